@@ -1,0 +1,18 @@
+package com.melrorel.fragment.newview;
+
+class MapWithListFragmentClosure4 implements Runnable {
+    final com.melrorel.fragment.newview.MapWithListFragment fragment;
+
+    MapWithListFragmentClosure4(MapWithListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Visibility 4 is View.INVISIBLE; the check skips a redundant layout pass when it is
+        // already hidden.
+        if (this.fragment.bigCellRecycler.getVisibility() != 4) {
+            this.fragment.bigCellRecycler.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.melrorel.fragment.newview;
+
+class MapWithListFragmentClosure6 implements Runnable {
+    final MapWithListFragment fragment;
+
+    MapWithListFragmentClosure6(MapWithListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // 4 is View.INVISIBLE, so the list keeps its layout space; the check avoids setting it
+        // twice.
+        if (this.fragment.bigCellRecycler.getVisibility() != 4) {
+            this.fragment.bigCellRecycler.setVisibility(4);
+        }
+    }
+}

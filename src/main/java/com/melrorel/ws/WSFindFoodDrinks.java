@@ -1,0 +1,69 @@
+package com.melrorel.ws;
+
+import android.content.Context;
+
+import com.melrorel.entities.DreamEntity;
+import com.melrorel.entities.realm.ItemsOrderRealmModel;
+import com.melrorel.fragment.FragmentHelper;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Searches food and drink places by text; results also replace the stored food list before the
+ * listener sees them.
+ */
+public class WSFindFoodDrinks extends WSBaseNew {
+
+    public interface WSFindFoodDrinksResponse {
+        void findFoodDrinksResponse(ArrayList<DreamEntity> res);
+    }
+
+    private WSFindFoodDrinksResponse listener;
+
+    /**
+     * lat and longit are not used here; the path carries no coordinates, so this behaves like the
+     * shorter constructor.
+     */
+    public WSFindFoodDrinks(Context con, double lat, double longit,
+                            String subindex, WSFindFoodDrinksResponse cb, String screen) {
+        super(con, "find_dreams/0",
+                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + subindex + "&food=1");
+        FragmentHelper.analytic(con, screen, "search", subindex);
+        listener = cb;
+        isResponseArray = true;
+    }
+
+    public WSFindFoodDrinks(Context con, String subindex, WSFindFoodDrinksResponse cb, String screen) {
+        super(con, "find_dreams/0",
+                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + subindex + "&food=1");
+        FragmentHelper.analytic(con, screen, "search", subindex);
+        listener = cb;
+        isResponseArray = true;
+    }
+
+    @Override
+    protected void deserializeResponse() {
+        ArrayList<DreamEntity> resT = new ArrayList<>();
+        // An element that fails to parse is skipped, so the list can be shorter than the response
+        // array.
+        for (int i = 0; i < jsonArrayResponse.length(); i++) {
+            try {
+                resT.add(new DreamEntity(jsonArrayResponse.getJSONObject(i),mContext));
+            } catch (JSONException e) {
+            }
+        }
+        // Stores the parsed list even when it is empty, so an empty search leaves an empty stored
+        // food list.
+        ItemsOrderRealmModel.getInstance().setFoodList(resT,mContext);
+        if (listener != null) {
+            listener.findFoodDrinksResponse(resT);
+        }
+    }
+
+    @Override
+    protected void deserializeError() {
+
+    }
+}

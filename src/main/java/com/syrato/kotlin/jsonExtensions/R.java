@@ -1,0 +1,6 @@
+package com.syrato.kotlin.jsonExtensions;
+
+public final class R {
+    private R() {
+    }
+}
