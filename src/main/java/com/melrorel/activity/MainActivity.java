@@ -225,7 +225,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
             // Resolves a host name on the calling thread. Any lookup failure, such as having no
             // network, yields false. This blocks, so calling it on the UI thread stalls the screen
             // until the lookup finishes.
-            InetAddress ipAddr = InetAddress.getByName("www.travel-app.example");
+            InetAddress ipAddr = InetAddress.getByName(com.melrorel.config.Service.probeHost);
             // This compares an InetAddress with a String, which is never equal, so a successful
             // lookup always returns true.
             return !ipAddr.equals("");

@@ -13,7 +13,16 @@ public class Service {
 
     public final static String wsVersion = "1.0";
 
-    public final static String wsBase = "https://" + "www.journeylist.example";
+    /** The backend's address; the system property melrorel.server (e.g. http://127.0.0.1:8080) replaces all three hosts. */
+    private final static String server = System.getProperty("melrorel.server");
+
+    public final static String wsBase = server != null ? server : "https://" + "www.journeylist.example";
+
+    /** The host whose lookup tells MainActivity.isInternetAvailable() that the network is up. */
+    public final static String probeHost = server != null ? java.net.URI.create(server).getHost() : "www.travel-app.example";
+
+    /** The offline map tiles tarball; the companion code follows. */
+    public final static String mapTilesUrl = (server != null ? server : "https://backend.example") + "/api/v2/offline/map_tiles/?companion=";
 
     /**
      * Joins as base/group/version/action, so buildURL("list", "dreams", "1.0") gives wsBase +

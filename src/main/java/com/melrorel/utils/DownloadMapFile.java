@@ -31,7 +31,7 @@ public class DownloadMapFile extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-        return IO.fileDownload("https://backend.example/api/v2/offline/map_tiles/?companion=" + companion, context, companion,mapExtractionSizeInterface);
+        return IO.fileDownload(com.melrorel.config.Service.mapTilesUrl + companion, context, companion,mapExtractionSizeInterface);
     }
 
     @Override
