@@ -159,8 +159,18 @@ final class Backend {
                 case "faq_categories": out = strip(list("faq", r), "items"); break;
                 case "faq_list": out = itemsOf("faq", r.seg.size() > 1 ? r.seg.get(1) : null, r); break;
                 case "activities": out = userActivities(r, user); break;
-                case "friends": out = new JSONArray(); break;
+                case "friends": out = friendsOf(user); break;
+                case "add_friend": case "remove_friend": out = friend(r, user, key.equals("add_friend")); break;
                 case "search_friends": out = searchUsers(r.get("q")); break;
+                // trails, things to do, tags, tickets, translation
+                case "trails": out = trails(r, user); break;
+                case "trail_details": out = trail(byId("trails", id(r, 1)), user); break;
+                case "treasure_hunts": out = r.seg.size() > 2 ? found(r, user) : trails(r, user); break;
+                case "things_to_do": out = thingsToDo(r, user); break;
+                case "tag_dreams": out = tagDreams(r); break;
+                case "ticketing": out = tickets(r, user); break;
+                case "translate": out = r.form.get("text") == null ? fail("Nothing to translate")
+                        : new JSONObject().put("translated_text", "[" + r.form.getOrDefault("language", "en") + "] " + r.form.get("text")); break;
                 // writes on the user's list and content
                 case "auto_add_to_list": return setStatus(r, user, WANT_TO_DO);
                 case "auto_check_off": return setStatus(r, user, CHECKED_OFF);
@@ -177,6 +187,8 @@ final class Backend {
                 case "delete_trip": out = trips.removeIf(t -> mine(t, user) && t.optInt("id") == num(r.get("trip_id"))) ? ok("Deleted") : fail("No such trip"); break;
                 case "delete_trip_activity": out = deleteTripActivity(r, user); break;
                 case "find_trips": out = tripList(user, r.get("q")); break;
+                case "trips": out = user == null ? null : tripList(user, null); break;
+                case "trip_details": out = tripDetails(tripOf(user, id(r, 1)), user); break;
                 default: return Reply.json(404, fail("unknown endpoint " + key));
             }
         }
@@ -846,9 +858,16 @@ final class Backend {
             return c == null ? null : app(c);
         }
         List<JSONObject> l = new ArrayList<>();
+        JSONObject of = companionByCode(String.valueOf(companion(r)));
         for (JSONObject c : items(data.optJSONArray("companions"))) {
-            if (!c.optString("code").equals("melrorel")) {
+            if (!c.optString("code").equals("melrorel") && !c.optString("code").equals(companion(r))) {
                 l.add(c);
+            }
+        }
+        if (r.has("topapps") && of != null && of.optJSONArray("subcompanions").length() > 0) { // the companion's own apps
+            l.clear();
+            for (JSONObject s : items(of.optJSONArray("subcompanions"))) {
+                l.add(companionByCode(s.optString("code")));
             }
         }
         if (r.seg.size() > 1) { // companions/<lon>,<lat>: nearest first
@@ -875,6 +894,9 @@ final class Backend {
             stops.put(dreamOut(byId("dreams", t.getJSONArray("stops").getInt(i)), user));
         }
         o.remove("stops");
+        if (!o.has("map_drawings")) {
+            o.put("map_drawings", new JSONObject().put("maps", new JSONArray()).put("pins", new JSONArray()).put("groups", new JSONArray()));
+        }
         o.put("dreams", stops).put("dreams_count", stops.length()).put("paths", new JSONArray().put(new JSONObject()
                 .put("id", t.getInt("id")).put("name", t.optString("name")).put("points", t.opt("points")).put("dreams", stops)));
         return o;
@@ -882,10 +904,110 @@ final class Backend {
 
     JSONArray trails(StubServer.Request r, JSONObject user) throws JSONException {
         JSONArray a = new JSONArray();
+        boolean hunts = r.seg.get(0).equals("treasure_hunts");
         for (JSONObject t : matching(list("trails", r), r.get("q"))) {
-            a.put(trail(t, user));
+            if (t.optBoolean("treasure_hunt") == hunts) {
+                a.put(trail(t, user));
+            }
         }
         return a;
+    }
+
+    Object thingsToDo(StubServer.Request r, JSONObject user) throws JSONException {
+        JSONObject d = byId("dreams", id(r, 1));
+        if (d == null) {
+            return null;
+        }
+        JSONArray a = new JSONArray();
+        for (JSONObject t : items(page(matching(items(d.optJSONArray("things_to_do")), r.get("q")), r, 2, 3))) {
+            a.put(copy(t).put("status", user == null ? 0 : listOf(user).getOrDefault(t.optInt("id"), 0)));
+        }
+        return a;
+    }
+
+    /** Places with a tag (type 0) or a pin icon (type 1), sorted as asked. */
+    JSONArray tagDreams(StubServer.Request r) throws JSONException {
+        int tag = id(r, 1);
+        boolean icon = num(r.get("type")) == 1;
+        Predicate<JSONObject> f = d -> {
+            if (icon) {
+                return d.optJSONObject("icon") != null && d.optJSONObject("icon").optInt("id") == tag;
+            }
+            for (JSONObject t : items(d.optJSONArray("tags"))) {
+                if (t.optInt("id") == tag) {
+                    return true;
+                }
+            }
+            return false;
+        };
+        Comparator<JSONObject> order = null;
+        String sort = r.get("sort");
+        if ("short_name".equals(sort)) {
+            order = Comparator.comparing(d -> d.optString("short_name").toLowerCase(Locale.ROOT));
+            order = r.has("desc") ? order.reversed() : order;
+        }
+        return dreams(r, f, order, -1, -1);
+    }
+
+    JSONArray tickets(StubServer.Request r, JSONObject user) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (JSONObject t : list("tickets", r)) {
+            JSONObject o = copy(t);
+            JSONArray dreams = new JSONArray(), packs = new JSONArray();
+            for (int i = 0; i < t.getJSONArray("dreams").length(); i++) {
+                dreams.put(dreamOut(byId("dreams", t.getJSONArray("dreams").getInt(i)), user));
+            }
+            for (int i = 0; i < t.getJSONArray("dream_packages").length(); i++) {
+                packs.put(byId("packages", t.getJSONArray("dream_packages").getInt(i)));
+            }
+            a.put(o.put("dreams", dreams).put("dream_packages", packs));
+        }
+        return a;
+    }
+
+    /** A treasure hunt stop found: treasure_hunts/<trailId>/found, kept per user. */
+    JSONObject found(StubServer.Request r, JSONObject user) throws JSONException {
+        JSONObject t = byId("trails", id(r, 1));
+        int stop = num(r.form.get("dream_id"));
+        if (user == null || t == null || !t.optBoolean("treasure_hunt") || !t.getJSONArray("stops").toString().matches(".*\\b" + stop + "\\b.*")) {
+            return fail("Not a stop of this hunt.");
+        }
+        listOf(user).put(stop, CHECKED_OFF);
+        logActivity(user, "treasure_found", stop, "dream", t.getInt("id"));
+        return ok("Found");
+    }
+
+    private final Map<Long, java.util.Set<Long>> friends = new HashMap<>();
+
+    JSONArray friendsOf(JSONObject user) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (long id : user == null ? java.util.Set.<Long>of() : friends.getOrDefault(user.optLong("id"), java.util.Set.of())) {
+            if (users.containsKey(id)) {
+                a.put(userSummary(users.get(id)).put("is_friend", true));
+            }
+        }
+        return a;
+    }
+
+    JSONObject friend(StubServer.Request r, JSONObject user, boolean add) throws JSONException {
+        long other = num(r.form.get("user_id"));
+        if (other < 0 && r.form.get("email") != null) {
+            other = users.values().stream().filter(u -> u.optString("email").equalsIgnoreCase(r.form.get("email")))
+                    .mapToLong(u -> u.optLong("id")).findFirst().orElse(-1);
+        }
+        if (user == null || !users.containsKey(other) || other == user.optLong("id")) {
+            return fail("No such user.");
+        }
+        java.util.Set<Long> mine = friends.computeIfAbsent(user.optLong("id"), k -> new java.util.LinkedHashSet<>());
+        java.util.Set<Long> theirs = friends.computeIfAbsent(other, k -> new java.util.LinkedHashSet<>());
+        if (add) {
+            mine.add(other);
+            theirs.add(user.optLong("id"));
+        } else {
+            mine.remove(other);
+            theirs.remove(user.optLong("id"));
+        }
+        return ok(add ? "Friend added" : "Friend removed");
     }
 
     // ---- writes on lists and content ----
@@ -1100,6 +1222,37 @@ final class Backend {
         o.put("default_photo", photo == null ? JSONObject.NULL : photo).put("confirmed_start_date", t.optBoolean("confirm_start_date"))
                 .put("confirmed_end_date", t.optBoolean("confirm_end_date")).put("created_by", user == null ? JSONObject.NULL : userSummary(user));
         return o;
+    }
+
+    /** A trip with its itinerary: one item per day, the day's activities in it. */
+    JSONObject tripDetails(JSONObject t, JSONObject user) throws JSONException {
+        if (t == null) {
+            return null;
+        }
+        JSONObject o = tripOut(t);
+        Map<Integer, JSONArray> days = new java.util.TreeMap<>();
+        for (int d = 1; d <= Math.max(1, t.optInt("duration")); d++) {
+            days.put(d, new JSONArray());
+        }
+        for (JSONObject a : items(t.optJSONArray("activities"))) {
+            JSONObject d = byId("dreams", a.optInt("dream_id"));
+            for (String day : a.optString("days").replaceAll("[^0-9,]", "").split(",")) {
+                if (!day.isEmpty()) {
+                    days.computeIfAbsent(Integer.parseInt(day), k -> new JSONArray()).put(new JSONObject()
+                            .put("activity_id", a.getInt("id")).put("dream_id", a.optInt("dream_id")).put("name", a.optString("name"))
+                            .put("image", d == null ? JSONObject.NULL : d.opt("image")).put("start_time", a.optLong("start_time")));
+                }
+            }
+        }
+        JSONArray itinerary = new JSONArray();
+        for (Map.Entry<Integer, JSONArray> e : days.entrySet()) {
+            JSONArray acts = e.getValue();
+            itinerary.put(new JSONObject().put("day", e.getKey()).put("date", t.optLong("start_date") + (e.getKey() - 1) * 86400L)
+                    .put("has_dream", acts.length() > 0).put("image", acts.length() > 0 ? acts.getJSONObject(0).opt("image") : JSONObject.NULL)
+                    .put("activities", acts));
+        }
+        return o.put("itinerary", itinerary).put("privacy_settings", t.optInt("privacy_settings"))
+                .put("user_is_trip_owner", mine(t, user)).put("user_is_trip_traveler", mine(t, user));
     }
 
     JSONArray tripList(JSONObject user, String q) throws JSONException {
