@@ -178,6 +178,11 @@ final class Backend {
                 case "add_review": out = addReview(r, user); break;
                 case "add_photo": out = addPhoto(r, user); break;
                 case "add_dream": out = addDream(r, user); break;
+                case "add_tip": out = addTip(r, user); break;
+                case "delete_photo": out = user != null && userPhotos.removeIf(p -> p.optInt("id") == num(r.form.get("photo_id"))
+                        && p.optLong("user_id") == user.optLong("id")) ? ok("Photo deleted") : fail("No such photo."); break;
+                case "offline": out = new JSONArray(); break; // offline/pin_icons: the data has no own pin icons
+                case "hotels": out = new JSONArray(); break;
                 case "add_feedback": case "service_response": feedback.add(new JSONObject(r.form).put("kind_of_request", key)); out = ok("Thank you"); break;
                 // trips
                 case "add_trip": out = post ? addTrip(r, user) : tripSearch(r); break;
@@ -555,6 +560,13 @@ final class Backend {
             }
         }
         o.put("activities", acts);
+        JSONArray tipList = o.optJSONArray("tips") == null ? new JSONArray() : o.getJSONArray("tips");
+        for (JSONObject t : tips) {
+            if (t.optInt("dream_id") == id) {
+                tipList.put(t);
+            }
+        }
+        o.put("tips", tipList);
         if (acts.length() > 0) {
             o.put("rating", (d.optDouble("rating", 0) + sum) / (acts.length() + 1));
         }
@@ -1067,6 +1079,20 @@ final class Backend {
         reviews.add(rv);
         logActivity(user, "review", dream, "review", rv.getLong("id"));
         return ok("Thank you for your review");
+    }
+
+    private final List<JSONObject> tips = new ArrayList<>();
+
+    JSONObject addTip(StubServer.Request r, JSONObject user) throws JSONException {
+        int dream = num(r.form.get("dream_id"));
+        String text = r.form.getOrDefault("tip_text", "").trim();
+        if (user == null || byId("dreams", dream) == null || text.isEmpty()) {
+            return fail(user == null ? "Log in to add a tip." : "No such place or empty tip.");
+        }
+        tips.add(new JSONObject().put("id", ++nextId).put("dream_id", dream).put("note", text).put("rating", 0)
+                .put("date", System.currentTimeMillis() / 1000).put("user_id", user.getLong("id")));
+        version++;
+        return ok("Tip added");
     }
 
     JSONObject addPhoto(StubServer.Request r, JSONObject user) throws JSONException {
