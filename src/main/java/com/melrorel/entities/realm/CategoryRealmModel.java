@@ -311,6 +311,11 @@ public class CategoryRealmModel extends RealmObject implements UpdatableRealmObj
         return getId();
     }
 
+    @Override
+    public String getPrimaryKeyName() {
+        return "id";
+    }
+
     /**
      * Replaces the stored region ids inside a managed update. A null list keeps the existing ids
      * but still sets the list to empty if it was missing.
