@@ -10,11 +10,13 @@ import io.realm.RealmObject;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * Realm-stored image with up to three sizes. The feature and thumbs fields may be filled from any
  * of several JSON keys.
  */
-public class ImageEntity extends RealmObject implements Parcelable {
+public class ImageEntity extends RealmObject implements Parcelable, Serializable {
 
 	/**
 	 * Not used by Parcelable; its serialization is handled through writeToParcel and CREATOR.

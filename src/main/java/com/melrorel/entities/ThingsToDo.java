@@ -4385,22 +4385,22 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
      * rather than the fields, or it will see stale defaults on managed instances.
      */
     @Override
-    public RealmList realmGet$actList() {
+    public RealmList<ActivitiesRealmModel> realmGet$actList() {
         return actList;
     }
 
     @Override
-    public RealmList realmGet$activities() {
+    public RealmList<RealmIntObject> realmGet$activities() {
         return activities;
     }
 
     @Override
-    public RealmList realmGet$amenities() {
+    public RealmList<RealmStrObject> realmGet$amenities() {
         return amenities;
     }
 
     @Override
-    public RealmList realmGet$appRegions() {
+    public RealmList<RealmIntObject> realmGet$appRegions() {
         return appRegions;
     }
 
@@ -4420,12 +4420,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$artar() {
+    public RealmList<ArticleRealmModel> realmGet$artar() {
         return artar;
     }
 
     @Override
-    public RealmList realmGet$articles_sites() {
+    public RealmList<RealmIntObject> realmGet$articles_sites() {
         return articles_sites;
     }
 
@@ -4435,7 +4435,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$categories() {
+    public RealmList<RealmIntObject> realmGet$categories() {
         return categories;
     }
 
@@ -4455,7 +4455,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$coordinates_extra() {
+    public RealmList<RealmIntObject> realmGet$coordinates_extra() {
         return coordinates_extra;
     }
 
@@ -4490,22 +4490,22 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$drarr() {
+    public RealmList<DreamEntity> realmGet$drarr() {
         return drarr;
     }
 
     @Override
-    public RealmList realmGet$dreamSections() {
+    public RealmList<DreamSectionSetting> realmGet$dreamSections() {
         return dreamSections;
     }
 
     @Override
-    public RealmList realmGet$dream_categories() {
+    public RealmList<RealmStrObject> realmGet$dream_categories() {
         return dream_categories;
     }
 
     @Override
-    public RealmList realmGet$dream_packages() {
+    public RealmList<DreamPackageRealmModel> realmGet$dream_packages() {
         return dream_packages;
     }
 
@@ -4525,7 +4525,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$eventAr() {
+    public RealmList<EventRealmModel> realmGet$eventAr() {
         return eventAr;
     }
 
@@ -4535,7 +4535,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$facilityEntityArrayList() {
+    public RealmList<RealmIntObject> realmGet$facilityEntityArrayList() {
         return facilityEntityArrayList;
     }
 
@@ -4545,7 +4545,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$food_and_drinks_locations() {
+    public RealmList<RealmIntObject> realmGet$food_and_drinks_locations() {
         return food_and_drinks_locations;
     }
 
@@ -4575,7 +4575,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$hotels_locations() {
+    public RealmList<RealmIntObject> realmGet$hotels_locations() {
         return hotels_locations;
     }
 
@@ -4585,12 +4585,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$hoursDaysOfWeek() {
+    public RealmList<HourRealmObject> realmGet$hoursDaysOfWeek() {
         return hoursDaysOfWeek;
     }
 
     @Override
-    public RealmList realmGet$hoursSpecialDays() {
+    public RealmList<HourRealmObject> realmGet$hoursSpecialDays() {
         return hoursSpecialDays;
     }
 
@@ -4600,12 +4600,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$iconArray() {
+    public RealmList<RealmIntObject> realmGet$iconArray() {
         return iconArray;
     }
 
     @Override
-    public RealmList realmGet$iconArrayObjects() {
+    public RealmList<PinRealmModel> realmGet$iconArrayObjects() {
         return iconArrayObjects;
     }
 
@@ -4644,12 +4644,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$locationObjects() {
+    public RealmList<LocationRealmModel> realmGet$locationObjects() {
         return locationObjects;
     }
 
     @Override
-    public RealmList realmGet$locations() {
+    public RealmList<RealmIntObject> realmGet$locations() {
         return locations;
     }
 
@@ -4659,22 +4659,22 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$mGroupsArrayIds() {
+    public RealmList<RealmIntObject> realmGet$mGroupsArrayIds() {
         return mGroupsArrayIds;
     }
 
     @Override
-    public RealmList realmGet$mMapsArrayIds() {
+    public RealmList<RealmIntObject> realmGet$mMapsArrayIds() {
         return mMapsArrayIds;
     }
 
     @Override
-    public RealmList realmGet$mPinsArrayIds() {
+    public RealmList<RealmIntObject> realmGet$mPinsArrayIds() {
         return mPinsArrayIds;
     }
 
     @Override
-    public RealmList realmGet$main_dream_for_companions() {
+    public RealmList<RealmStrObject> realmGet$main_dream_for_companions() {
         return main_dream_for_companions;
     }
 
@@ -4689,12 +4689,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$newArr() {
+    public RealmList<NewsRealmModel> realmGet$newArr() {
         return newArr;
     }
 
     @Override
-    public RealmList realmGet$news() {
+    public RealmList<RealmIntObject> realmGet$news() {
         return news;
     }
 
@@ -4719,7 +4719,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$parents() {
+    public RealmList<RealmIntObject> realmGet$parents() {
         return parents;
     }
 
@@ -4749,17 +4749,17 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$photos() {
+    public RealmList<RealmIntObject> realmGet$photos() {
         return photos;
     }
 
     @Override
-    public RealmList realmGet$photos360() {
+    public RealmList<RealmIntObject> realmGet$photos360() {
         return photos360;
     }
 
     @Override
-    public RealmList realmGet$photos_and_video() {
+    public RealmList<RealmIntObject> realmGet$photos_and_video() {
         return photos_and_video;
     }
 
@@ -4768,17 +4768,17 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
      * lists are never synchronized here.
      */
     @Override
-    public RealmList realmGet$photoss() {
+    public RealmList<RealmIntObject> realmGet$photoss() {
         return photoss;
     }
 
     @Override
-    public RealmList realmGet$pinListReadyForMap() {
+    public RealmList<PinRealmModel> realmGet$pinListReadyForMap() {
         return pinListReadyForMap;
     }
 
     @Override
-    public RealmList realmGet$pinListReadyForMapID() {
+    public RealmList<RealmStrObject> realmGet$pinListReadyForMapID() {
         return pinListReadyForMapID;
     }
 
@@ -4798,7 +4798,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$seasonalHoursRealmObjects() {
+    public RealmList<SeasonalHoursRealmObject> realmGet$seasonalHoursRealmObjects() {
         return seasonalHoursRealmObjects;
     }
 
@@ -4838,7 +4838,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$tagsId() {
+    public RealmList<RealmIntObject> realmGet$tagsId() {
         return tagsId;
     }
 
@@ -4853,7 +4853,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$things_to_do() {
+    public RealmList<RealmIntObject> realmGet$things_to_do() {
         return things_to_do;
     }
 
@@ -4868,12 +4868,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$tickets() {
+    public RealmList<TicketEntity> realmGet$tickets() {
         return tickets;
     }
 
     @Override
-    public RealmList realmGet$tips() {
+    public RealmList<RealmIntObject> realmGet$tips() {
         return tips;
     }
 
@@ -4883,7 +4883,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$trailDreamData_beacon_id() {
+    public RealmList<RealmIntObject> realmGet$trailDreamData_beacon_id() {
         return trailDreamData_beacon_id;
     }
 
@@ -4928,7 +4928,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$trails() {
+    public RealmList<RealmIntObject> realmGet$trails() {
         return trails;
     }
 
@@ -4948,7 +4948,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$upcoming_events() {
+    public RealmList<RealmIntObject> realmGet$upcoming_events() {
         return upcoming_events;
     }
 
@@ -4963,12 +4963,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$videos() {
+    public RealmList<RealmIntObject> realmGet$videos() {
         return videos;
     }
 
     @Override
-    public RealmList realmGet$vufori_targets() {
+    public RealmList<RealmIntObject> realmGet$vufori_targets() {
         return vufori_targets;
     }
 
@@ -4983,7 +4983,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
     }
 
     @Override
-    public RealmList realmGet$weekArr() {
+    public RealmList<EventRealmModel> realmGet$weekArr() {
         return weekArr;
     }
 
