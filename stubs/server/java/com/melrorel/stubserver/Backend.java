@@ -100,7 +100,10 @@ final class Backend {
                 case "log_opening_app": openings.add(new JSONObject(r.form)); out = ok("logged"); break;
                 case "register_device": devices.put(String.valueOf(r.get("uuid")), new JSONObject(r.form)); out = ok("registered"); break;
                 case "companion_details": out = companionDetails(r); break;
-                case "fonts": return new Reply(200, "font/ttf", StubServer.font());
+                case "fonts": {
+                    String name = data.optJSONObject("fonts").optString(String.valueOf(id(r, 1)), null);
+                    return name == null ? Reply.json(404, fail("No such font")) : new Reply(200, "font/ttf", StubServer.font(name));
+                }
                 case "speed_test": return new Reply(200, "application/octet-stream", new byte[256 * 1024]);
                 case "ar_files": out = list("ar_files", r); break;
                 case "ads": out = list("ads", r); break;

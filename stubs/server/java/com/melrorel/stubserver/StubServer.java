@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -142,7 +143,7 @@ public final class StubServer {
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
             return new Backend.Reply(200, "image/png", png(name));
         } else if (name.endsWith(".ttf") || name.endsWith(".otf")) {
-            return new Backend.Reply(200, "font/ttf", font());
+            return new Backend.Reply(200, "font/ttf", font(name));
         } else if (name.endsWith(".wav") || name.endsWith(".mp3")) {
             return new Backend.Reply(200, "audio/wav", wav());
         }
@@ -206,29 +207,28 @@ public final class StubServer {
         return b.array();
     }
 
-    private static byte[] font;
+    private static final Map<String, byte[]> fonts = new java.util.HashMap<>();
 
-    /** A font that the machine has (DejaVu Sans where installed, else one from Robolectric's runtime). */
-    static synchronized byte[] font() {
-        if (font == null) {
+    /**
+     * A font file that the machine has: the one named where installed, else DejaVu Sans or any
+     * other TrueType font, else Roboto from Robolectric's runtime.
+     */
+    static synchronized byte[] font(String name) {
+        return fonts.computeIfAbsent(name, n -> {
             try (Stream<Path> s = Files.walk(Paths.get("/usr/share/fonts"))) {
                 Path p = s.filter(f -> f.toString().endsWith(".ttf"))
-                        .sorted((a, b) -> Boolean.compare(!a.endsWith("DejaVuSans.ttf"), !b.endsWith("DejaVuSans.ttf")))
-                        .findFirst().orElse(null);
+                        .min(Comparator.comparingInt(f -> f.endsWith(n) ? 0 : f.endsWith("DejaVuSans.ttf") ? 1 : 2)).orElse(null);
                 if (p != null) {
-                    font = Files.readAllBytes(p);
+                    return Files.readAllBytes(p);
                 }
             } catch (IOException ignored) {
             }
-            if (font == null) {
-                try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream("fonts/Roboto-Regular.ttf")) {
-                    font = in.readAllBytes();
-                } catch (Exception e) {
-                    font = new byte[0];
-                }
+            try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream("fonts/Roboto-Regular.ttf")) {
+                return in.readAllBytes();
+            } catch (Exception e) {
+                return new byte[0];
             }
-        }
-        return font;
+        });
     }
 
     // ---- the request as the backend sees it ----
