@@ -251,6 +251,6 @@ public class Realm implements Closeable {
         Field pk = RealmStore.primaryKey(v.getClass());
         if (pk != null) return RealmStore.get(pk, v);
         List<Object> rows = all.get(v.getClass());
-        return rows == null ? JSONObject.NULL : rows.indexOf(v);
+        return rows == null ? JSONObject.NULL : RealmStore.indexOf(rows, v);
     }
 }

@@ -202,7 +202,7 @@ final class RealmStore {
     synchronized void remove(Object o, List<Runnable> undo) {
         if (!owns(o)) return;
         Table t = table(o.getClass());
-        int index = t.rows.indexOf(o);
+        int index = indexOf(t.rows, o);
         t.rows.remove(index);
         Field pk = primaryKey(o.getClass());
         Object key = pk == null ? null : key(get(pk, o));
@@ -213,6 +213,12 @@ final class RealmStore {
             if (key != null) t.byKey.put(key, o);
             ((RealmObject) o).store = this;
         });
+    }
+
+    /** By identity: models may define equals. */
+    static int indexOf(List<Object> rows, Object o) {
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i) == o) return i;
+        return -1;
     }
 
     synchronized void clear(List<Runnable> undo) {
