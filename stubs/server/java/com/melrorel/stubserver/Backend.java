@@ -147,10 +147,10 @@ final class Backend {
                 case "companion_facility_locations": out = list("facilities", r); break;
                 case "facility_attributes": out = list("facility_attributes", r); break;
                 // content
-                case "upcoming_events": out = events(r); break;
-                case "event_details": out = byId("events", id(r, 1)); break;
-                case "news": out = new JSONObject().put("news", page(sorted(matching(list("news", r), r.get("q")), "date"), r, 1, 2)); break;
-                case "news_details": out = byId("news", id(r, 1)); break;
+                case "upcoming_events": out = withPlaces(events(r), user); break;
+                case "event_details": out = eventOut(byId("events", id(r, 1)), user); break;
+                case "news": out = new JSONObject().put("news", withPlaces(page(sorted(matching(list("news", r), r.get("q")), "date"), r, 1, 2), user)); break;
+                case "news_details": out = newsOut(byId("news", id(r, 1)), user); break;
                 case "packages": out = packages(r); break;
                 case "happy_hours": out = list("happy_hours", r); break;
                 case "weather": out = weather(r); break;
@@ -760,15 +760,56 @@ final class Backend {
         l.sort(Comparator.comparingLong(e -> e.optLong("start_date")));
         if (r.seg.size() > 1) { // upcoming_events/<lon>,<lat>/<zoom>: nearest first
             double[] p = pair(r.seg.get(1));
-            l.sort(Comparator.comparingDouble(e -> km(p[1], p[0], point(e.optJSONObject("coordinates") == null ? e : e.optJSONObject("coordinates"))[0],
-                    point(e.optJSONObject("coordinates") == null ? e : e.optJSONObject("coordinates"))[1])));
+            l.sort(Comparator.comparingDouble(e -> km(p[1], p[0], eventPoint(e)[0], eventPoint(e)[1])));
         }
         return new JSONArray(l);
     }
 
-    JSONObject nextEvent(StubServer.Request r) {
+    JSONObject nextEvent(StubServer.Request r) throws JSONException {
         JSONArray e = events(r);
-        return e.length() == 0 ? null : e.optJSONObject(0);
+        return e.length() == 0 ? null : eventOut(e.optJSONObject(0), userOf(r));
+    }
+
+    /** News with their places as objects, events with the user's status of their place. */
+    JSONArray withPlaces(JSONArray a, JSONObject user) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (JSONObject o : items(a)) {
+            out.put(o.has("dream_id") ? eventOut(o, user) : newsOut(o, user));
+        }
+        return out;
+    }
+
+    JSONObject newsOut(JSONObject n, JSONObject user) throws JSONException {
+        if (n == null) {
+            return null;
+        }
+        JSONObject o = copy(n);
+        JSONArray dreams = new JSONArray();
+        for (int i = 0; n.optJSONArray("dreams") != null && i < n.getJSONArray("dreams").length(); i++) {
+            JSONObject d = dreamOut(byId("dreams", n.getJSONArray("dreams").getInt(i)), user);
+            if (d != null) {
+                dreams.put(d);
+            }
+        }
+        return o.put("dreams", dreams).put("dream", dreams.length() > 0 ? dreams.get(0) : JSONObject.NULL);
+    }
+
+    JSONObject eventOut(JSONObject e, JSONObject user) throws JSONException {
+        if (e == null) {
+            return null;
+        }
+        int s = user == null ? 0 : listOf(user).getOrDefault(e.optInt("dream_id"), 0);
+        return copy(e).put("dream_on_list", s == WANT_TO_DO).put("dream_checked_off", s == CHECKED_OFF);
+    }
+
+    /** "lon,lat" of an event's coordinates, as lat, lon. */
+    static double[] eventPoint(JSONObject e) {
+        JSONArray c = e.optJSONArray("coordinates");
+        if (c == null) {
+            return new double[]{0, 0};
+        }
+        double[] p = pair(c.optString(0, "0,0"));
+        return new double[]{p[1], p[0]};
     }
 
     JSONObject packages(StubServer.Request r) throws JSONException {
@@ -852,7 +893,10 @@ final class Backend {
         JSONArray subs = new JSONArray();
         JSONObject c = companionByCode(code);
         for (JSONObject s : items(c == null ? null : c.optJSONArray("subcompanions"))) {
-            subs.put(app(companionByCode(s.optString("code"))));
+            JSONObject sub = data.getJSONObject("home").optJSONObject(s.optString("code"));
+            if (sub != null) {
+                subs.put(sub);
+            }
         }
         o.put("subcompanions", subs);
         return o;
@@ -913,7 +957,7 @@ final class Backend {
             o.put("map_drawings", new JSONObject().put("maps", new JSONArray()).put("pins", new JSONArray()).put("groups", new JSONArray()));
         }
         o.put("dreams", stops).put("dreams_count", stops.length()).put("paths", new JSONArray().put(new JSONObject()
-                .put("id", t.getInt("id")).put("name", t.optString("name")).put("points", t.opt("points")).put("dreams", stops)));
+                .put("id", t.getInt("id")).put("name", t.optString("name")).put("points", t.opt("points")).put("dreams", t.getJSONArray("stops"))));
         return o;
     }
 
