@@ -1,0 +1,63 @@
+package com.melrorel.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Runs the app as a device would under Robolectric: the manifest's launcher activity (or the
+ * activity that takes a melrorel:// deep link), the main looper and the network threads, and each
+ * activity that the app starts in turn, until the wanted activity shows and has settled.
+ */
+public final class AppRunner {
+
+    private AppRunner() {
+    }
+
+    /** Launches the app and returns the activity in front once one of class {@code until} has settled. */
+    public static Activity run(String deeplink, String until, long timeoutMs)
+            throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        if (deeplink == null || deeplink.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(app.getPackageName());
+            intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo()
+                    .getComponentName());
+        }
+        Activity front = start(intent);
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        int settled = 0;
+        while (System.currentTimeMillis() < deadline && settled < 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                front = start(next);
+                settled = 0;
+            } else if (front.getClass().getName().equals(until)) {
+                settled++;
+            }
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return front;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+                intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+}
