@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.melrorel.adapters.DreamAdapter;
 import com.melrorel.config.UpgradeHelper;
@@ -36,6 +37,10 @@ public class CategorySearchResultFragment extends Fragment implements FragmentIn
     private ListView list;
     private DreamAdapter adapter;
     private int statusToChange = 0;
+
+    public final FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

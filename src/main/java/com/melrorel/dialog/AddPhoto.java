@@ -116,7 +116,7 @@ public class AddPhoto extends Dialog implements View.OnClickListener, ChoosePhot
         // The blurred background comes from the fragment's activity, so a null fragment simply
         // leaves the layout's own background.
         if(fragment != null){
-            Bitmap blur = BlurBuilder.blur(fragment.getLifecycleActivity());
+            Bitmap blur = BlurBuilder.blur(fragment.getActivity());
             findViewById(R.id.dialog_bg).setBackground(new BitmapDrawable(getContext().getResources(), blur));
         }
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -171,12 +171,12 @@ public class AddPhoto extends Dialog implements View.OnClickListener, ChoosePhot
                 dismiss();
                 break;
             case R.id.photo_from_camera_button:
-                if(fragment != null && fragment.getLifecycleActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     takePhoto();
                 }
                 break;
             case R.id.photo_from_gallery_button:
-                if(fragment != null && fragment.getLifecycleActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -215,8 +215,8 @@ public class AddPhoto extends Dialog implements View.OnClickListener, ChoosePhot
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Without camera permission, the dialog asks MainActivity and returns. permissionGranted
         // later calls takePhoto again, so the capture resumes once permission is granted.
-        if(fragment != null && fragment.getLifecycleActivity() != null && ContextCompat.checkSelfPermission(fragment.getLifecycleActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-            ((MainActivity)fragment.getLifecycleActivity()).callPermission(Manifest.permission.CAMERA, 103, this);
+        if(fragment != null && fragment.getActivity() != null && ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+            ((MainActivity)fragment.getActivity()).callPermission(Manifest.permission.CAMERA, 103, this);
             return;
         }
         // Continues only when some app can handle the capture intent. Otherwise the tap silently

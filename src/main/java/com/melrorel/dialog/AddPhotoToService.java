@@ -161,11 +161,11 @@ public class AddPhotoToService extends Dialog implements View.OnClickListener,
     public void onButtonClick(ChoosePhotoDialog.BUTTON id) {
         switch (id) {
             case TAKE_A_PHOTO:
-                if (fragment != null && fragment.getLifecycleActivity() != null)
+                if (fragment != null && fragment.getActivity() != null)
                     takePhoto();
                 break;
             case PICK_A_PHOTO:
-                if (fragment != null && fragment.getLifecycleActivity() != null) {
+                if (fragment != null && fragment.getActivity() != null) {
                     Intent pickPhoto = new Intent(Intent.ACTION_GET_CONTENT);
                     pickPhoto.setType("image/*");
                     // The result comes back to the fragment, not to this dialog, under request
@@ -179,13 +179,13 @@ public class AddPhotoToService extends Dialog implements View.OnClickListener,
 
     private void takePhoto() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
+        if (fragment != null && fragment.getActivity() != null) {
             // When the camera permission is missing, the request goes through MainActivity with
             // code 103 and this method returns. permissionGranted calls takePhoto again once the
             // permission is granted. The cast assumes the host activity is a MainActivity.
-            if (ContextCompat.checkSelfPermission(fragment.getLifecycleActivity(), Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                ((MainActivity) fragment.getLifecycleActivity()).
+                ((MainActivity) fragment.getActivity()).
                         callPermission(Manifest.permission.CAMERA,
                                 103, this);
 

@@ -305,8 +305,8 @@ public class AddReview extends Dialog implements View.OnClickListener, WSAddRevi
 
         }
 
-            if (fragment != null && fragment.getLifecycleActivity() != null) {
-                fragment.getLifecycleActivity().runOnUiThread(() -> {
+            if (fragment != null && fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(() -> {
 
                     if (success) {
                         InfoDialog info = new InfoDialog(getContext(), "Thanks for your review! It will appear after our review process (usually within 24 hours)", true, () -> {

@@ -46,7 +46,7 @@ public class AddTip extends Dialog implements View.OnClickListener, WSAddTip.WSA
         // Blurs a snapshot of the host activity to use as the backdrop. Without a fragment, the
         // layout background is kept.
         if(fragment != null)
-            findViewById(R.id.dialog_bg).setBackground(new BitmapDrawable(getContext().getResources(), BlurBuilder.blur(fragment.getLifecycleActivity())));
+            findViewById(R.id.dialog_bg).setBackground(new BitmapDrawable(getContext().getResources(), BlurBuilder.blur(fragment.getActivity())));
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.dimAmount = 0.65f;
@@ -136,8 +136,8 @@ public class AddTip extends Dialog implements View.OnClickListener, WSAddTip.WSA
     public void addTipResponse(boolean success, final String message) {
         // Without a live fragment activity the response is dropped and the hidden dialog stays
         // hidden.
-        if(fragment != null && fragment.getLifecycleActivity() != null) {
-            fragment.getLifecycleActivity().runOnUiThread(new Runnable() {
+        if(fragment != null && fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 

@@ -58,9 +58,9 @@ public class CategoryFilterDialog extends Dialog implements View.OnClickListener
 
     public CategoryFilterDialog(Fragment fragment, ArrayList<?> tab, SavedResult result, String name) {
         // The fragment must be attached; a null activity here fails in the constructor.
-        super(fragment.getLifecycleActivity(), R.style.InfoDialog);
+        super(fragment.getActivity(), R.style.InfoDialog);
         this.fragment = fragment;
-        this.inflater = fragment.getLifecycleActivity().getLayoutInflater();
+        this.inflater = fragment.getActivity().getLayoutInflater();
         this.result = result;
         this.tab = tab;
         this.name = name;

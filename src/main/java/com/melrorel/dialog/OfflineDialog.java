@@ -90,7 +90,7 @@ public class OfflineDialog extends Dialog implements View.OnClickListener {
         @Override
         public void wsCompanionAppsResponse(ArrayList<TBAppEntity> entity) {
             if (fragment != null) {
-                fragment.getLifecycleActivity().runOnUiThread(() -> {
+                fragment.getActivity().runOnUiThread(() -> {
                     if (appsList == null) {
                         appsList = new ArrayList<>();
                     }

@@ -64,7 +64,7 @@ public class SendMailDialog extends Dialog implements View.OnClickListener, WSSe
                 if (mailtext == null || mailtext.getText().length() <= 0) {
                     return;
                 }
-                new AlertDialog.Builder(fragment.getLifecycleActivity())
+                new AlertDialog.Builder(fragment.getActivity())
                         .setMessage("Do you want to attach a photo to your request?")
                         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
@@ -92,11 +92,11 @@ public class SendMailDialog extends Dialog implements View.OnClickListener, WSSe
      */
     @Override
     public void wsSendMailRequest() {
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
-            fragment.getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (fragment != null && fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new AlertDialog.Builder(fragment.getLifecycleActivity())
+                    new AlertDialog.Builder(fragment.getActivity())
                             .setMessage("Your request was sent successfully")
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
@@ -114,12 +114,12 @@ public class SendMailDialog extends Dialog implements View.OnClickListener, WSSe
 
     @Override
     public void wsSendMailErr() {
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
-            fragment.getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (fragment != null && fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    new AlertDialog.Builder(fragment.getLifecycleActivity())
+                    new AlertDialog.Builder(fragment.getActivity())
                             .setTitle("Sorry!")
                             .setMessage("Something went wrong, please try again.")
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {

@@ -303,7 +303,7 @@ public class SwitchAppDialog extends Dialog implements View.OnClickListener, WSC
 
     @Override
     public void responseWSCompanionDetails(CompanionDetailRealm companionDetailRealm) {
-        fragment.getLifecycleActivity().runOnUiThread(() -> {
+        fragment.getActivity().runOnUiThread(() -> {
             // Collected in order: each sub-companion's branding assets, the main branding assets,
             // then navigation images.
             urlsToDownload = new ArrayList<>();
@@ -365,7 +365,7 @@ public class SwitchAppDialog extends Dialog implements View.OnClickListener, WSC
 
     @Override
     public void getProgress(int progress) {
-        fragment.getLifecycleActivity().runOnUiThread(() -> {
+        fragment.getActivity().runOnUiThread(() -> {
             if (urlsToDownload!=null && progress >= urlsToDownload.size()){
                 preperView();
             }

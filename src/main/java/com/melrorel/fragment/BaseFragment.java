@@ -136,6 +136,10 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
 
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
+    public final FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     public String[] requiredPermissions() {
         return null;
     }

@@ -76,13 +76,13 @@ public class FragmentHelper {
      */
     public static void addPage(final Fragment f, final Fragment addFragment) {
 
-        if (f != null && f.getLifecycleActivity() != null && addFragment != null)
-            if (f.getLifecycleActivity() instanceof MainActivity)
-                f.getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (f != null && f.getActivity() != null && addFragment != null)
+            if (f.getActivity() instanceof MainActivity)
+                f.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((MainActivity) f.getLifecycleActivity()).hideKeyBoard();
-                        ((MainActivity) f.getLifecycleActivity()).addPage(addFragment);
+                        ((MainActivity) f.getActivity()).hideKeyBoard();
+                        ((MainActivity) f.getActivity()).addPage(addFragment);
                     }
                 });
 
@@ -143,13 +143,13 @@ public class FragmentHelper {
      * be null.
      */
     public static void setPage(final Fragment f, final Fragment addFragment) {
-        if (f.getLifecycleActivity() != null && addFragment != null)
-            if (f.getLifecycleActivity() instanceof MainActivity)
-                f.getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (f.getActivity() != null && addFragment != null)
+            if (f.getActivity() instanceof MainActivity)
+                f.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((MainActivity) f.getLifecycleActivity()).hideKeyBoard();
-                        ((MainActivity) f.getLifecycleActivity()).setPage(addFragment);
+                        ((MainActivity) f.getActivity()).hideKeyBoard();
+                        ((MainActivity) f.getActivity()).setPage(addFragment);
                     }
                 });
     }
@@ -165,18 +165,18 @@ public class FragmentHelper {
 
 
     public static void goBack(final Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            f.getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            f.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((MainActivity) f.getLifecycleActivity()).closeFragment();
+                    ((MainActivity) f.getActivity()).closeFragment();
                 }
             });
     }
 
     public static void reinitMenu(Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            ((MainActivity) f.getLifecycleActivity()).reinitMenu();
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            ((MainActivity) f.getActivity()).reinitMenu();
     }
 
     public static void reinitMenu(Activity activity) {
@@ -185,16 +185,16 @@ public class FragmentHelper {
     }
 
     public static View getProgress(Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            return ((MainActivity) f.getLifecycleActivity()).getProgress();
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            return ((MainActivity) f.getActivity()).getProgress();
         else
             return null;
 
     }
 
     public static ProgressView getNewProgress(Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            return ((MainActivity) f.getLifecycleActivity()).getNewProgress();
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            return ((MainActivity) f.getActivity()).getNewProgress();
         else
             return null;
 
@@ -219,8 +219,8 @@ public class FragmentHelper {
 
 
     public static void getProgressVisible(Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            ((MainActivity) f.getLifecycleActivity()).getProgress().setVisibility(View.VISIBLE);
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            ((MainActivity) f.getActivity()).getProgress().setVisibility(View.VISIBLE);
 
     }
 
@@ -242,23 +242,23 @@ public class FragmentHelper {
 
 
     public static Location getlocation(Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            return ((MainActivity) f.getLifecycleActivity()).getlocation();
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            return ((MainActivity) f.getActivity()).getlocation();
         return null;
     }
 
     public static void showHintOverly(Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity) {
-            ((MainActivity) f.getLifecycleActivity()).showSwipeHintOverly();
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity) {
+            ((MainActivity) f.getActivity()).showSwipeHintOverly();
         }
     }
 
     public static void hideKeyBoard(final Fragment f) {
-        if (f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            f.getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            f.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((MainActivity) f.getLifecycleActivity()).hideKeyBoard();
+                    ((MainActivity) f.getActivity()).hideKeyBoard();
                 }
             });
     }
@@ -352,7 +352,7 @@ public class FragmentHelper {
             uriStr = String.format(Locale.ENGLISH, "geo:%f,%f", lat, lon);
         }
         Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr));
-        f.getLifecycleActivity().startActivity(in);
+        f.getActivity().startActivity(in);
     }
 
     /**
@@ -361,9 +361,9 @@ public class FragmentHelper {
      */
     public static boolean isAppUpgraded(Fragment f) {
         boolean flag = false;
-        if (f == null || f.getLifecycleActivity() == null)
+        if (f == null || f.getActivity() == null)
             return flag;
-        Activity a = f.getLifecycleActivity();
+        Activity a = f.getActivity();
         SharedPreferences pref = a.getPreferences(Context.MODE_PRIVATE);
         if (pref.contains("APP_UPGRADE"))
             flag = pref.getBoolean("APP_UPGRADE", false);
@@ -474,20 +474,20 @@ public class FragmentHelper {
     }
 
     public static void openEvents(Fragment f) {
-        if (f != null && f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            ((MainActivity) f.getLifecycleActivity()).openEvents();
+        if (f != null && f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            ((MainActivity) f.getActivity()).openEvents();
 
     }
 
     public static void openOnMyList(Fragment f) {
-        if (f != null && f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            ((MainActivity) f.getLifecycleActivity()).setOnMyListPage(3);
+        if (f != null && f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            ((MainActivity) f.getActivity()).setOnMyListPage(3);
 
     }
 
     public static boolean isMenuOpen(Fragment f) {
-        if (f != null && f.getLifecycleActivity() != null && f.getLifecycleActivity() instanceof MainActivity)
-            return ((MainActivity) f.getLifecycleActivity()).isMenuOpen();
+        if (f != null && f.getActivity() != null && f.getActivity() instanceof MainActivity)
+            return ((MainActivity) f.getActivity()).isMenuOpen();
         else
             return false;
 
@@ -500,23 +500,23 @@ public class FragmentHelper {
      */
     public static void cleanHintEntry(Fragment f) {
 
-        if (f.getLifecycleActivity() != null)
-            ((MainActivity) f.getLifecycleActivity()).cleanHintEntry();
+        if (f.getActivity() != null)
+            ((MainActivity) f.getActivity()).cleanHintEntry();
     }
 
     public static boolean isHintShowed(Fragment f, String hintName) {
 
-        if (f.getLifecycleActivity() != null)
-            return ((MainActivity) f.getLifecycleActivity()).isHintShowed(hintName);
+        if (f.getActivity() != null)
+            return ((MainActivity) f.getActivity()).isHintShowed(hintName);
         return false;
     }
 
     public static void setHintEntry(Fragment f, String hintName, int startPosX, int startPosY, String btnName, int btnPosX, int btnPosY) {
-        ((MainActivity) f.getLifecycleActivity()).setHintEntry(hintName, startPosX, startPosY, btnName, btnPosX, btnPosY);
+        ((MainActivity) f.getActivity()).setHintEntry(hintName, startPosX, startPosY, btnName, btnPosX, btnPosY);
     }
 
     public static void showHint(Fragment f) {
-        ((MainActivity) f.getLifecycleActivity()).showHint();
+        ((MainActivity) f.getActivity()).showHint();
 
     }
 

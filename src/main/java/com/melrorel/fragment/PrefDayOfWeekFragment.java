@@ -28,7 +28,7 @@ public class PrefDayOfWeekFragment extends Fragment {
                              Bundle savedInstanceState) {
         content = inflater.inflate(R.layout.pref_day, null);
         radioGroup = (RadioGroupWithBouncingCircle) content.findViewById(R.id.day_rg);
-        preferences = getLifecycleActivity().getSharedPreferences(
+        preferences = getActivity().getSharedPreferences(
                 "tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         if (preferences.contains("setDayOfWeek")) {
             int day = preferences.getInt("setDayOfWeek", 0);

@@ -37,7 +37,7 @@ public class PrefGlobalSettingFragment extends Fragment {
 
         // All preference pages open this same file name, so a key written here is read by any page
         // using it.
-        preferences = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
 
         if (preferences.contains("setWeather")) {
             int id = preferences.getInt("setWeather", 0);

@@ -32,7 +32,7 @@ public class PrefKeyFragment extends Fragment {
         statusPrivacyRG = content.findViewById(R.id.status_privacy_rg);
         reviewAskRG = content.findViewById(R.id.review_ask_rg);
 
-        preferences = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
 
         // The key is spelled "seteDefPrivacy"; readers elsewhere must use the same spelling.
         if (preferences.contains("seteDefPrivacy")) {

@@ -29,7 +29,7 @@ public class PrefaAFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         content = inflater.inflate(R.layout.pref_aa, null);
 
-        preferences = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
 
         radioGroup = content.findViewById(R.id.aa_rg);
 

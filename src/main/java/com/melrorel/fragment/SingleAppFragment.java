@@ -62,13 +62,13 @@ public class SingleAppFragment extends Fragment {
                 store.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PackageManager pm = getLifecycleActivity().getPackageManager();
+                        PackageManager pm = getActivity().getPackageManager();
                         // The installed state read at view creation decides the action;
                         // getLaunchIntentForPackage may return null, and the catch absorbs the
                         // resulting failure.
                         if (entity.isInstalled()) {
                             try {
-                                Intent launchIntent = getLifecycleActivity().getPackageManager().getLaunchIntentForPackage(entity.getBundle());
+                                Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(entity.getBundle());
                                 startActivity(launchIntent);
                             } catch (Exception e) {
                             }

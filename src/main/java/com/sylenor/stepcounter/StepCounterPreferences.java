@@ -41,12 +41,12 @@ public class StepCounterPreferences {
         // again.
         ArrayList<String> req = new ArrayList<>();
         if (Build.VERSION.SDK_INT > 22) {
-            if (f.getLifecycleActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (f.getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 req.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         }
         if (Build.VERSION.SDK_INT > 28) {
-            if (f.getLifecycleActivity().checkCallingOrSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+            if (f.getActivity().checkCallingOrSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 req.add(Manifest.permission.ACTIVITY_RECOGNITION);
             }
         }
@@ -55,7 +55,7 @@ public class StepCounterPreferences {
         if (req.size() < 1)
             return false;
         // The result is delivered to the host activity under code 34, not to this fragment.
-        ActivityCompat.requestPermissions(f.getLifecycleActivity(),
+        ActivityCompat.requestPermissions(f.getActivity(),
                 req.toArray(new String[req.size()]),
                 REQUEST_PERMISSIONS_REQUEST_CODE);
         return true;

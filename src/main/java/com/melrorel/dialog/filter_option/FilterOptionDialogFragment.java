@@ -128,7 +128,7 @@ public class FilterOptionDialogFragment extends DialogFragment
 
         if (cancel != null) {
             ColorGraphicHelper.tintViewBgInMainColor(cancel);
-            cancel.setTextColor(ColorGraphicHelper.getMainColor(getLifecycleActivity()));
+            cancel.setTextColor(ColorGraphicHelper.getMainColor(getActivity()));
             cancel.setOnClickListener(this);
         }
         return view;

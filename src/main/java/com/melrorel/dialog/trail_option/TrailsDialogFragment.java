@@ -92,7 +92,7 @@ public class TrailsDialogFragment extends DialogFragment implements View.OnClick
 
         if(rightButton != null) {
             ColorGraphicHelper.tintViewBgInMainColor(rightButton);
-            rightButton.setTextColor(ColorGraphicHelper.getMainColor(getLifecycleActivity()));
+            rightButton.setTextColor(ColorGraphicHelper.getMainColor(getActivity()));
             rightButton.setOnClickListener(this);
         }
         return layout;

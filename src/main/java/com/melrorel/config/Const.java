@@ -1,0 +1,24 @@
+package com.melrorel.config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Fixed values of the app.
+ */
+public class Const {
+
+    // Deep links of the screens that work from the offline download: the dreams, their categories
+    // and lists, the maps and the trails, and the cached apps.
+    public static final List<String> offlineDeepLinkAvailableObject = Arrays.asList(
+            "melrorel://home",
+            "melrorel://more",
+            "melrorel://mainmap",
+            "melrorel://categories",
+            "melrorel://category",
+            "melrorel://popular",
+            "melrorel://mylist",
+            "melrorel://trails",
+            "melrorel://apps",
+            "melrorel://offline");
+}
