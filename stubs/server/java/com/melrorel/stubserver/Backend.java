@@ -480,7 +480,7 @@ final class Backend {
         if (avatar != null && avatar.length > 0) {
             String name = "avatar-" + user.getLong("id") + "-" + (++nextId) + ".jpg";
             uploads.put(name, avatar);
-            user.put("avatar", image(base + "/media/upload/" + name)).put("photo", base + "/media/upload/" + name);
+            user.put("avatar", base + "/media/upload/" + name).put("photo", base + "/media/upload/" + name);
         }
         return ok("Profile saved");
     }
