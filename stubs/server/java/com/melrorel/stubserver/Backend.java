@@ -1434,19 +1434,39 @@ final class Backend {
         }
     }
 
+    /**
+     * Scores trivia answers: {trivia_id, answers: [chosen answer ids]} is right when the chosen ids
+     * are the right ones; a location answer {lat, lon} is right within the question's
+     * selection_distance (metres) of its point.
+     */
     JSONObject trivia(StubServer.Request r) throws JSONException {
         JSONObject body = r.json instanceof JSONObject ? (JSONObject) r.json : new JSONObject();
         JSONObject set = byId("triviasets", body.optInt("triviaset_id"));
         int points = 0;
-        JSONArray answers = body.optJSONArray("all_answers");
         for (JSONObject q : items(set == null ? null : set.optJSONArray("trivias"))) {
-            for (JSONObject a : items(answers)) {
-                if (a.optInt("trivia_id", a.optInt("id")) == q.optInt("id")) {
-                    for (JSONObject choice : items(q.optJSONArray("answers"))) {
-                        boolean chosen = choice.optInt("id") == a.optInt("answer_id", -1) || choice.optString("text").equalsIgnoreCase(a.optString("answer"));
-                        points += chosen && choice.optBoolean("correct") ? q.optInt("points") : 0;
-                    }
+            for (JSONObject a : items(body.optJSONArray("all_answers"))) {
+                JSONArray given = a.optJSONArray("answers");
+                if (a.optInt("trivia_id") != q.optInt("id") || given == null || given.length() == 0) {
+                    continue;
                 }
+                boolean right;
+                JSONObject at = given.optJSONObject(0);
+                if (at != null) {
+                    right = km(q.optDouble("lat"), q.optDouble("lon"), at.optDouble("lat"), at.optDouble("lon")) * 1000
+                            <= q.optDouble("selection_distance", 100);
+                } else {
+                    java.util.Set<Integer> chosen = new java.util.HashSet<>(), correct = new java.util.HashSet<>();
+                    for (int i = 0; i < given.length(); i++) {
+                        chosen.add(given.optInt(i));
+                    }
+                    for (JSONObject c : items(q.optJSONArray("answers"))) {
+                        if (c.optBoolean("correct")) {
+                            correct.add(c.optInt("id"));
+                        }
+                    }
+                    right = chosen.equals(correct);
+                }
+                points += right ? q.optInt("points") : 0;
             }
         }
         return new JSONObject().put("points", points).put("total_points", set == null ? 0 : set.optInt("total_points"));
