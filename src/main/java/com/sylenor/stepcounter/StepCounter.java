@@ -1,0 +1,124 @@
+package com.sylenor.stepcounter;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Counts the user's steps with the device's step counter sensor and keeps their history.
+ * The sensor gives the steps since the device started; the latest total is kept in
+ * StepCounterStorage, and saveToHistory() writes it to the history through DBHelper, which stores
+ * what was walked since the previous save. The history is saved when the counting starts and every
+ * midnight (StepMidnightReceiver).
+ */
+public class StepCounter {
+
+    // The code of the permission request; TrailStepCounterMapFragment answers it.
+    public static final int REQUEST_PERMISSIONS_CODE = 12393;
+    // A step's length in metres when the user's height is unknown; else 0.415 of the height.
+    private static final float DEFAULT_STEP_LENGTH = 0.762f;
+
+    private static Context context;
+    private static boolean listening = false;
+
+    private static final SensorEventListener stepListener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            StepCounterStorage.setLastSteps(context, (int) event.values[0]);
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+    };
+
+    public static void init(Context c) {
+        if (c != null) {
+            context = c.getApplicationContext();
+        }
+    }
+
+    public static boolean hasPermision() {
+        return context != null && checkPermissions(context);
+    }
+
+    public static boolean checkPermissions(Context c) {
+        return StepCounterPreferences.checkLocationPermissions(c);
+    }
+
+    public static void requestPermissions(Fragment f) {
+        ArrayList<String> req = new ArrayList<>();
+        req.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        if (Build.VERSION.SDK_INT > 28) {
+            req.add(Manifest.permission.ACTIVITY_RECOGNITION);
+        }
+        f.requestPermissions(req.toArray(new String[0]), REQUEST_PERMISSIONS_CODE);
+    }
+
+    // Starts counting, when the device has a step counter.
+    public static void startFitness(Fragment f) {
+        init(f.getContext());
+        if (context == null || listening) {
+            return;
+        }
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) : null;
+        if (sensor != null) {
+            listening = sensorManager.registerListener(stepListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    // Saves the steps so far and sets the daily save at midnight.
+    public static void runHistoryJobs() {
+        if (context == null) {
+            return;
+        }
+        saveToHistory();
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        midnight.add(Calendar.DAY_OF_YEAR, 1);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent(context, StepMidnightReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, midnight.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
+        }
+    }
+
+    public static void saveToHistory() {
+        if (context == null) {
+            return;
+        }
+        int steps = StepCounterStorage.getLastSteps(context);
+        float height = StepCounterStorage.getHeight(context);
+        float stepLength = height > 0 ? height * 0.415f : DEFAULT_STEP_LENGTH;
+        DBHelper.saveHistory(context, System.currentTimeMillis(), steps, steps * stepLength);
+        StepCounterStorage.setHistory(context, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), steps);
+    }
+
+    public static StatisticPackage readHistoryStatistic() {
+        return DBHelper.readHistoryStatistic(context);
+    }
+
+    // The sensor needs no sign-in, so no activity result is waited for.
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
