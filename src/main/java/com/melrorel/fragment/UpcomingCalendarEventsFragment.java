@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melrorel.entities.EventRealmModel;
+import com.melrorel.entities.realm.EventRealmModel;
 import com.melrorel.mobile.R;
 import com.melrorel.ws.WSUpcomingEvents;
 
