@@ -36,12 +36,12 @@ public class MapTypeView extends LinearLayout implements View.OnClickListener {
         bg.setColor(Color.WHITE);
         bg.setCornerRadius(dp(4));
         setBackground(bg);
-        toggle = label("Map type");
-        toggle.setOnClickListener(v -> choices.setVisibility(choices.getVisibility() == VISIBLE ? GONE : VISIBLE));
-        addView(toggle);
         choices = new LinearLayout(context);
         choices.setOrientation(VERTICAL);
         choices.setVisibility(GONE);
+        toggle = label("Map type");
+        toggle.setOnClickListener(v -> choices.setVisibility(choices.getVisibility() == VISIBLE ? GONE : VISIBLE));
+        addView(toggle);
         addChoice(R.id.map_type_STANDARD, "Standard");
         addChoice(R.id.map_type_SATELLITE, "Satellite");
         addChoice(R.id.map_type_HYBRIDE, "Hybrid");
