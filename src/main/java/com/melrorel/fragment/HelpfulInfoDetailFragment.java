@@ -102,7 +102,7 @@ public class HelpfulInfoDetailFragment extends BaseFragment implements AdapterVi
         if (v.getTag() instanceof AttachmentRealmObject) {
             AttachmentRealmObject o = (AttachmentRealmObject) v.getTag();
             LLog.INSTANCE.e("url", o.getUrl());
-            Page attachmentFragment = AttachmentFragment.newInstance(o.getUrl());
+            BaseFragment attachmentFragment = AttachmentFragment.newInstance(o.getUrl());
             addPage(attachmentFragment);
         }
         // The base class still sees every click, including ones already handled as attachments.

@@ -665,6 +665,17 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
     }
 
     @Override
+    public void wsMapDrawings(ArrayList<MapDrawingsEntity> mapArray, ArrayList<PinsForDrawMap> pinsArray, ArrayList<MapGroup> mGroupsArray) {
+        if (getLifecycleActivity() != null)
+            getLifecycleActivity().runOnUiThread(() -> {
+                mPinsArray = pinsArray;
+                mMapArray = mapArray;
+                groupsArray = mGroupsArray;
+                addBLDGtoMap();
+            });
+    }
+
+    @Override
     public void responseWSMapOfCity(ArrayList<DreamEntity> dreamItems) {
 
         if (getLifecycleActivity() != null){

@@ -387,14 +387,14 @@ public class TrailsListFragment extends BaseFragment implements WSTrails.WSTrail
         if (entity != null) {
             FragmentHelper.selectContentFirebaseAnalitics(getContext(), Integer.toString(entity.getId()), entity.getName(), "list", "tour");
             if (shuldGoToGate) {
-                Page trailsDetailFragment = TrailContentGateFragment.newInstance(entity.getId());
+                BaseFragment trailsDetailFragment = TrailContentGateFragment.newInstance(entity.getId());
                 addPage(trailsDetailFragment);
             } else if (entity.getTrail_type() == 6) {
                 // trail type 6 opens the map detail screen
-                Page trailsDetailFragment = TrailDetailMapFragment.newInstance(entity.getId());
+                BaseFragment trailsDetailFragment = TrailDetailMapFragment.newInstance(entity.getId());
                 addPage(trailsDetailFragment);
             } else {
-                Page trailsDetailFragment = TrailsDetailFragment.newInstance(entity.getId());
+                BaseFragment trailsDetailFragment = TrailsDetailFragment.newInstance(entity.getId());
                 addPage(trailsDetailFragment);
             }
         }
@@ -414,10 +414,10 @@ public class TrailsListFragment extends BaseFragment implements WSTrails.WSTrail
                 if (entities != null && entities.size() == 1) {
                     if (entities.get(0).getPremium_type() > 1) {
                         FragmentHelper.selectContentFirebaseAnalitics(getContext(), Integer.toString(entities.get(0).getId()), entities.get(0).getName(), "list", "tour");
-                        Page trailsDetailFragment = TrailContentGateFragment.newInstance(entities.get(0).getId());
+                        BaseFragment trailsDetailFragment = TrailContentGateFragment.newInstance(entities.get(0).getId());
                         addPage(trailsDetailFragment);
                     } else {
-                        Page trailsDetailFragment = TrailsDetailFragment.newInstance(entities.get(0).getId());
+                        BaseFragment trailsDetailFragment = TrailsDetailFragment.newInstance(entities.get(0).getId());
                         addPage(trailsDetailFragment);
                     }
                 } else {
