@@ -541,7 +541,7 @@ public class FragmentHelper {
                     return;
                 }
                 View pv = FragmentHelper.getProgress(fragment);
-                IO.downloadImage(fragment.getLifecycleActivity(), cachedPicture, new IO.ImageDownloadedListener() {
+                IO.downloadImage(fragment.getActivity(), cachedPicture, new IO.ImageDownloadedListener() {
                     @Override
                     public void onStartDownloading() {
                         if (pv != null)
@@ -622,7 +622,7 @@ public class FragmentHelper {
         if (filePath != null) {
             final CachedResourceEntity cachedPicture = new CachedResourceEntity(filePath, "share");
             View pv = FragmentHelper.getProgress(fragment);
-            IO.downloadImage(fragment.getLifecycleActivity(), cachedPicture, new IO.ImageDownloadedListener() {
+            IO.downloadImage(fragment.getActivity(), cachedPicture, new IO.ImageDownloadedListener() {
                 @Override
                 public void onStartDownloading() {
                     if (pv != null)
@@ -633,7 +633,7 @@ public class FragmentHelper {
                 public void onImageDownloaded() {
                     if (pv != null)
                         pv.setVisibility(View.GONE);
-                    Uri imageUri = Uri.fromFile(IO.getFile(fragment.getLifecycleActivity(), cachedPicture.getLocalPath()));
+                    Uri imageUri = Uri.fromFile(IO.getFile(fragment.getActivity(), cachedPicture.getLocalPath()));
                     FragmentHelper.share(imageUri, title, when, where, msg, fragment);
                 }
             });
@@ -658,7 +658,7 @@ public class FragmentHelper {
                 (when != null && when.length() > 0 ? when + "\n" : "") +
                 msg.substring(0, Math.min(msg.length(), 255)) + "\n" + (Companions.getCompanion().getShare_footer_text() != null ? Companions.getCompanion().getShare_footer_text() : "");
 
-        Resources res = fragment.getLifecycleActivity().getResources();
+        Resources res = fragment.getActivity().getResources();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(htmlMsg));
@@ -670,7 +670,7 @@ public class FragmentHelper {
             LLog.INSTANCE.e("res Uri", imageUri.getPath());
         }
 
-        PackageManager pm = fragment.getLifecycleActivity().getPackageManager();
+        PackageManager pm = fragment.getActivity().getPackageManager();
         List<LabeledIntent> l = new ArrayList<>();
 
         Intent mainIntent = new Intent(Intent.ACTION_SEND);
@@ -738,7 +738,7 @@ public class FragmentHelper {
         try {
             fragment.startActivity(chooserIntent);
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(fragment.getLifecycleActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 

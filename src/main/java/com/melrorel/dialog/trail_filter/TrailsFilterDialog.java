@@ -98,7 +98,7 @@ public class TrailsFilterDialog extends  DialogFragment implements View.OnClickL
 
         if (cancel != null) {
             ColorGraphicHelper.tintViewBgInMainColor(cancel);
-            cancel.setTextColor(ColorGraphicHelper.getMainColor(getLifecycleActivity()));
+            cancel.setTextColor(ColorGraphicHelper.getMainColor(getActivity()));
             cancel.setOnClickListener(this);
         }
         return view;
@@ -184,7 +184,7 @@ public class TrailsFilterDialog extends  DialogFragment implements View.OnClickL
         txt.setBackground(tagref.isSelected()?frame:full);
         txt.setText(tagref.getName());
         txt.setTextColor(tagref.isSelected()?frameColor:ContextCompat.getColor(getContext(), R.color.white));
-        Typeface typeface = ResourcesCompat.getFont(getLifecycleActivity(), R.font.opensans_bold);
+        Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.opensans_bold);
         txt.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         txt.setTypeface(typeface);
         txt.setPadding(convertDpToPx(10),convertDpToPx(3),convertDpToPx(10),convertDpToPx(2));
