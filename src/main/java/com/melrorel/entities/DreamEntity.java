@@ -1079,7 +1079,7 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                     // Only trail ids are collected here. trailObjects is reset to an empty list
                     // and not filled in this method.
                     realmSet$trails(new RealmList<RealmIntObject>());
-                    realmSet$trailObjects(new RealmList<TrailEntity>());
+                    realmSet$trailObjects(new RealmList<NewTrailRealmModel>());
 
                     for (int i = 0; i < trails.length();i++) {
 

@@ -37,6 +37,15 @@ public class MapEntity extends RealmObject implements Parcelable {
         super();
     }
 
+    /**
+     * A row of the maps list that is not a map, such as the directions row (DIRECTIONS_ID).
+     */
+    public MapEntity(int id, String name) {
+        super();
+        this.id = id;
+        this.name = name;
+    }
+
     public MapEntity(JSONObject o) {
         super();
 

@@ -585,7 +585,7 @@ public class RealmManager {
     /**
      * This writes to the offline file. Rows with an existing primary key are replaced.
      */
-    public static <T extends RealmObject> void insertRecordinForOfflineRealm(final ArrayList<T> list) {
+    public static <T extends RealmObject> void insertRecordinForOfflineRealm(final List<T> list) {
         Realm realm = Realm.getInstance(getOfflineConfig());
         try {
             realm.executeTransaction(new Realm.Transaction() {
