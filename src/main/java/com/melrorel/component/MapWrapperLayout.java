@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
+import com.melrorel.entities.UniMarkerEntity;
 
 /**
  * Layout around a map that makes the views of a marker's info window answer taps: the map draws
@@ -18,7 +18,7 @@ public class MapWrapperLayout extends RelativeLayout {
 
     private TBMapView map;
     private int bottomOffsetPixels;
-    private Marker marker;
+    private UniMarkerEntity marker;
     private View infoWindow;
 
     public MapWrapperLayout(Context context) {
@@ -42,7 +42,7 @@ public class MapWrapperLayout extends RelativeLayout {
         this.bottomOffsetPixels = bottomOffsetPixels;
     }
 
-    public void setMarkerWithInfoWindow(Marker marker, View infoWindow) {
+    public void setMarkerWithInfoWindow(UniMarkerEntity marker, View infoWindow) {
         this.marker = marker;
         this.infoWindow = infoWindow;
     }
@@ -52,7 +52,7 @@ public class MapWrapperLayout extends RelativeLayout {
         boolean ret = false;
         GoogleMap googleMap = map != null ? map.getGoogleMap() : null;
         if (marker != null && marker.isInfoWindowShown() && googleMap != null && infoWindow != null) {
-            Point point = googleMap.getProjection().toScreenLocation(marker.getPosition());
+            Point point = googleMap.getProjection().toScreenLocation(marker.getPosition().toGoogle());
             MotionEvent copy = MotionEvent.obtain(ev);
             copy.offsetLocation(-point.x + (infoWindow.getWidth() / 2f), -point.y + infoWindow.getHeight() + bottomOffsetPixels);
             ret = infoWindow.dispatchTouchEvent(copy);
