@@ -291,7 +291,7 @@ public class GetDirectionFragment extends BaseFragment {
                 // Runs when the translate button changes state. toString() drops the spans, so the
                 // replacement text carries no clickable links.
                 desbuttonstype.initValue(item, (link, state) -> {
-                    SpannableStringBuilder builder = convertToHTML(state);
+                    CharSequence builder = convertToHTML(state);
                     safeSetTextInTextHolder(description, builder.toString());
 
                 });

@@ -160,7 +160,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
      */
     CompanionSwitchView.changeHomePage listener =new CompanionSwitchView.changeHomePage() {
         @Override
-        public void changeHome(String wsCompanion) {
+        public void setHomePage(String wsCompanion) {
             Config.wsCompanion = wsCompanion;
             FragmentHelper.thirdAppFirebaseAnalitics(HomeScreen.this.getContext(), Companions.getCompanion().getName(), "app_launch");
             ((MainActivity) getLifecycleActivity()).reinitMenu(wsCompanion);

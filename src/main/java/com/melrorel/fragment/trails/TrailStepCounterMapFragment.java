@@ -71,6 +71,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
     private int currentPathId;
     private ArrayList<UniPolylineOptions> trailsPath;
     private ArrayList<DreamEntity> dreamsInStop;
+    private ArrayList<DreamEntity> currentDreams;
     private NewTrailRealmModel model;
     private ArrayList<PinRealmModel> markers;
     private DreamEntity clickedDream;
