@@ -99,7 +99,7 @@ public final class StubServer {
             Request req = new Request(ex);
             Backend.Reply reply;
             synchronized (backend) {
-                reply = req.path.startsWith("/media/") ? media(req.path) : backend.answer(req);
+                reply = req.path.startsWith("/media/") ? media(req.path) : req.path.startsWith("/pages/") ? page(req.path) : backend.answer(req);
             }
             send(ex, req, reply);
         } catch (Throwable t) {
@@ -152,6 +152,14 @@ public final class StubServer {
             return new Backend.Reply(200, "image/jpeg", upload);
         }
         return new Backend.Reply(200, "application/octet-stream", new byte[256]);
+    }
+
+    /** The web pages the data links to (privacy policy, articles, packages, ...): a plain page with its name. */
+    static Backend.Reply page(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1).replace(".html", "").replace('-', ' ');
+        return new Backend.Reply(200, "text/html; charset=utf-8",
+                ("<!DOCTYPE html><html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
     }
 
     /** A 32x32 PNG of one solid colour picked from the name, so that different images tell apart. */
