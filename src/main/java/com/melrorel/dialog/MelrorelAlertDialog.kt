@@ -298,7 +298,7 @@ class MelrorelAlertDialog(context: Context, alertType: Int) : Dialog(context, R.
         return this
     }
 
-    interface OnAlertClickListener {
+    fun interface OnAlertClickListener {
         fun onClick(melrorelAlertDialog: MelrorelAlertDialog)
     }
 
