@@ -319,11 +319,11 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
             stepByStepSetting = map_drawings.get(0);
         }
 
-        currentDreams = TrailHelper.sortDreams(sortedDreams,
+        dreamsInStop = TrailHelper.sortDreams(sortedDreams,
                 stepByStepSetting, activePath);
 
 
-        addPins(currentDreams);
+        addPins(dreamsInStop);
         addMyPosition();
     }
 
