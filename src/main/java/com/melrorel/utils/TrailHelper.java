@@ -98,15 +98,14 @@ public class TrailHelper {
         return -1;
     }
 
-    // The index of the next stop after current not yet discovered, or current + 1 when none is left
-    // after it (the caller keeps the index in range).
+    // The index of the next stop after current not yet discovered, or the list's size when none is
+    // left after it: the caller then goes back to the first undiscovered stop.
     public static int findNextUndiscoveredDreamIndex(List<DreamEntity> dreams, int current) {
-        if (dreams != null) {
-            for (int i = current + 1; i < dreams.size(); i++) {
-                if (dreams.get(i) != null && !dreams.get(i).isDiscovered()) return i;
-            }
+        if (dreams == null) return current + 1;
+        for (int i = current + 1; i < dreams.size(); i++) {
+            if (dreams.get(i) != null && !dreams.get(i).isDiscovered()) return i;
         }
-        return current + 1;
+        return dreams.size();
     }
 
     /**

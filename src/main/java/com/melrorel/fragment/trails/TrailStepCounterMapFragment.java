@@ -71,7 +71,6 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
     private int currentPathId;
     private ArrayList<UniPolylineOptions> trailsPath;
     private ArrayList<DreamEntity> dreamsInStop;
-    private ArrayList<DreamEntity> currentDreams;
     private NewTrailRealmModel model;
     private ArrayList<PinRealmModel> markers;
     private DreamEntity clickedDream;
