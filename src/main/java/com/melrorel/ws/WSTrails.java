@@ -59,6 +59,8 @@ public class WSTrails extends WSBaseNew {
     protected void deserializeResponse() {
         if (detailsListener != null) {
             NewTrailRealmModel trail = NewTrailRealmModel.getObject(jsonResponse, mContext, false);
+            // The details answer is the whole trail, also when no list copy was stored before.
+            trail.setFullLoad(true);
             RealmManager.insertRecordinRealm(trail);
             detailsListener.onTrailDetailsResponse(trail);
             return;
