@@ -1,6 +1,7 @@
 package com.melrorel.mobile;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,13 +14,15 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test (surefire skips the name): what {@link Launcher} runs. Launches the app (with the deep
- * link -Dlaunch.deeplink, if any), follows it to the main screen, prints the view tree and draws
- * it to a PNG (-Dlaunch.png, default target/launch.png).
+ * Not a test (surefire skips the name): what {@link Launcher} runs. Launches the app as a returning
+ * user (-Dlaunch.firstRun=true: as on its first run), with the deep link -Dlaunch.deeplink if any,
+ * follows it to the main screen, prints the view tree and draws it to a PNG (-Dlaunch.png, default
+ * target/launch.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +31,12 @@ public class LaunchScreen {
 
     @Test
     public void launch() throws Exception {
+        if (!Boolean.getBoolean("launch.firstRun")) {
+            // a returning user: the app has run, the what's-new page and the onboarding were seen
+            RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod",
+                    Context.MODE_PRIVATE).edit().putBoolean("WAS_ALREDY_RUNNING", true)
+                    .putBoolean("showPref", false).putString("popup_version_to_show", "6.0").commit();
+        }
         Activity activity = AppRunner.run(System.getProperty("launch.deeplink"), "com.melrorel.activity.MainActivity",
                 Long.getLong("launch.timeout", 60000));
         View root = activity.getWindow().getDecorView();
