@@ -71,7 +71,6 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
     private int currentPathId;
     private ArrayList<UniPolylineOptions> trailsPath;
     private ArrayList<DreamEntity> dreamsInStop;
-    private ArrayList<DreamEntity> currentDreams;
     private NewTrailRealmModel model;
     private ArrayList<PinRealmModel> markers;
     private DreamEntity clickedDream;
@@ -320,11 +319,11 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
             stepByStepSetting = map_drawings.get(0);
         }
 
-        currentDreams = TrailHelper.sortDreams(sortedDreams,
+        dreamsInStop = TrailHelper.sortDreams(sortedDreams,
                 stepByStepSetting, activePath);
 
 
-        addPins(currentDreams);
+        addPins(dreamsInStop);
         addMyPosition();
     }
 
