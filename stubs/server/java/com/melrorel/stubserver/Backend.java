@@ -122,7 +122,7 @@ final class Backend {
                 case "home": out = home(r); break;
                 case "companions": out = companions(r); break;
                 // places
-                case "most_popular": out = dreams(r, null, Comparator.comparingInt(d -> -d.optInt("wants_count")), 2, 1); break;
+                case "most_popular": out = dreams(r, null, Comparator.comparingInt(d -> -d.optInt("wants_count")), 1, 2); break;
                 case "newest_dreams": out = dreams(r, null, Comparator.comparingLong(d -> -d.optLong("approved_date")), -1, -1); break;
                 case "find_dreams": out = findDreams(r); break;
                 case "places": out = dreams(r, d -> d.optBoolean(r.seg.get(1).equals("food") ? "food" : "hotel"), null, 2, 3); break;

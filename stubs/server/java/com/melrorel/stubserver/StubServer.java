@@ -7,7 +7,8 @@
  *
  * StubServer.start() starts it once per JVM on a free port and sets the system property
  * melrorel.server (read by com.melrorel.config.Service) to its base URL, before the app's classes
- * read it. main() runs it on its own: java ... com.melrorel.stubserver.StubServer [port].
+ * read it. main() runs it on its own: java ... com.melrorel.stubserver.StubServer [port]. With
+ * -Dmelrorel.stubserver.log=true it prints each request it answers.
  */
 package com.melrorel.stubserver;
 
@@ -102,6 +103,9 @@ public final class StubServer {
                 reply = req.path.startsWith("/media/") ? media(req.path) : req.path.startsWith("/pages/") ? page(req.path) : backend.answer(req);
             }
             send(ex, req, reply);
+            if (Boolean.getBoolean("melrorel.stubserver.log")) {
+                System.out.println("[stub-server] " + req.method + " " + ex.getRequestURI() + " -> " + reply.status);
+            }
         } catch (Throwable t) {
             t.printStackTrace();
             byte[] b = ("{\"success\":0,\"message\":\"" + t + "\"}").getBytes(StandardCharsets.UTF_8);
