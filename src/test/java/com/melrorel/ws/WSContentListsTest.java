@@ -10,8 +10,10 @@ import com.melrorel.entities.TBAppEntity;
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.entities.TicketEntity;
 import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
 import com.melrorel.utils.LANGUAGE_TO_TRANSLATE;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +44,14 @@ public class WSContentListsTest {
         context = RuntimeEnvironment.getApplication();
         Config.wsCompanion = "bluelake";
         Config.wsCompGroup = "";
+    }
+
+    /** The app's statics outlive a test in this sandbox: back to the hub, logged out. */
+    @After
+    public void hub() {
+        Config.wsCompanion = "melrorel";
+        Config.wsCompGroup = null;
+        TBSession.getInstance(context).logout();
     }
 
     private static <T> T await(CompletableFuture<T> answer) throws Exception {

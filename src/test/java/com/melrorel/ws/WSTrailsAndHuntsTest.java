@@ -8,8 +8,10 @@ import android.content.Context;
 import com.melrorel.config.Config;
 import com.melrorel.entities.NewTrailRealmModel;
 import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
 import com.melrorel.utils.RealmManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +39,14 @@ public class WSTrailsAndHuntsTest {
         context = RuntimeEnvironment.getApplication();
         Config.wsCompanion = "bluelake";
         Config.wsCompGroup = "";
+    }
+
+    /** The app's statics outlive a test in this sandbox: back to the hub, logged out. */
+    @After
+    public void hub() {
+        Config.wsCompanion = "melrorel";
+        Config.wsCompGroup = null;
+        TBSession.getInstance(context).logout();
     }
 
     private static ArrayList<String> names(ArrayList<NewTrailRealmModel> trails) {

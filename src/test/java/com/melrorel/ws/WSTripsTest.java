@@ -13,6 +13,7 @@ import com.melrorel.stubserver.StubServer;
 import com.melrorel.utils.TBSession;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +42,14 @@ public class WSTripsTest {
         Config.wsCompanion = "bluelake";
         Config.wsCompGroup = "";
         StandInAccount.logIn(context);
+    }
+
+    /** The app's statics outlive a test in this sandbox: back to the hub, logged out. */
+    @After
+    public void hub() {
+        Config.wsCompanion = "melrorel";
+        Config.wsCompGroup = null;
+        TBSession.getInstance(context).logout();
     }
 
     @Test
