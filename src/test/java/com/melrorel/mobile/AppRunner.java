@@ -38,7 +38,7 @@ public final class AppRunner {
         Activity front = start(intent);
         long deadline = System.currentTimeMillis() + timeoutMs;
         int settled = 0;
-        while (System.currentTimeMillis() < deadline && settled < 20) {
+        while (System.currentTimeMillis() < deadline && settled < 80) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null

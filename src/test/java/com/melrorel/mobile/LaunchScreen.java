@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -70,6 +72,9 @@ public class LaunchScreen {
             }
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            text = " items=" + ((RecyclerView) v).getAdapter().getItemCount();
+        }
         System.out.println(indent + v.getClass().getName() + id + text
                 + " [" + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + "]");
         if (v instanceof ViewGroup) {
