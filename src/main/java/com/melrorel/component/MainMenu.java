@@ -60,6 +60,18 @@ public class MainMenu extends ScrollView implements View.OnClickListener {
         addView(items, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
+    /**
+     * The menu fills itself when it first shows; the activity calls init() again when the
+     * companion, the login or the connectivity changes.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (items.getChildCount() == 0 && !isInEditMode()) {
+            init();
+        }
+    }
+
     public void setOnMenuClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
     }
