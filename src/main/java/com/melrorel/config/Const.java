@@ -8,8 +8,9 @@ import java.util.List;
  */
 public class Const {
 
-    // Deep links of the screens that work from the offline download: the dreams, their categories
-    // and lists, the maps and the trails, and the cached apps.
+    // Deep links of the screens that work offline: those shown from the offline download (the
+    // dreams, their categories and lists, the maps, the trails, the cached apps) and those that need
+    // no server (the parked car, the language and the preferences).
     public static final List<String> offlineDeepLinkAvailableObject = Arrays.asList(
             "melrorel://home",
             "melrorel://more",
@@ -20,5 +21,8 @@ public class Const {
             "melrorel://mylist",
             "melrorel://trails",
             "melrorel://apps",
-            "melrorel://offline");
+            "melrorel://offline",
+            "melrorel://findonmap",
+            "melrorel://language",
+            "melrorel://preferences");
 }
