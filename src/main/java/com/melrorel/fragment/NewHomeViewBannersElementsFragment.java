@@ -53,15 +53,14 @@ public class NewHomeViewBannersElementsFragment extends BaseFragment {
             ((TextView) view.findViewById(R.id.banner_headline)).setText(promo.getBanner_headline());
             ((TextView) view.findViewById(R.id.banner_subtitle)).setText(promo.getBanner_subtitle());
             if (promo.getFeatured_trails() != null)
-                row(view, R.id.featured_trails, new ArrayList<>(promo.getFeatured_trails()), R.id.app_trails);
+                row((RecyclerView) view.findViewById(R.id.featured_trails), new ArrayList<>(promo.getFeatured_trails()), R.id.app_trails);
             if (promo.getFeatured_dreams() != null)
-                row(view, R.id.featured_dreams, new ArrayList<>(promo.getFeatured_dreams()), R.id.app_popular_dream);
+                row((RecyclerView) view.findViewById(R.id.featured_dreams), new ArrayList<>(promo.getFeatured_dreams()), R.id.app_popular_dream);
         }
         return view;
     }
 
-    private void row(View view, int listId, ArrayList<Object> items, int type) {
-        RecyclerView list = view.findViewById(listId);
+    private void row(RecyclerView list, ArrayList<Object> items, int type) {
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         NewHomeHorizontalAdapter adapter = new NewHomeHorizontalAdapter(this, getContext());
         list.setAdapter(adapter);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melrorel.entities.realm.EventRealmModel;
@@ -45,10 +47,10 @@ public class UpcomingCalendarEventsFragment extends UpcomingEventsFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View list = super.createContentView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.upcoming_calendar_events, container, false);
-        ((ViewGroup) view.findViewById(R.id.calendar_events_content)).addView(list);
+        ((FrameLayout) view.findViewById(R.id.calendar_events_content)).addView(list);
         monthTitle = view.findViewById(R.id.calendar_month);
-        view.findViewById(R.id.calendar_prev).setOnClickListener(this);
-        view.findViewById(R.id.calendar_next).setOnClickListener(this);
+        ((Button) view.findViewById(R.id.calendar_prev)).setOnClickListener(this);
+        ((Button) view.findViewById(R.id.calendar_next)).setOnClickListener(this);
         loadMonth();
         return view;
     }

@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -27,8 +30,8 @@ public class TriviaDetailFragment extends BaseFragment {
 
     private TriviaDetailEntity item;
     private int position = -1;
-    private View intro;
-    private View questionContainer;
+    private LinearLayout intro;
+    private FrameLayout questionContainer;
 
     private final BroadcastReceiver nextPageReceiver = new BroadcastReceiver() {
         @Override
@@ -60,8 +63,8 @@ public class TriviaDetailFragment extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.trivia_detail_fragment, container, false);
-        intro = view.findViewById(R.id.trivia_intro);
-        questionContainer = view.findViewById(R.id.trivia_question_container);
+        intro = (LinearLayout) view.findViewById(R.id.trivia_intro);
+        questionContainer = (FrameLayout) view.findViewById(R.id.trivia_question_container);
         if (item != null) {
             ((TextView) view.findViewById(R.id.trivia_name)).setText(item.getName());
             if (item.getIntro_text() != null)
@@ -69,7 +72,7 @@ public class TriviaDetailFragment extends BaseFragment {
             ((TextView) view.findViewById(R.id.trivia_points)).setText(
                     new TriviaHistory(getLifecycleActivity()).getTotalPoints(item.getId()) + " " + getString(R.string.points));
         }
-        view.findViewById(R.id.trivia_start).setOnClickListener(v -> showQuestion(0));
+        ((Button) view.findViewById(R.id.trivia_start)).setOnClickListener(v -> showQuestion(0));
         ContextCompat.registerReceiver(inflater.getContext(), nextPageReceiver,
                 new IntentFilter(GameHelper.SignalGameNextPage), ContextCompat.RECEIVER_NOT_EXPORTED);
         return view;
