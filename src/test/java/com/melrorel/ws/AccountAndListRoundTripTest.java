@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.BroadcastHelper;
 import com.melrorel.utils.TBSession;
 
 import org.junit.BeforeClass;
@@ -88,6 +90,16 @@ public class AccountAndListRoundTripTest {
         }, "test").async();
         await(addDone);
         assertTrue(added[0]);
+        // the list counts from the answer's headers go out to MainActivity's receiver
+        Intent counts = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (BroadcastHelper.checkAndOnMyListAction.equals(i.getAction())) {
+                counts = i;
+            }
+        }
+        assertNotNull(counts);
+        assertEquals(1, counts.getIntExtra("on_my_list", -1));
+        assertEquals(0, counts.getIntExtra("checked_off", -1));
 
         List<DreamEntity> list = new ArrayList<>();
         CountDownLatch listDone = new CountDownLatch(1);
