@@ -23,10 +23,9 @@ import java.util.Map;
  * the stored objects themselves, so changes made to them inside a transaction stay.
  */
 public class Realm implements Closeable {
-    private static final ThreadLocal<Map<String, Realm>> INSTANCES = ThreadLocal.withInitial(HashMap::new);
+    private static final ThreadLocal<Map<RealmStore, Realm>> INSTANCES = ThreadLocal.withInitial(HashMap::new);
 
     final RealmStore store;
-    private final String name;
     private int count;
     private List<Runnable> undo;
 
@@ -34,14 +33,13 @@ public class Realm implements Closeable {
         void execute(Realm realm);
     }
 
-    private Realm(String name) {
-        this.name = name;
-        this.store = RealmStore.forName(name);
+    private Realm(RealmStore store) {
+        this.store = store;
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        Realm realm = INSTANCES.get().computeIfAbsent(configuration.getRealmFileName(), Realm::new);
+        Realm realm = INSTANCES.get().computeIfAbsent(RealmStore.forName(configuration.getRealmFileName()), Realm::new);
         realm.count++;
         return realm;
     }
@@ -54,7 +52,7 @@ public class Realm implements Closeable {
     public void close() {
         if (count == 0 || --count > 0) return;
         cancelTransaction();
-        INSTANCES.get().remove(name);
+        INSTANCES.get().remove(store);
     }
 
     void checkOpen() {

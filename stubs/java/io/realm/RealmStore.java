@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -27,7 +28,8 @@ import java.util.concurrent.locks.ReentrantLock;
  * transaction is rolled back; listeners are checked after each commit.
  */
 final class RealmStore {
-    private static final Map<String, RealmStore> STORES = new HashMap<>();
+    private static final Map<Object, Map<String, RealmStore>> STORES = new WeakHashMap<>();
+    private static final Object NO_APPLICATION = new Object();
     private static final Map<Class<?>, Map<String, Field>> FIELDS = new HashMap<>();
     private static final Object NULL_KEY = new Object();
 
@@ -55,9 +57,20 @@ final class RealmStore {
         }
     }
 
+    /**
+     * Realm keeps its files in the application's files directory, so the stores belong to the
+     * running application: a new one (as each Robolectric test makes) starts with empty stores.
+     */
     static RealmStore forName(String name) {
+        Object application;
+        try {
+            application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            application = null;
+        }
         synchronized (STORES) {
-            return STORES.computeIfAbsent(name, n -> new RealmStore());
+            return STORES.computeIfAbsent(application == null ? NO_APPLICATION : application, a -> new HashMap<>())
+                    .computeIfAbsent(name, n -> new RealmStore());
         }
     }
 

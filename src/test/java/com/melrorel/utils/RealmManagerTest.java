@@ -17,11 +17,9 @@ import com.melrorel.entities.realm.RealmIntObject;
 
 import io.realm.ObjectChangeSet;
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +32,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealmManagerTest {
-
-    @Before
-    public void emptyTheStores() {
-        for (RealmConfiguration config : new RealmConfiguration[]{RealmManager.getOnlineConfig(), RealmManager.getOfflineConfig()}) {
-            Realm realm = Realm.getInstance(config);
-            realm.executeTransaction(Realm::deleteAll);
-            realm.close();
-        }
-    }
 
     private static HighlightedDream dream(int id, String name) throws Exception {
         return new HighlightedDream(new JSONObject().put("id", id).put("name", name));
