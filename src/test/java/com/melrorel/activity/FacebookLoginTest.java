@@ -10,9 +10,12 @@ import android.os.Looper;
 
 import com.facebook.AccessToken;
 import com.facebook.Profile;
+import com.facebook.login.LoginManager;
+import com.melrorel.config.Companions;
 import com.melrorel.mobile.AppRunner;
 import com.melrorel.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,13 @@ public class FacebookLoginTest {
     @BeforeClass
     public static void server() {
         StubServer.start();
+    }
+
+    /** The app's statics outlive a test in this sandbox: no companion kept, signed out. */
+    @After
+    public void signedOut() {
+        Companions.setCompanion(null, null);
+        LoginManager.getInstance().logOut();
     }
 
     @Test
