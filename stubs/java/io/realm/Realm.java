@@ -53,6 +53,12 @@ public class Realm implements Closeable {
         if (count == 0 || --count > 0) return;
         cancelTransaction();
         INSTANCES.get().remove(store);
+        store.closed(this);
+    }
+
+    /** This thread's instance of the store, or null when it is closed. */
+    static Realm current(RealmStore store) {
+        return INSTANCES.get().get(store);
     }
 
     void checkOpen() {

@@ -18,13 +18,22 @@ public abstract class RealmObject implements RealmModel {
         return store;
     }
 
-    /** Called on this thread's looper after a commit that changed this object. */
+    private void watch(Object listener) {
+        Realm realm = Realm.current(checkManaged(listener));
+        if (realm == null) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        store.watch(this, listener, realm);
+    }
+
+    /**
+     * Called on this thread's looper after a commit that changed this object, until this thread's
+     * Realm instance is closed.
+     */
     public final <E extends RealmModel> void addChangeListener(RealmObjectChangeListener<E> listener) {
-        checkManaged(listener).watch(this, listener);
+        watch(listener);
     }
 
     public final <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
-        checkManaged(listener).watch(this, listener);
+        watch(listener);
     }
 
     public final <E extends RealmModel> void removeChangeListener(RealmObjectChangeListener<E> listener) {

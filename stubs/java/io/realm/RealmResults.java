@@ -6,8 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows a query found, in store order unless sorted. With a listener the results stay live:
- * they are run again after each commit and the listener is told when they changed.
+ * The rows a query found, in store order unless sorted. With a listener the results stay live
+ * until their Realm instance is closed: they are run again after each commit and the listener is
+ * told when they changed.
  */
 public class RealmResults<E> extends AbstractList<E> {
     private final RealmQuery<E> query;
@@ -55,6 +56,6 @@ public class RealmResults<E> extends AbstractList<E> {
     public void addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
         if (listener == null) throw new IllegalArgumentException("Listener should not be null");
         if (query == null) throw new IllegalStateException("Only results of a query can be observed.");
-        query.realm.store.watch(this, listener);
+        query.realm.store.watch(this, listener, query.realm);
     }
 }

@@ -42,15 +42,20 @@ final class RealmStore {
         final Map<Object, Object> byKey = new HashMap<>();
     }
 
-    /** A listener on a managed object or on live results, with what it last saw. */
+    /**
+     * A listener on a managed object or on live results, with what it last saw. It lasts until the
+     * Realm instance it was added through is closed.
+     */
     private static final class Watch {
         final Object target, listener;
+        final Realm owner;
         final Handler handler;
         Object seen;
 
-        Watch(Object target, Object listener, Object seen) {
+        Watch(Object target, Object listener, Realm owner, Object seen) {
             this.target = target;
             this.listener = listener;
+            this.owner = owner;
             this.seen = seen;
             Looper looper = Looper.myLooper();
             handler = looper == null ? null : new Handler(looper);
@@ -291,12 +296,17 @@ final class RealmStore {
         return owns(target) ? java.util.Arrays.asList(values(target)) : null;
     }
 
-    synchronized void watch(Object target, Object listener) {
-        watches.add(new Watch(target, listener, snapshot(target)));
+    synchronized void watch(Object target, Object listener, Realm owner) {
+        owner.checkOpen();
+        watches.add(new Watch(target, listener, owner, snapshot(target)));
     }
 
     synchronized void unwatch(Object target, Object listener) {
         watches.removeIf(w -> w.target == target && (listener == null || w.listener == listener));
+    }
+
+    synchronized void closed(Realm owner) {
+        watches.removeIf(w -> w.owner == owner);
     }
 
     /** After a commit: every listener whose object or results changed is called on its looper. */

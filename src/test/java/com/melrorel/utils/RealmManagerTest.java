@@ -105,7 +105,7 @@ public class RealmManagerTest {
     }
 
     @Test
-    public void aListenerOnAStoredObjectHearsALaterSaveOfTheSameKey() {
+    public void aListenerOnAStoredObjectHearsLaterSavesOfTheSameKeyUntilItsRealmCloses() {
         RealmManager.insertRecordinRealm(new NewsListIDSEntity(4, new RealmList<>(), "c"));
         Realm realm = Realm.getInstance(RealmManager.getOnlineConfig());
         NewsListIDSEntity stored = realm.where(NewsListIDSEntity.class).equalTo("id", 4).findFirst();
@@ -120,7 +120,11 @@ public class RealmManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList(2), heard);
+
         realm.close();
+        RealmManager.insertRecordinRealm(new NewsListIDSEntity(4, new RealmList<>(), "c"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard.size());
     }
 
     @Test
