@@ -138,7 +138,9 @@ public class TranslateButton extends TypefacedTextView implements View.OnClickLi
 
         @Override
         public void OnTranslateClick(LANGUAGE_TO_TRANSLATE language) {
-            button.translate(language);
+            // The picker hands on null when no language was tapped: nothing to translate into.
+            if (language != null)
+                button.translate(language);
         }
 
         @Override
