@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -27,7 +28,8 @@ import java.util.concurrent.locks.ReentrantLock;
  * transaction is rolled back; listeners are checked after each commit.
  */
 final class RealmStore {
-    private static final Map<String, RealmStore> STORES = new HashMap<>();
+    private static final Map<Object, Map<String, RealmStore>> STORES = new WeakHashMap<>();
+    private static final Object NO_APPLICATION = new Object();
     private static final Map<Class<?>, Map<String, Field>> FIELDS = new HashMap<>();
     private static final Object NULL_KEY = new Object();
 
@@ -40,24 +42,40 @@ final class RealmStore {
         final Map<Object, Object> byKey = new HashMap<>();
     }
 
-    /** A listener on a managed object or on live results, with what it last saw. */
+    /**
+     * A listener on a managed object or on live results, with what it last saw. It lasts until the
+     * Realm instance it was added through is closed.
+     */
     private static final class Watch {
         final Object target, listener;
+        final Realm owner;
         final Handler handler;
         Object seen;
 
-        Watch(Object target, Object listener, Object seen) {
+        Watch(Object target, Object listener, Realm owner, Object seen) {
             this.target = target;
             this.listener = listener;
+            this.owner = owner;
             this.seen = seen;
             Looper looper = Looper.myLooper();
             handler = looper == null ? null : new Handler(looper);
         }
     }
 
+    /**
+     * Realm keeps its files in the application's files directory, so the stores belong to the
+     * running application: a new one (as each Robolectric test makes) starts with empty stores.
+     */
     static RealmStore forName(String name) {
+        Object application;
+        try {
+            application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            application = null;
+        }
         synchronized (STORES) {
-            return STORES.computeIfAbsent(name, n -> new RealmStore());
+            return STORES.computeIfAbsent(application == null ? NO_APPLICATION : application, a -> new HashMap<>())
+                    .computeIfAbsent(name, n -> new RealmStore());
         }
     }
 
@@ -278,12 +296,17 @@ final class RealmStore {
         return owns(target) ? java.util.Arrays.asList(values(target)) : null;
     }
 
-    synchronized void watch(Object target, Object listener) {
-        watches.add(new Watch(target, listener, snapshot(target)));
+    synchronized void watch(Object target, Object listener, Realm owner) {
+        owner.checkOpen();
+        watches.add(new Watch(target, listener, owner, snapshot(target)));
     }
 
     synchronized void unwatch(Object target, Object listener) {
         watches.removeIf(w -> w.target == target && (listener == null || w.listener == listener));
+    }
+
+    synchronized void closed(Realm owner) {
+        watches.removeIf(w -> w.owner == owner);
     }
 
     /** After a commit: every listener whose object or results changed is called on its looper. */
