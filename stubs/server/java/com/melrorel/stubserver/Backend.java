@@ -195,7 +195,10 @@ final class Backend {
                 case "delete_trip": out = trips.removeIf(t -> mine(t, user) && t.optInt("id") == num(r.get("trip_id"))) ? ok("Deleted") : fail("No such trip"); break;
                 case "delete_trip_activity": out = deleteTripActivity(r, user); break;
                 case "find_trips": out = tripList(user, r.get("q")); break;
-                case "trips": out = user == null ? null : tripList(user, null); break;
+                case "trips": if (user == null) {
+                        return Reply.json(403, fail("Not logged in"));
+                    }
+                    out = tripList(user, null); break;
                 case "trip_details": out = tripDetails(tripOf(user, id(r, 1)), user); break;
                 default: return Reply.json(404, fail("unknown endpoint " + key));
             }
