@@ -24,6 +24,9 @@ import com.melrorel.utils.RealmManager;
 import com.melrorel.utils.TBSession;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -118,7 +121,12 @@ public class MainMenu extends ScrollView implements View.OnClickListener {
         row.setText(item.getName() != null && item.getName().length() > 0 ? item.getName() : item.getTitle());
         File icon = item.getIconFile();
         if (icon != null && !icon.getName().endsWith("svg")) {
-            Bitmap bitmap = BitmapFactory.decodeFile(icon.getAbsolutePath());
+            Bitmap bitmap = null;
+            try (InputStream in = new FileInputStream(icon)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (bitmap != null) {
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                 drawable.setBounds(0, 0, dp(24), dp(24));
