@@ -39,6 +39,9 @@ public class PreferenceHeader extends LinearLayout {
 
     private void build() {
         setOrientation(HORIZONTAL);
+        // A plain background for the screen to tint in the companion's main color.
+        if (getBackground() == null)
+            setBackgroundColor(Color.WHITE);
         states = TBSession.getInstance(getContext()).isLoggedIn() ? STATES_LOGGED_IN : STATES_GUEST;
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         for (final int state : states) {
