@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,7 +17,7 @@ import java.time.Duration;
 /**
  * Runs the app as a device would under Robolectric: the manifest's launcher activity (or the
  * activity that takes a melrorel:// deep link), the main looper and the network threads, and each
- * activity that the app starts in turn, until the wanted activity shows and has settled.
+ * activity and service that the app starts in turn, until the wanted activity shows and has settled.
  */
 public final class AppRunner {
 
@@ -40,6 +41,7 @@ public final class AppRunner {
         int settled = 0;
         while (System.currentTimeMillis() < deadline && settled < 80) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            runStartedServices();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -52,6 +54,20 @@ public final class AppRunner {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return front;
+    }
+
+    /** Runs each service that the app has started since the last call, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null
+                    && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(
+                        intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
