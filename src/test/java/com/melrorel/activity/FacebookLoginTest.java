@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.facebook.AccessToken;
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -43,9 +41,7 @@ public class FacebookLoginTest {
 
     @Test
     public void aFacebookAccountLogsInToTheBackend() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
-                .edit().putBoolean("WAS_ALREDY_RUNNING", true).putBoolean("showPref", false)
-                .putString("popup_version_to_show", "6.0").commit();
+        AppRunner.returningUser();
         MainActivity main = (MainActivity) AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
 
         // the account the device's Facebook sign-in holds

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -44,9 +42,7 @@ public class MasterAppManagerTest {
 
     @Test
     public void appsAreGroupedAndACategoryOpensItsApps() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
-                .edit().putBoolean("WAS_ALREDY_RUNNING", true).putBoolean("showPref", false)
-                .putString("popup_version_to_show", "6.0").commit();
+        AppRunner.returningUser();
         MainActivity activity = (MainActivity) AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
         activity.menuClick(new DeeplinkEntity("melrorel://apps"));
         settle();

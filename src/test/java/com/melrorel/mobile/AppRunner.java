@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,13 @@ import java.time.Duration;
 public final class AppRunner {
 
     private AppRunner() {
+    }
+
+    /** A returning user: the app has run, and the what's-new page and the onboarding were seen. */
+    public static void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
+                .edit().putBoolean("WAS_ALREDY_RUNNING", true).putBoolean("showPref", false)
+                .putString("popup_version_to_show", "6.0").commit();
     }
 
     /** Launches the app and returns the activity in front once one of class {@code until} has settled. */

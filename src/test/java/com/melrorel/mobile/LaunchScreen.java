@@ -1,7 +1,6 @@
 package com.melrorel.mobile;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,7 +15,6 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,10 +32,7 @@ public class LaunchScreen {
     @Test
     public void launch() throws Exception {
         if (!Boolean.getBoolean("launch.firstRun")) {
-            // a returning user: the app has run, the what's-new page and the onboarding were seen
-            RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod",
-                    Context.MODE_PRIVATE).edit().putBoolean("WAS_ALREDY_RUNNING", true)
-                    .putBoolean("showPref", false).putString("popup_version_to_show", "6.0").commit();
+            AppRunner.returningUser();
         }
         Activity activity = AppRunner.run(System.getProperty("launch.deeplink"), "com.melrorel.activity.MainActivity",
                 Long.getLong("launch.timeout", 60000));

@@ -3,7 +3,6 @@ package com.melrorel.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Each side-menu and "More" deep link opens its page on the main screen, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +43,7 @@ public class MenuPagesTest {
     @Test
     public void everyMenuLinkOpensItsPage() throws Exception {
         StubServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
-                .edit().putBoolean("WAS_ALREDY_RUNNING", true).putBoolean("showPref", false)
-                .putString("popup_version_to_show", "6.0").commit();
+        AppRunner.returningUser();
         MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
 
         List<String> expected = new ArrayList<>();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start: from the launcher through the splash's calls to the stand-in server, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +38,7 @@ public class StartTest {
 
     @Test
     public void returningUserGoesFromSplashToTheHubHomeWithTheServersCompanion() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
-                .edit().putBoolean("WAS_ALREDY_RUNNING", true).putBoolean("showPref", false)
-                .putString("popup_version_to_show", "6.0").commit();
+        AppRunner.returningUser();
 
         Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
 

@@ -2,24 +2,16 @@ package com.melrorel.ws;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 
-import com.melrorel.config.Config;
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.TBAppEntity;
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.entities.TicketEntity;
-import com.melrorel.stubserver.StubServer;
-import com.melrorel.utils.TBSession;
 import com.melrorel.utils.LANGUAGE_TO_TRANSLATE;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
@@ -30,29 +22,7 @@ import java.util.concurrent.TimeUnit;
  * translation, each read from the backend stand-in into what its screen receives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WSContentListsTest {
-
-    private Context context;
-
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
-
-    @Before
-    public void companion() {
-        context = RuntimeEnvironment.getApplication();
-        Config.wsCompanion = "bluelake";
-        Config.wsCompGroup = "";
-    }
-
-    /** The app's statics outlive a test in this sandbox: back to the hub, logged out. */
-    @After
-    public void hub() {
-        Config.wsCompanion = "melrorel";
-        Config.wsCompGroup = null;
-        TBSession.getInstance(context).logout();
-    }
+public class WSContentListsTest extends DestinationWsTest {
 
     private static <T> T await(CompletableFuture<T> answer) throws Exception {
         return answer.get(30, TimeUnit.SECONDS);

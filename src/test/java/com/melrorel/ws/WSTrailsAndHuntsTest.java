@@ -3,21 +3,13 @@ package com.melrorel.ws;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
-import com.melrorel.config.Config;
 import com.melrorel.entities.NewTrailRealmModel;
-import com.melrorel.stubserver.StubServer;
-import com.melrorel.utils.TBSession;
 import com.melrorel.utils.RealmManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
@@ -25,29 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Trails and treasure hunts of a companion, read from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WSTrailsAndHuntsTest {
-
-    private Context context;
-
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
-
-    @Before
-    public void companion() {
-        context = RuntimeEnvironment.getApplication();
-        Config.wsCompanion = "bluelake";
-        Config.wsCompGroup = "";
-    }
-
-    /** The app's statics outlive a test in this sandbox: back to the hub, logged out. */
-    @After
-    public void hub() {
-        Config.wsCompanion = "melrorel";
-        Config.wsCompGroup = null;
-        TBSession.getInstance(context).logout();
-    }
+public class WSTrailsAndHuntsTest extends DestinationWsTest {
 
     private static ArrayList<String> names(ArrayList<NewTrailRealmModel> trails) {
         ArrayList<String> names = new ArrayList<>();

@@ -3,23 +3,17 @@ package com.melrorel.ws;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
-import com.melrorel.config.Config;
 import com.melrorel.entities.TripDestinationEntity;
 import com.melrorel.entities.TripDetailsEntity;
 import com.melrorel.entities.TripEntity;
-import com.melrorel.stubserver.StubServer;
 import com.melrorel.utils.TBSession;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
@@ -27,29 +21,11 @@ import java.util.concurrent.TimeUnit;
 
 /** My trips and one trip's details, after planning a trip, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WSTripsTest {
-
-    private Context context;
-
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
+public class WSTripsTest extends DestinationWsTest {
 
     @Before
     public void loggedIn() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        Config.wsCompanion = "bluelake";
-        Config.wsCompGroup = "";
         StandInAccount.logIn(context);
-    }
-
-    /** The app's statics outlive a test in this sandbox: back to the hub, logged out. */
-    @After
-    public void hub() {
-        Config.wsCompanion = "melrorel";
-        Config.wsCompGroup = null;
-        TBSession.getInstance(context).logout();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
@@ -43,9 +41,7 @@ public class TriviaDetailFragmentTest {
 
     @Test
     public void eachDoneQuestionLeadsToTheNextAndTheLastToTheResult() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
-                .edit().putBoolean("WAS_ALREDY_RUNNING", true).putBoolean("showPref", false)
-                .putString("popup_version_to_show", "6.0").commit();
+        AppRunner.returningUser();
         MainActivity activity = (MainActivity) AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
         CompletableFuture<TriviaDetailEntity> answer = new CompletableFuture<>();
         new WSTriviaSet(activity, 1301, answer::complete).async();
