@@ -90,8 +90,6 @@ public class EventCountDownDetailFragment extends BaseFragment {
     private void preperViewFromOldHome() {
         if (entity != null) {
             description.loadData(entity.getCountdown_desc(), "text/html", "UTF-8");
-            // Only this path sets eventTime; preperViewFromCountEntity leaves it at 0, so its
-            // countdown line is always hidden.
             eventTime = entity.getCountdown_datetime();
             topBigImage.setImageUrl(entity.getCountdown_image_on_page());
             topSmallImage.setImageUrl(entity.getCountdown_image_on_home());
@@ -127,6 +125,7 @@ public class EventCountDownDetailFragment extends BaseFragment {
     private void preperViewFromCountEntity() {
         if (countDownEntity != null) {
             description.loadData(countDownEntity.getCountdown_desc(), "text/html", "UTF-8");
+            eventTime = countDownEntity.getCountdown_datetime();
             topBigImage.setImageUrl(countDownEntity.getCountdown_image_on_page());
             topSmallImage.setImageUrl(countDownEntity.getCountdown_image_on_home());
             parallaxScrollView.setAlphaChangingLayer(view.findViewById(R.id.alphaChangingAreaNewDetails));

@@ -75,6 +75,7 @@ final class Backend {
         this.base = base;
         this.data = data;
         this.version = data.optLong("tb_version", 1);
+        reviews.addAll(items(data.optJSONArray("reviews")));
     }
 
     // ---- routing ----
@@ -566,6 +567,14 @@ final class Backend {
             }
         }
         o.put("activities", acts);
+        JSONArray events = new JSONArray();
+        for (JSONObject e : items(data.optJSONArray("events"))) {
+            if (e.optInt("dream_id") == id && e.optLong("end_date") >= System.currentTimeMillis() / 1000) {
+                events.put(eventOut(e, user));
+            }
+        }
+        o.put("upcoming_events", events);
+        o.put("articles_sites", ofPlace("articles", id)).put("dream_packages", ofPlace("packages", id));
         JSONArray tipList = o.optJSONArray("tips") == null ? new JSONArray() : o.getJSONArray("tips");
         for (JSONObject t : tips) {
             if (t.optInt("dream_id") == id) {
@@ -582,6 +591,26 @@ final class Backend {
             }
         }
         return o;
+    }
+
+    /** The entries of a collection that name this place among their "dreams". */
+    JSONArray ofPlace(String collection, int id) {
+        JSONArray a = new JSONArray();
+        for (JSONObject o : items(data.optJSONArray(collection))) {
+            for (int i = 0; o.optJSONArray("dreams") != null && i < o.optJSONArray("dreams").length(); i++) {
+                if (o.optJSONArray("dreams").optInt(i) == id) {
+                    a.put(o);
+                }
+            }
+        }
+        return a;
+    }
+
+    /** A countdown given in days from now gets its date from the request's time. */
+    static void countdown(JSONObject o) throws JSONException {
+        if (o != null && o.has("countdown_days_ahead")) {
+            o.put("countdown_datetime", System.currentTimeMillis() / 1000 + o.optLong("countdown_days_ahead") * 86400);
+        }
     }
 
     JSONObject userOf(StubServer.Request r) {
@@ -865,6 +894,7 @@ final class Backend {
             promo.put("featured_dreams", dreams).put("featured_trails", trailList);
         }
         highlight(o, user);
+        countdown(o.optJSONObject("highlight_countdown"));
         JSONObject next = nextEvent(r);
         o.getJSONObject("highlight_event").put("next_event", next == null ? JSONObject.NULL : next);
         return o;
@@ -886,6 +916,7 @@ final class Backend {
         }
         JSONObject o = copy(h);
         highlight(o, userOf(r));
+        countdown(o);
         if (o.has("highlight_dream") && !o.isNull("highlight_dream")) {
             o.put("highlight_dream_photo", o.getJSONObject("highlight_dream").optString("highlight_dream_photo"));
         }
