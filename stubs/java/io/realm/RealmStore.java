@@ -156,7 +156,7 @@ final class RealmStore {
         int i = 0;
         for (Field f : fields(o.getClass()).values()) {
             Object v = values[i++];
-            set(f, o, v instanceof ArrayList && RealmList.class.isAssignableFrom(f.getType()) ? new RealmList<>((List<?>) v) : v);
+            set(f, o, v instanceof ArrayList && RealmList.class.isAssignableFrom(f.getType()) ? new RealmList<>((List<?>) v, elementType(f)) : v);
         }
     }
 
@@ -207,9 +207,10 @@ final class RealmStore {
             Object v = get(f, obj);
             if (v instanceof RealmModel) {
                 v = put(v, update, undo, done);
-            } else if (v instanceof RealmList) {
-                RealmList<Object> copy = new RealmList<>();
-                for (Object e : (RealmList<?>) v) copy.add(e instanceof RealmModel ? put(e, update, undo, done) : e);
+            } else if (RealmList.class.isAssignableFrom(f.getType())) {
+                // A stored object's list is never null: empty until items are added.
+                RealmList<Object> copy = new RealmList<>(new ArrayList<>(), elementType(f));
+                if (v != null) for (Object e : (RealmList<?>) v) copy.add(e instanceof RealmModel ? put(e, update, undo, done) : e);
                 v = copy;
             }
             set(f, target, v);
