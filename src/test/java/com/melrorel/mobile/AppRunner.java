@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /**
  * Runs the app as a device would under Robolectric: the manifest's launcher activity (or the
@@ -108,21 +109,9 @@ public final class AppRunner {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
-    /** The first shown view under {@code root} whose text is {@code text}, or null. */
-    public static View withText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** The first shown view under {@code root} whose text is {@code text} (see {@link #find}), or null. */
+    public static View withText(View root, String text) throws Exception {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */
@@ -135,5 +124,38 @@ public final class AppRunner {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle(2000);
+    }
+
+    /**
+     * The first shown view under {@code root} that {@code match} accepts, scrolling each list it meets
+     * row by row (lists inside rows too), as a user scrolls to find it; null if there is none.
+     */
+    public static View find(View root, Predicate<View> match) throws Exception {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getLayoutManager() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                settle(250);
+                View found = find(list.getLayoutManager().findViewByPosition(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

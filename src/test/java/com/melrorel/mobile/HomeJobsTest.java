@@ -1,0 +1,216 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrorel.activity.MainActivity;
+import com.melrorel.config.Config;
+import com.melrorel.dialog.EmergencyMessageDialog;
+import com.melrorel.dialog.SwitchAppDialog;
+import com.melrorel.entities.DreamEntity;
+import com.melrorel.entities.HomeConteinerEntity;
+import com.melrorel.entities.realm.DreamPackageRealmModel;
+import com.melrorel.fragment.CategoriesFragment;
+import com.melrorel.fragment.CurrentWeatherFragment;
+import com.melrorel.fragment.EventCountDownDetailFragment;
+import com.melrorel.fragment.EventDetailFragment;
+import com.melrorel.fragment.MasterAppManager;
+import com.melrorel.fragment.NewFancyHomeView;
+import com.melrorel.fragment.NewHomeViewBannersElementsFragment;
+import com.melrorel.fragment.NewestDreamFragment;
+import com.melrorel.fragment.UpcomingEventsFragment;
+import com.melrorel.fragment.WhereToGoNextFragment;
+import com.melrorel.fragment.dream.DreamT2DListFragment;
+import com.melrorel.fragment.dream.NewDreamFragment;
+import com.melrorel.fragment.homescreen.HomeScreen;
+import com.melrorel.fragment.homescreen.HomeSwipeFragment;
+import com.melrorel.fragment.jointoapp.JoinNowFragment;
+import com.melrorel.fragment.newview.MapWithListFragment;
+import com.melrorel.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 17-22: the hub home, a destination's home, switching destinations, the app manager, the countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /** A returning user's cold start: a new process begins with the hub as the companion. */
+    static MainActivity start() throws Exception {
+        Config.wsCompanion = "melrorel";
+        AppRunner.returningUser();
+        return (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+    }
+
+    /** Taps the view and returns the page it opened. */
+    static Fragment open(MainActivity activity, View view) throws Exception {
+        assertNotNull(view);
+        view.performClick();
+        AppRunner.settle(3000);
+        return AppRunner.shown(activity);
+    }
+
+    static Fragment back(MainActivity activity) throws Exception {
+        activity.onBackPressed();
+        AppRunner.settle(1500);
+        return AppRunner.shown(activity);
+    }
+
+    static View menu(MainActivity activity, String item) throws Exception {
+        return AppRunner.withText(((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0), item);
+    }
+
+    /** The tappable view (a row, a tile) that shows {@code text}. */
+    static View tappable(View root, String text) throws Exception {
+        return AppRunner.find(root, v -> v.hasOnClickListeners() && has(v, text));
+    }
+
+    static boolean has(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (has(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static View page(MainActivity activity) {
+        return AppRunner.shown(activity).getView();
+    }
+
+    /** From the hub: side menu Destinations, the category, the app's Add, Download, then Open app. */
+    static MainActivity switchTo(String appName) throws Exception {
+        MainActivity activity = start();
+        open(activity, menu(activity, "Destinations"));
+        AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
+        View row = AppRunner.find(page(activity).findViewById(R.id.apps_cat),
+                v -> v.findViewById(R.id.name) instanceof TextView && appName.contentEquals(((TextView) v.findViewById(R.id.name)).getText()));
+        open(activity, row.findViewById(com.facebook.R.id.add));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SwitchAppDialog);
+        TextView button = (TextView) AppRunner.find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
+        if (!"Download".contentEquals(button.getText())) { // added by an earlier run: the user removes it first
+            dialog.findViewById(R.id.remove).performClick();
+        }
+        assertEquals("Download", button.getText().toString());
+        dialog.findViewById(R.id.first_btn).performClick();
+        for (int i = 0; i < 40 && !"Open app".contentEquals(button.getText()); i++) {
+            AppRunner.settle(500);
+        }
+        assertEquals("Open app", button.getText().toString());
+        open(activity, dialog.findViewById(R.id.first_btn));
+        return activity;
+    }
+
+    @Test
+    public void job17_hubHomeSectionsBannersAndButtonsOpenTheirPages() throws Exception {
+        MainActivity activity = start();
+        assertTrue(AppRunner.shown(activity) instanceof NewFancyHomeView);
+
+        assertTrue(open(activity, page(activity).findViewById(R.id.cat_img)) instanceof CategoriesFragment);
+        back(activity);
+        assertTrue(open(activity, page(activity).findViewById(R.id.nearby_img)) instanceof MapWithListFragment);
+        back(activity);
+        assertTrue(open(activity, page(activity).findViewById(R.id.profile_img)) instanceof JoinNowFragment);
+        back(activity);
+        assertTrue(open(activity, AppRunner.find(page(activity), v -> "melrorel://weather".equals(v.getTag()))) instanceof CurrentWeatherFragment);
+        back(activity);
+        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner)) instanceof NewHomeViewBannersElementsFragment);
+        back(activity);
+        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamEntity)) instanceof NewDreamFragment);
+        back(activity);
+        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamPackageRealmModel)) instanceof com.melrorel.fragment.PackageFragment);
+        back(activity);
+        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn
+                && v.getTag() instanceof HomeConteinerEntity && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_popular_dream)) instanceof MapWithListFragment);
+    }
+
+    @Test
+    public void job18_destinationHomeShowsItsItemsWhichOpenTheirPagesAndItsEmergencyMessage() throws Exception {
+        MainActivity activity = switchTo("Blue Lake National Park");
+        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+        assertEquals("bluelake", Config.wsCompanion);
+
+        assertTrue(open(activity, tappable(page(activity), "Newest places")) instanceof NewestDreamFragment);
+        back(activity);
+        assertTrue(open(activity, tappable(page(activity), "Where to go next")) instanceof WhereToGoNextFragment);
+        back(activity);
+        assertTrue(open(activity, tappable(page(activity), "Categories")) instanceof CategoriesFragment);
+        back(activity);
+        assertTrue(open(activity, AppRunner.find(page(activity), v -> "melrorel://events".equals(v.getTag()))) instanceof UpcomingEventsFragment);
+        back(activity);
+        assertTrue(open(activity, page(activity).findViewById(R.id.event)) instanceof EventDetailFragment);
+        back(activity);
+        assertTrue(open(activity, page(activity).findViewById(R.id.highlight_dream)) instanceof NewDreamFragment);
+
+        // the destination's own menu: Home shows its emergency message once
+        assertTrue(open(activity, menu(activity, "Home")) instanceof HomeScreen);
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertTrue(message instanceof EmergencyMessageDialog);
+        assertTrue(message.isShowing());
+        assertNotNull(AppRunner.withText(message.getWindow().getDecorView(), "North shore road closed at night."));
+    }
+
+    @Test
+    public void job19_theLogoOfAThingToDoOfAnotherDestinationOpensTheSwipeBetweenDestinations() throws Exception {
+        MainActivity activity = switchTo("Blue Lake National Park");
+        open(activity, tappable(page(activity), "Newest places"));
+        Fragment list = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.things_to_do && v.hasOnClickListeners()));
+        assertTrue(list instanceof DreamT2DListFragment);
+
+        Fragment swipe = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.companion_logo));
+        assertTrue(swipe instanceof HomeSwipeFragment);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) AppRunner.find(swipe.getView(),
+                v -> v instanceof androidx.viewpager.widget.ViewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        AppRunner.settle(3000);
+        assertEquals("bluelake", Config.wsCompanion);
+    }
+
+    @Test
+    public void job20_theAppManagerDownloadsADestinationAndOpensItsHome() throws Exception {
+        MainActivity activity = switchTo("Red Canyon");
+        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+        assertEquals("redcanyon", Config.wsCompanion);
+        assertNotNull(AppRunner.withText(page(activity), "Sunset Point"));
+    }
+
+    @Test
+    public void job21_theAppManagerListsTheAppsOfACategory() throws Exception {
+        MainActivity activity = start();
+        Fragment manager = open(activity, menu(activity, "Destinations"));
+        assertTrue(manager instanceof MasterAppManager);
+        assertNotNull(AppRunner.withText(page(activity), "Parks"));
+        AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
+        assertEquals(2, ((RecyclerView) page(activity).findViewById(R.id.apps_cat)).getAdapter().getItemCount());
+        assertNotNull(AppRunner.withText(page(activity), "Red Canyon"));
+    }
+
+    @Test
+    public void job22_theHomeCountdownOpensItsTimer() throws Exception {
+        MainActivity activity = start();
+        Fragment timer = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner_count_down));
+        assertTrue(timer instanceof EventCountDownDetailFragment);
+        assertEquals("39", ((TextView) timer.getView().findViewById(R.id.days_nr)).getText().toString());
+    }
+}
