@@ -13,7 +13,7 @@ public class Service {
 
     public final static String wsVersion = "1.0";
 
-    /** The backend's address; the system property melrorel.server (e.g. http://127.0.0.1:8080) replaces all three hosts. */
+    /** The backend's address; the system property melrorel.server (e.g. https://127.0.0.1:8443) replaces all three hosts. */
     private final static String server = System.getProperty("melrorel.server");
 
     public final static String wsBase = server != null ? server : "https://" + "www.journeylist.example";

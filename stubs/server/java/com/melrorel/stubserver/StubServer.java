@@ -1,19 +1,22 @@
 /*
- * Stand-in for the app's backend web API, which can't be had here. A small HTTP server on the JDK's
- * com.sun.net.httpserver, bound to 127.0.0.1. It answers the endpoints the app calls
+ * Stand-in for the app's backend web API, which can't be had here. A small HTTPS server on the JDK's
+ * com.sun.net.httpserver, bound to 127.0.0.1, as the app's hosts are https. Its certificate, self-signed
+ * for IP 127.0.0.1, is made during the build by the JDK's keytool (pom.xml, stubserver.p12 on the test
+ * class path); start() makes this JVM trust it before the first connection. It answers the endpoints the app calls
  * (compapi/1.0/... and api/v2/...) from the data file stubserver/data.json and keeps what is
  * written (accounts, sessions, lists, reviews, photos, trips, ...) for its own life; see Backend.
  * Image, font and audio URLs that the data names are served as plain placeholder files.
  *
  * StubServer.start() starts it once per JVM on a free port and sets the system property
- * melrorel.server (read by com.melrorel.config.Service) to its base URL, before the app's classes
+ * melrorel.server (read by com.melrorel.config.Service) to its https base URL, before the app's classes
  * read it. main() runs it on its own: java ... com.melrorel.stubserver.StubServer [port]. With
  * -Dmelrorel.stubserver.log=true it prints each request it answers.
  */
 package com.melrorel.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +43,8 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.GZIPOutputStream;
 
+import javax.net.ssl.SSLContext;
+
 public final class StubServer {
 
     /** The setting com.melrorel.config.Service reads. */
@@ -47,7 +52,10 @@ public final class StubServer {
     /** Set while a stand-in of this JVM runs (tests in other Robolectric sandboxes reuse it). */
     private static final String RUNNING = "melrorel.stubserver.running";
 
-    private static HttpServer server;
+    /** The keystore keytool makes during the build, and its password (pom.xml). */
+    private static final String KEYSTORE = "/stubserver.p12", PASSWORD = "stubserver";
+
+    private static HttpsServer server;
     private static Backend backend;
 
     private StubServer() {
@@ -63,11 +71,22 @@ public final class StubServer {
             return System.getProperty(PROPERTY);
         }
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (IOException e) {
+            // the key serves, its certificate is trusted: this JVM's default SSL context, made now
+            String keystore = Paths.get(StubServer.class.getResource(KEYSTORE).toURI()).toString();
+            for (String store : new String[]{"javax.net.ssl.keyStore", "javax.net.ssl.trustStore"}) {
+                System.setProperty(store, keystore);
+                System.setProperty(store + "Password", PASSWORD);
+                System.setProperty(store + "Type", "PKCS12");
+            }
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            SSLContext ssl = SSLContext.getDefault();
+            // the JDK's TLS classes set up now, before Robolectric puts its own provider (Conscrypt) first
+            ssl.createSSLEngine();
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        } catch (Exception e) {
             throw new IllegalStateException("stand-in server: " + e, e);
         }
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String base = "https://127.0.0.1:" + server.getAddress().getPort();
         backend = new Backend(base, loadData(base));
         server.createContext("/", StubServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
