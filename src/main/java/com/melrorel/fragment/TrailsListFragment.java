@@ -514,7 +514,7 @@ public class TrailsListFragment extends BaseFragment implements WSTrails.WSTrail
         if (s.toString().length() >= 2) {
             getTrailsByQuery(s.toString());
         } else if (adapter != null && s.toString().length() < 2 && !favourite) {
-            adapter.refresh(entities);
+            getTrailsByQuery("");
         }
     }
 
@@ -606,12 +606,11 @@ public class TrailsListFragment extends BaseFragment implements WSTrails.WSTrail
         RealmList<RealmIntObject> realmIntObjects = new RealmList<>();
 
         for (int i = 0; i < tagEntityArrayList.size(); i++) {
+            // Only the selected tags' ids go to the query in getTrailsWithTags.
             if (tagEntityArrayList.get(i).isSelected()) {
                 selectedTags.add(tagEntityArrayList.get(i));
+                realmIntObjects.add(new RealmIntObject(tagEntityArrayList.get(i).getId()));
             }
-            // Every tag id is added, not only the selected ones. So the query in getTrailsWithTags
-            // receives the ids of every tag in the list.
-            realmIntObjects.add(new RealmIntObject(tagEntityArrayList.get(i).getId()));
         }
         tagAdapter.refresh(selectedTags);
         if (selectedTags.size() == 0){

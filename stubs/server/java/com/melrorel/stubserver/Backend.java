@@ -959,6 +959,13 @@ final class Backend {
         if (!o.has("map_drawings")) {
             o.put("map_drawings", new JSONObject().put("maps", new JSONArray()).put("pins", new JSONArray()).put("groups", new JSONArray()));
         }
+        // A drawn map's place pins carry the place as the user sees it now.
+        for (JSONObject pin : items(o.getJSONObject("map_drawings").optJSONArray("pins"))) {
+            JSONObject at = pin.getJSONObject("object");
+            if ("dream".equals(at.optString("type"))) {
+                at.put("details", dreamOut(byId("dreams", at.getJSONObject("details").getInt("id")), user));
+            }
+        }
         o.put("dreams", stops).put("dreams_count", stops.length()).put("paths", new JSONArray().put(new JSONObject()
                 .put("id", t.getInt("id")).put("name", t.optString("name")).put("points", t.opt("points")).put("dreams", t.getJSONArray("stops"))));
         return o;
@@ -1408,13 +1415,17 @@ final class Backend {
         switch (key) {
             case "triviaset":
                 if ("POST".equals(r.method)) {
-                    return trivia(r);
+                    return trivia(r, user);
                 }
                 if (r.seg.size() > 1) {
                     JSONObject t = byId("triviasets", id(r, 1));
-                    return t == null ? null : copy(t).put("completed", false).put("answered_before", false);
+                    return t == null ? null : copy(t).put("completed", false).put("answered_before", false).put("total_points", triviaTotal(user, t.getInt("id")));
                 }
-                return new JSONObject().put("objects", strip(list("triviasets", r), "trivias"));
+                JSONArray sets = strip(list("triviasets", r), "trivias");
+                for (int i = 0; i < sets.length(); i++) {
+                    sets.getJSONObject(i).put("total_points", triviaTotal(user, sets.getJSONObject(i).getInt("id")));
+                }
+                return new JSONObject().put("objects", sets);
             case "games":
                 if (user == null) {
                     return null;
@@ -1442,8 +1453,10 @@ final class Backend {
      * are the right ones; a location answer {lat, lon} is right within the question's
      * selection_distance (metres) of its point.
      */
-    JSONObject trivia(StubServer.Request r) throws JSONException {
+    JSONObject trivia(StubServer.Request r, JSONObject user) throws JSONException {
         JSONObject body = r.json instanceof JSONObject ? (JSONObject) r.json : new JSONObject();
+        Map<Integer, Integer> earned = user == null ? new HashMap<>()
+                : triviaPoints.computeIfAbsent(user.getLong("id") + "/" + body.optInt("triviaset_id"), k -> new HashMap<>());
         JSONObject set = byId("triviasets", body.optInt("triviaset_id"));
         int points = 0;
         for (JSONObject q : items(set == null ? null : set.optJSONArray("trivias"))) {
@@ -1470,9 +1483,19 @@ final class Backend {
                     right = chosen.equals(correct);
                 }
                 points += right ? q.optInt("points") : 0;
+                earned.put(q.optInt("id"), right ? q.optInt("points") : 0);
             }
         }
-        return new JSONObject().put("points", points).put("total_points", set == null ? 0 : set.optInt("total_points"));
+        return new JSONObject().put("points", points).put("total_points", earned.values().stream().mapToInt(Integer::intValue).sum());
+    }
+
+    /** trivia points per user and set ("userId/setId"): the points of each question's last answer */
+    private final Map<String, Map<Integer, Integer>> triviaPoints = new HashMap<>();
+
+    /** A player's running total in a trivia set: what the answers so far have earned. */
+    int triviaTotal(JSONObject user, int set) throws JSONException {
+        Map<Integer, Integer> earned = user == null ? null : triviaPoints.get(user.getLong("id") + "/" + set);
+        return earned == null ? 0 : earned.values().stream().mapToInt(Integer::intValue).sum();
     }
 
     /** One page of offline content: objects[] and meta{offset, limit, total_count, next}. */
