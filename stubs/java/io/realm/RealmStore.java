@@ -218,8 +218,27 @@ final class RealmStore {
         return (E) target;
     }
 
+    @SuppressWarnings("unchecked")
     synchronized void remove(Object o, List<Runnable> undo) {
         if (!owns(o)) return;
+        // As in Realm, a deleted object leaves every list that held it, and links to it read null.
+        for (Table other : tables.values())
+            for (Object row : other.rows)
+                for (Field f : fields(row.getClass()).values()) {
+                    Object v = get(f, row);
+                    if (v == o) {
+                        set(f, row, null);
+                        undo.add(() -> set(f, row, o));
+                    } else if (v instanceof RealmList) {
+                        List<Object> list = (List<Object>) v;
+                        for (int i = list.size() - 1; i >= 0; i--)
+                            if (list.get(i) == o) {
+                                list.remove(i);
+                                int at = i;
+                                undo.add(() -> list.add(at, o));
+                            }
+                    }
+                }
         Table t = table(o.getClass());
         int index = indexOf(t.rows, o);
         t.rows.remove(index);

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrorel.activity.MainActivity;
 import com.melrorel.adapters.trails.NewTrailsListAdapter;
 import com.melrorel.fragment.TrailsListFragment;
+import com.melrorel.fragment.trails.NewTrailDetailPage;
+import com.melrorel.fragment.trails.TrailContentGateFragment;
+import com.melrorel.fragment.trails.TrailsDetailFragment;
 import com.melrorel.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -84,5 +87,68 @@ public class TrailJobsTest {
         assertEquals("[]", shownTrails(activity).toString());
         search(activity, "");
         assertEquals("[Geyser basin tour]", shownTrails(activity).toString());
+    }
+
+    /** Job 64: a tap on a trail of a list that holds a paid one opens its overview and cost; going on without paying opens the trail. */
+    @Test
+    public void contentGateShowsTheCostAndGoesOnWithoutPurchase() throws Exception {
+        AppRunner.returningUser();
+        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 30000);
+        AppRunner.tapMenu(activity, "more");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Trails and tours");
+        search(activity, "geyser");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Geyser basin tour");
+        assertTrue(AppRunner.shown(activity) instanceof TrailContentGateFragment);
+        View gate = AppRunner.shown(activity).getView();
+        assertEquals("4.99 USD", ((TextView) gate.findViewById(R.id.price)).getText().toString());
+        assertEquals("Guided · 2 Stops · 12.0", ((TextView) gate.findViewById(R.id.desc_dots)).getText().toString());
+
+        AppRunner.tap(activity, R.id.no_thanks);
+        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
+        assertEquals("Geyser basin tour", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
+    }
+
+    /** Taps the view {@code id} in the shown page's list of stops. */
+    private static void tapInList(Activity activity, int list, int id) throws Exception {
+        View button = AppRunner.shown(activity).getView().findViewById(list).findViewById(id);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        AppRunner.idle(1500);
+    }
+
+    private static String stopCounter(Activity activity) {
+        return ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.stop_info_text)).getText().toString();
+    }
+
+    private static void back(Activity activity) throws Exception {
+        activity.onBackPressed();
+        AppRunner.idle(1500);
+    }
+
+    /** Jobs 65 and 66: the trail page by deep link; Start opens the tour, Continue opens it once at the stop reached, Finish ends it. */
+    @Test
+    public void trailPageStartsContinuesAndFinishesTheTour() throws Exception {
+        AppRunner.returningUser();
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        AppRunner.idle(1500);
+        assertEquals("Lake shore walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
+        tapInList(activity, R.id.list, R.id.start_tour_btn);
+        assertTrue(AppRunner.shown(activity) instanceof NewTrailDetailPage);
+        assertEquals("1 of 3 Stops", stopCounter(activity));
+        AppRunner.tap(activity, R.id.next_stop);
+        assertEquals("2 of 3 Stops", stopCounter(activity));
+
+        back(activity);
+        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
+        tapInList(activity, R.id.list, R.id.continue_tour_btn);
+        assertEquals("2 of 3 Stops", stopCounter(activity));
+        back(activity);
+        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
+
+        tapInList(activity, R.id.list, R.id.continue_tour_btn);
+        AppRunner.tap(activity, R.id.next_stop);
+        AppRunner.tap(activity, R.id.next_stop);
+        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
+        assertEquals(View.VISIBLE, AppRunner.shown(activity).getView().findViewById(R.id.start_tour_btn).getVisibility());
     }
 }

@@ -263,7 +263,6 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
             case R.id.continue_tour_btn: {
                 if (model != null) {
                     PathRealmModel activePath = model.getPaths(getContext()).get(adapter.getActivePath());
-                    addPage(NewTrailDetailPage.newInstance(model.getId()));
                     TrailsPathStart pathStart = null;
                     // Picks the saved progress for the active path. If several records match, the
                     // last one is used.
