@@ -38,13 +38,6 @@ public class TrailJobsTest {
         StubServer.start();
     }
 
-    static void dump(View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
-        String id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + id + t + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v.getTag() != null ? " tag=" + v.getTag().getClass().getSimpleName() : "") + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** The names of the trails the list shows, or none while "No ..." hides it. */
     private static List<String> shownTrails(Activity activity) {
         RecyclerView list = AppRunner.shown(activity).getView().findViewById(R.id.trailsList);
@@ -60,13 +53,19 @@ public class TrailJobsTest {
         AppRunner.idle(1000);
     }
 
-    /** Job 63: More, Trails and tours; a tag from the filter, then a search that finds nothing and its clearing. */
-    @Test
-    public void trailListFiltersByTagAndSearchesByName() throws Exception {
+    /** From the app's start: More, Trails and tours. */
+    private static Activity openTrailList() throws Exception {
         AppRunner.returningUser();
         Activity activity = AppRunner.run(null, MainActivity.class.getName(), 30000);
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Trails and tours");
+        return activity;
+    }
+
+    /** Job 63: a tag from the filter, then a search that finds nothing and its clearing. */
+    @Test
+    public void trailListFiltersByTagAndSearchesByName() throws Exception {
+        Activity activity = openTrailList();
         assertTrue(AppRunner.shown(activity) instanceof TrailsListFragment);
         assertEquals("[Lake shore walk, Geyser basin tour, Rim trail]", shownTrails(activity).toString());
 
@@ -92,10 +91,7 @@ public class TrailJobsTest {
     /** Job 64: a tap on a trail of a list that holds a paid one opens its overview and cost; going on without paying opens the trail. */
     @Test
     public void contentGateShowsTheCostAndGoesOnWithoutPurchase() throws Exception {
-        AppRunner.returningUser();
-        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 30000);
-        AppRunner.tapMenu(activity, "more");
-        AppRunner.tapText(AppRunner.shown(activity).getView(), "Trails and tours");
+        Activity activity = openTrailList();
         search(activity, "geyser");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Geyser basin tour");
         assertTrue(AppRunner.shown(activity) instanceof TrailContentGateFragment);
