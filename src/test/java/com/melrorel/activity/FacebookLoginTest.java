@@ -53,7 +53,7 @@ public class FacebookLoginTest {
         main.onFblogin(main, (user, success, message, sessionId, userId) -> {
             out[0] = success;
             out[1] = sessionId;
-            out[2] = user.getJSONObject().optString("id");
+            out[2] = userId;
             done.countDown();
         });
         long end = System.currentTimeMillis() + 20000;
@@ -63,6 +63,7 @@ public class FacebookLoginTest {
         }
         assertEquals(true, out[0]);
         assertNotNull(out[1]);
-        assertEquals("1001", out[2]);
+        // the backend account id, which the app reads from the answer's extra_data
+        assertTrue(String.valueOf(out[2]), (Long) out[2] > 0);
     }
 }

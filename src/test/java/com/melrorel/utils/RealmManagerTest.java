@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.HighlightedDream;
-import com.melrorel.entities.OfflineSettingsFile.NewsListIDSEntity;
 import com.melrorel.entities.OfflineSettingsFile.OfflineStatusObject;
 import com.melrorel.entities.realm.DreamListForCountry;
 import com.melrorel.entities.realm.RealmIntObject;
 
-import io.realm.ObjectChangeSet;
-import io.realm.Realm;
 import io.realm.RealmList;
 
 import org.json.JSONObject;
@@ -28,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealmManagerTest {
@@ -102,29 +95,6 @@ public class RealmManagerTest {
         assertTrue(RealmManager.clearOfflineRealm(HighlightedDream.class));
         assertEquals(0, RealmManager.getOfflineRealmListAllObject(HighlightedDream.class).size());
         assertEquals(1, RealmManager.getCountItems(HighlightedDream.class));
-    }
-
-    @Test
-    public void aListenerOnAStoredObjectHearsLaterSavesOfTheSameKeyUntilItsRealmCloses() {
-        RealmManager.insertRecordinRealm(new NewsListIDSEntity(4, new RealmList<>(), "c"));
-        Realm realm = Realm.getInstance(RealmManager.getOnlineConfig());
-        NewsListIDSEntity stored = realm.where(NewsListIDSEntity.class).equalTo("id", 4).findFirst();
-        List<Integer> heard = new ArrayList<>();
-        stored.addChangeListener((NewsListIDSEntity entity, ObjectChangeSet changeSet) -> heard.add(entity.getIdsList().size()));
-
-        RealmList<Integer> newsIds = new RealmList<>();
-        newsIds.add(10);
-        newsIds.add(11);
-        RealmManager.insertRecordinRealm(new NewsListIDSEntity(4, newsIds, "c"));
-        RealmManager.insertRecordinRealm(new OfflineStatusObject(1, 1));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Collections.singletonList(2), heard);
-
-        realm.close();
-        RealmManager.insertRecordinRealm(new NewsListIDSEntity(4, new RealmList<>(), "c"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, heard.size());
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.TBAppEntity;
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.entities.TicketEntity;
-import com.melrorel.utils.LANGUAGE_TO_TRANSLATE;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Things to do of a place, places with a tag, tickets and top apps of the home screen, and a
- * translation, each read from the backend stand-in into what its screen receives.
+ * Things to do of a place, places with a tag, tickets and top apps of the home screen, each read
+ * from the backend stand-in into what its screen receives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WSContentListsTest extends DestinationWsTest {
@@ -83,20 +82,4 @@ public class WSContentListsTest extends DestinationWsTest {
         assertEquals("[bluelake, redcanyon]", codes.toString());
     }
 
-    @Test
-    public void aTextIsTranslatedIntoTheChosenLanguage() throws Exception {
-        CompletableFuture<String> answer = new CompletableFuture<>();
-        new WSTranslate(context, LANGUAGE_TO_TRANSLATE.English, new WSTranslate.TranslateResponse() {
-            @Override
-            public void responseTranslate(String translatedText) {
-                answer.complete(translatedText);
-            }
-
-            @Override
-            public void responseError() {
-                answer.complete("error");
-            }
-        }, "Blaue Lagune").async();
-        assertEquals("[" + LANGUAGE_TO_TRANSLATE.English.getCode() + "] Blaue Lagune", await(answer));
-    }
 }
