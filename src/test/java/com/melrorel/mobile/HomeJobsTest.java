@@ -63,18 +63,23 @@ public class HomeJobsTest {
     static Fragment open(MainActivity activity, View view) throws Exception {
         assertNotNull(view);
         view.performClick();
-        AppRunner.settle(3000);
+        AppRunner.idle(3000);
         return AppRunner.shown(activity);
     }
 
     static Fragment back(MainActivity activity) throws Exception {
         activity.onBackPressed();
-        AppRunner.settle(1500);
+        AppRunner.idle(1500);
         return AppRunner.shown(activity);
     }
 
     static View menu(MainActivity activity, String item) throws Exception {
-        return AppRunner.withText(((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0), item);
+        return text(((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0), item);
+    }
+
+    /** The view showing {@code text}, scrolling the page's lists to it. */
+    static View text(View root, String text) throws Exception {
+        return AppRunner.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The tappable view (a row, a tile) that shows {@code text}. */
@@ -115,7 +120,7 @@ public class HomeJobsTest {
         assertEquals("Download", button.getText().toString());
         dialog.findViewById(R.id.first_btn).performClick();
         for (int i = 0; i < 40 && !"Open app".contentEquals(button.getText()); i++) {
-            AppRunner.settle(500);
+            AppRunner.idle(500);
         }
         assertEquals("Open app", button.getText().toString());
         open(activity, dialog.findViewById(R.id.first_btn));
@@ -168,7 +173,7 @@ public class HomeJobsTest {
         Dialog message = ShadowDialog.getLatestDialog();
         assertTrue(message instanceof EmergencyMessageDialog);
         assertTrue(message.isShowing());
-        assertNotNull(AppRunner.withText(message.getWindow().getDecorView(), "North shore road closed at night."));
+        assertNotNull(text(message.getWindow().getDecorView(), "North shore road closed at night."));
     }
 
     @Test
@@ -183,7 +188,7 @@ public class HomeJobsTest {
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) AppRunner.find(swipe.getView(),
                 v -> v instanceof androidx.viewpager.widget.ViewPager);
         pager.setCurrentItem(pager.getCurrentItem() + 1);
-        AppRunner.settle(3000);
+        AppRunner.idle(3000);
         assertEquals("bluelake", Config.wsCompanion);
     }
 
@@ -192,7 +197,7 @@ public class HomeJobsTest {
         MainActivity activity = switchTo("Red Canyon");
         assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
         assertEquals("redcanyon", Config.wsCompanion);
-        assertNotNull(AppRunner.withText(page(activity), "Sunset Point"));
+        assertNotNull(text(page(activity), "Sunset Point"));
     }
 
     @Test
@@ -200,10 +205,10 @@ public class HomeJobsTest {
         MainActivity activity = start();
         Fragment manager = open(activity, menu(activity, "Destinations"));
         assertTrue(manager instanceof MasterAppManager);
-        assertNotNull(AppRunner.withText(page(activity), "Parks"));
+        assertNotNull(text(page(activity), "Parks"));
         AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
         assertEquals(2, ((RecyclerView) page(activity).findViewById(R.id.apps_cat)).getAdapter().getItemCount());
-        assertNotNull(AppRunner.withText(page(activity), "Red Canyon"));
+        assertNotNull(text(page(activity), "Red Canyon"));
     }
 
     @Test

@@ -76,13 +76,13 @@ public class PlacePageJobsTest {
     @Test
     public void job23_aPlacePageShowsItsSectionsAndAsksALoggedOutUserToJoin() throws Exception {
         MainActivity activity = place(101);
-        assertNotNull(AppRunner.withText(HomeJobsTest.page(activity), "A cold mountain lake with a sand beach."));
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "A cold mountain lake with a sand beach."));
         assertTrue(open(activity, activity.findViewById(R.id.want_to_do_dream)) instanceof JoinNowFragment);
         HomeJobsTest.back(activity);
         assertTrue(open(activity, activity.findViewById(R.id.check_off_dream)) instanceof JoinNowFragment);
 
         activity = place(201);
-        assertNotNull(AppRunner.withText(HomeJobsTest.page(activity), "Sunset Point"));
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Sunset Point"));
         assertNotNull(taggedWith(activity, ActivitiesRealmModel.class));
         assertNotNull(taggedWith(activity, EventRealmModel.class));
     }
@@ -92,14 +92,14 @@ public class PlacePageJobsTest {
         MainActivity activity = HomeJobsTest.switchTo("Red Canyon");
         Fragment page = open(activity, HomeJobsTest.page(activity).findViewById(R.id.highlight_dream));
         assertTrue(page instanceof LimitedFeaturesDreamPageFragment);
-        assertNotNull(AppRunner.withText(page.getView(), "Navajo Loop"));
+        assertNotNull(HomeJobsTest.text(page.getView(), "Navajo Loop"));
     }
 
     @Test
     public void job25_theReviewsListOpensAReview() throws Exception {
         MainActivity activity = place(101);
         assertTrue(open(activity, tagged(activity, R.id.dream_detail_all_item_review)) instanceof DreamReviewList);
-        assertNotNull(AppRunner.withText(HomeJobsTest.page(activity), "Cold but worth it."));
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Cold but worth it."));
         assertTrue(open(activity, taggedWith(activity, ActivitiesRealmModel.class)) instanceof ReviewDetail);
     }
 
@@ -157,7 +157,7 @@ public class PlacePageJobsTest {
         MainActivity activity = place(101);
         Fragment list = open(activity, tagged(activity, R.id.dream_detail_all_item_things_to_do));
         assertTrue(list instanceof MapWithListFragment);
-        assertNotNull(AppRunner.withText(list.getView(), "Watch the sunrise"));
+        assertNotNull(HomeJobsTest.text(list.getView(), "Watch the sunrise"));
     }
 
     @Test
@@ -165,6 +165,6 @@ public class PlacePageJobsTest {
         MainActivity activity = place(101);
         Fragment detail = open(activity, taggedWith(activity, ThingsToDo.class));
         assertTrue(detail instanceof T2Ddetaildream);
-        assertNotNull(AppRunner.withText(detail.getView(), "Rent a kayak at the south dock."));
+        assertNotNull(HomeJobsTest.text(detail.getView(), "Rent a kayak at the south dock."));
     }
 }
