@@ -1,0 +1,89 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melrorel.activity.MainActivity;
+import com.melrorel.fragment.games.PersonalityTestResultFragment;
+import com.melrorel.fragment.games.TriviaDetailFragment;
+import com.melrorel.fragment.games.TriviaLeaderboardFragment;
+import com.melrorel.fragment.games.TriviaResultFragment;
+import com.melrorel.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 69: trivia and personality tests from More, as a signed-in player. */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /** From the app's start, signed in: More, Trivia, a set; the first time, the player's game name. */
+    private static Activity openSet(String name) throws Exception {
+        AppRunner.loggedInUser();
+        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 30000);
+        AppRunner.tapMenu(activity, "more");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Trivia");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), name);
+        Dialog nick = ShadowDialog.getLatestDialog();
+        ((EditText) nick.findViewById(R.id.name)).setText("ann" + System.nanoTime());
+        nick.findViewById(R.id.save_button).performClick();
+        AppRunner.idle(2000);
+        return activity;
+    }
+
+    private static View question(Activity activity) {
+        return ((TriviaDetailFragment) AppRunner.shown(activity)).getChildFragmentManager().findFragmentById(R.id.trivia_question_container).getView();
+    }
+
+    /** Taps an answer, then the button that goes on. */
+    private static void answer(Activity activity, String text) throws Exception {
+        AppRunner.tapText(question(activity), text);
+        question(activity).findViewById(R.id.nextTriviaQuestion).performClick();
+        AppRunner.idle(1500);
+    }
+
+    /** A right, a wrong and a right answer: the result and the leaderboard give the player's 20 of the set's 30 points. */
+    @Test
+    public void triviaScoresRightAnswersAndShowsTheLeaderboard() throws Exception {
+        Activity activity = openSet("Lake quiz");
+        assertEquals("0 Points", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.trivia_points)).getText().toString());
+        AppRunner.tap(activity, R.id.trivia_start);
+        answer(activity, "120 m");
+        answer(activity, "Once a year");
+        answer(activity, "Lake shore walk");
+
+        assertTrue(AppRunner.shown(activity) instanceof TriviaResultFragment);
+        assertEquals("20", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.points)).getText().toString());
+        AppRunner.tap(activity, R.id.leaderboard);
+        assertTrue(AppRunner.shown(activity) instanceof TriviaLeaderboardFragment);
+        assertEquals("20 Points", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_points)).getText().toString());
+    }
+
+    /** The answers' personality with the most rank wins. */
+    @Test
+    public void personalityTestGivesThePersonalityOfTheAnswers() throws Exception {
+        Activity activity = openSet("What kind of visitor are you?");
+        AppRunner.tap(activity, R.id.take_a_test);
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "A late breakfast");
+        AppRunner.tap(activity, R.id.choose_this_answer);
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Boots and a map");
+        AppRunner.tap(activity, R.id.choose_this_answer);
+
+        assertTrue(AppRunner.shown(activity) instanceof PersonalityTestResultFragment);
+        assertEquals("Lake lounger", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_title)).getText().toString());
+    }
+}
