@@ -2,8 +2,14 @@ package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,9 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorel.activity.MainActivity;
 import com.melrorel.adapters.trails.NewTrailsListAdapter;
+import com.melrorel.component.ScaleImageViewForMap;
 import com.melrorel.fragment.TrailsListFragment;
+import com.melrorel.fragment.TourPhotoGallery;
 import com.melrorel.fragment.trails.NewTrailDetailPage;
 import com.melrorel.fragment.trails.TrailContentGateFragment;
+import com.melrorel.fragment.trails.TrailDrawingMainMapFragment;
+import com.melrorel.fragment.trails.TrailStepCounterMapFragment;
 import com.melrorel.fragment.trails.TrailsDetailFragment;
 import com.melrorel.stubserver.StubServer;
 
@@ -24,6 +34,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,5 +160,85 @@ public class TrailJobsTest {
         AppRunner.tap(activity, R.id.next_stop);
         assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
         assertEquals(View.VISIBLE, AppRunner.shown(activity).getView().findViewById(R.id.start_tour_btn).getVisibility());
+    }
+
+    /** The stop page's sections, scrolled to the one that holds {@code text}; that view. */
+    private static View section(Activity activity, String text) throws Exception {
+        RecyclerView sections = AppRunner.shown(activity).getView().findViewById(R.id.stop_adapter);
+        for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
+            sections.scrollToPosition(i);
+            AppRunner.idle(300);
+            if (AppRunner.withText(sections, text) != null)
+                return sections;
+        }
+        throw new AssertionError("no section with " + text);
+    }
+
+    /** Job 66: a signed-in user checks a stop off, takes it off the list, adds it to the list and opens its photos. */
+    @Test
+    public void tourStopIsCheckedOffRemovedAndShowsItsPhotos() throws Exception {
+        AppRunner.loggedInUser();
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        AppRunner.idle(1500);
+        tapInList(activity, R.id.list, R.id.start_tour_btn);
+
+        AppRunner.tapText(section(activity, "Check off"), "Check off");
+        AppRunner.tapText(section(activity, "Remove from List"), "Remove from List");
+        Dialog sure = ShadowDialog.getLatestDialog();
+        sure.findViewById(R.id.confirm_button).performClick();
+        AppRunner.idle(1500);
+        AppRunner.tapText(section(activity, "Add To List"), "Add To List");
+        assertTrue(AppRunner.withText(section(activity, "Remove from List"), "Check off") != null);
+
+        View photo = section(activity, "Gallery").findViewById(R.id.recycler);
+        ((ViewGroup) photo).getChildAt(0).performClick();
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.shown(activity) instanceof TourPhotoGallery);
+    }
+
+    /** The first view of class {@code type} under {@code root}. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** Job 67: the rim trail's globe opens its drawn map, with the map's picture and the trail's stops. */
+    @Test
+    public void globeOpensTheDrawnTrailMapWithItsStops() throws Exception {
+        AppRunner.returningUser();
+        Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), 30000);
+        AppRunner.idle(1500);
+        AppRunner.tap(activity, R.id.globe_icon);
+        assertTrue(AppRunner.shown(activity) instanceof TrailDrawingMainMapFragment);
+        View map = AppRunner.shown(activity).getView();
+        assertTrue(first(map, ScaleImageViewForMap.class).getDrawable() != null);
+        assertTrue(AppRunner.withText(map, "1. Sunset Point") != null);
+        assertEquals(2, ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
+    }
+
+    /** Job 68: from the tour, the step counter shows the steps the phone's step sensor has counted, with location and activity allowed. */
+    @Test
+    public void stepCounterShowsTheStepsTheSensorCounted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        AppRunner.returningUser();
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        AppRunner.idle(1500);
+        tapInList(activity, R.id.list, R.id.start_tour_btn);
+        AppRunner.tap(activity, R.id.step_counter);
+        assertTrue(AppRunner.shown(activity) instanceof TrailStepCounterMapFragment);
+        assertEquals("0 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), new float[]{120}).build());
+        back(activity);
+        AppRunner.tap(activity, R.id.step_counter);
+        assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
     }
 }
