@@ -50,6 +50,7 @@ final class Backend {
     }
 
     static final int WANT_TO_DO = 5, CHECKED_OFF = 1;
+    static final Comparator<JSONObject> byName = Comparator.comparing(d -> d.optString("short_name", d.optString("name")).toLowerCase(Locale.ROOT));
 
     private final String base;
     private final JSONObject data;
@@ -122,7 +123,8 @@ final class Backend {
                 case "home": out = home(r); break;
                 case "companions": out = companions(r); break;
                 // places
-                case "most_popular": out = dreams(r, null, Comparator.comparingInt(d -> -d.optInt("wants_count")), 1, 2); break;
+                case "most_popular": out = dreams(r, null, !"short_name".equals(r.get("sort")) ? Comparator.comparingInt(d -> -d.optInt("wants_count"))
+                        : r.has("desc") ? byName.reversed() : byName, 1, 2); break;
                 case "newest_dreams": out = dreams(r, null, Comparator.comparingLong(d -> -d.optLong("approved_date")), -1, -1); break;
                 case "find_dreams": out = findDreams(r); break;
                 case "places": out = dreams(r, d -> d.optBoolean(r.seg.get(1).equals("food") ? "food" : "hotel"), null, 2, 3); break;
@@ -134,8 +136,9 @@ final class Backend {
                 case "beacons": out = new JSONObject(); break;
                 case "dream_details": out = dreamOut(byId("dreams", id(r, 1)), user); break;
                 case "t2d_details": out = thingToDo(id(r, 1)); break;
-                case "categories_list_full": case "categories_by_continent": case "categories_by_country": case "categories_by_state":
-                    out = categories(r, user); break;
+                case "categories_list_full": out = categories(r, user, null); break;
+                case "categories_by_continent": case "categories_by_country": case "categories_by_state":
+                    out = categories(r, user, inPlaces(key.substring(14), r.seg.size() > 1 ? r.seg.get(1) : "")); break;
                 case "category_details": out = new JSONObject().put("app_regions", new JSONArray()); break;
                 case "category_dreams": out = dreams(r, inCategory(id(r, 1)), null, 2, 3); break;
                 case "continents": out = data.optJSONArray("continents"); break;
@@ -143,8 +146,8 @@ final class Backend {
                 case "states_by_country": out = states(id(r, 1)); break;
                 case "dreams_by_country": case "dreams_by_state": out = dreamsOfPlace(key, id(r, 1), user); break;
                 case "maps": out = list("maps", r); break;
-                case "map_drawings": out = new JSONObject().put("maps", new JSONArray()).put("pins", new JSONArray()).put("groups", new JSONArray()); break;
-                case "companion_facility_locations": out = list("facilities", r); break;
+                case "map_drawings": out = mapDrawings(r); break;
+                case "companion_facility_locations": out = facilities(r); break;
                 case "facility_attributes": out = list("facility_attributes", r); break;
                 // content
                 case "upcoming_events": out = withPlaces(events(r), user); break;
@@ -689,9 +692,31 @@ final class Backend {
         return null;
     }
 
-    JSONArray categories(StubServer.Request r, JSONObject user) throws JSONException {
+    /** Places in the continents, countries or states (of) whose ids are listed, as "1,2". */
+    Predicate<JSONObject> inPlaces(String of, String ids) {
+        java.util.Set<Integer> in = new java.util.HashSet<>();
+        for (String id : ids.split(",")) {
+            in.add(num(id));
+        }
+        java.util.Set<Integer> dreamIds = new java.util.HashSet<>();
+        for (JSONObject c : items(data.optJSONArray("countries"))) {
+            for (JSONObject s : items(c.optJSONArray("states"))) {
+                int place = of.equals("continent") ? c.optInt("continent_id") : of.equals("country") ? c.optInt("id") : s.optInt("id");
+                for (int i = 0; in.contains(place) && i < s.optJSONArray("dream_ids").length(); i++) {
+                    dreamIds.add(s.optJSONArray("dream_ids").optInt(i));
+                }
+            }
+        }
+        return d -> dreamIds.contains(d.optInt("id"));
+    }
+
+    /** Categories with their counts; with a place filter, only those with places there, counted there. */
+    JSONArray categories(StubServer.Request r, JSONObject user, Predicate<JSONObject> where) throws JSONException {
         JSONArray a = new JSONArray();
         List<JSONObject> places = list("dreams", r);
+        if (where != null) {
+            places.removeIf(where.negate());
+        }
         for (JSONObject c : list("categories", r)) {
             JSONObject o = copy(c);
             int n = 0, want = 0, done = 0;
@@ -703,7 +728,9 @@ final class Backend {
                     done += s == CHECKED_OFF ? 1 : 0;
                 }
             }
-            a.put(o.put("dreams_count", n).put("dreams_on_list_count", want).put("dreams_checkoff_count", done));
+            if (where == null || n > 0) {
+                a.put(o.put("dreams_count", n).put("dreams_on_list_count", want).put("dreams_checkoff_count", done));
+            }
         }
         return a;
     }
@@ -712,10 +739,12 @@ final class Backend {
         JSONArray a = new JSONArray();
         for (JSONObject c : items(data.optJSONArray("countries"))) {
             int n = 0;
+            JSONArray stateIds = new JSONArray();
             for (JSONObject s : items(c.optJSONArray("states"))) {
                 n += s.optJSONArray("dream_ids").length();
+                stateIds.put(s.optInt("id"));
             }
-            a.put(copy(c).put("dreams_count", n));
+            a.put(copy(c).put("dreams_count", n).put("states", stateIds));
         }
         return a;
     }
@@ -738,6 +767,49 @@ final class Backend {
                         a.put(dreamOut(byId("dreams", s.getJSONArray("dream_ids").getInt(i)), user));
                     }
                 }
+            }
+        }
+        return a;
+    }
+
+    /** A companion's drawn maps, their groups and pins; with group=<id>, that group's maps and their pins. */
+    JSONObject mapDrawings(StubServer.Request r) throws JSONException {
+        JSONObject out = new JSONObject().put("maps", new JSONArray()).put("pins", new JSONArray()).put("groups", new JSONArray());
+        java.util.Set<Integer> maps = new java.util.HashSet<>();
+        for (JSONObject set : list("map_drawings", r)) {
+            for (JSONObject g : items(set.optJSONArray("groups"))) {
+                if (!r.has("group") || g.optInt("id") == num(r.get("group"))) {
+                    out.getJSONArray("groups").put(g);
+                    for (int i = 0; i < g.getJSONArray("map_drawings").length(); i++) {
+                        maps.add(g.getJSONArray("map_drawings").getInt(i));
+                    }
+                }
+            }
+            for (JSONObject m : items(set.optJSONArray("maps"))) {
+                if (maps.contains(m.optInt("id"))) {
+                    out.getJSONArray("maps").put(m);
+                }
+            }
+            for (JSONObject p : items(set.optJSONArray("pins"))) {
+                if (maps.contains(p.getJSONArray("position").getJSONObject(0).optInt("map_id"))) {
+                    out.getJSONArray("pins").put(p);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Facility locations, with attributes=<ids>: those that have one of the attributes. */
+    JSONArray facilities(StubServer.Request r) {
+        JSONArray a = new JSONArray();
+        String attributes = r.get("attributes");
+        for (JSONObject f : list("facilities", r)) {
+            boolean any = attributes == null || attributes.isEmpty();
+            for (JSONObject at : items(f.optJSONArray("facility_attributes"))) {
+                any |= ("," + attributes + ",").contains("," + at.optInt("id") + ",");
+            }
+            if (any) {
+                a.put(f);
             }
         }
         return a;
@@ -1539,11 +1611,11 @@ final class Backend {
                 return paged(audio, r);
             }
             case "categories":
-                return new JSONObject().put("objects", categories(r, user));
+                return new JSONObject().put("objects", categories(r, user, null));
             case "maps":
                 return new JSONObject().put("objects", new JSONArray(list("maps", r)));
             case "map_drawings":
-                return new JSONObject().put("maps", new JSONArray()).put("pins", new JSONArray()).put("groups", new JSONArray());
+                return mapDrawings(r);
             case "trails":
                 return new JSONObject().put("objects", trails(r, user));
             case "update_dream_status": {

@@ -99,8 +99,8 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Replaces both lists with the given one and returns its size; a null argument throws on the
-     * size call.
+     * Replaces the shown list with the given one and the unfiltered list with a copy of it, and
+     * returns its size; a null argument throws.
      */
     public int refresh(ArrayList<ListConteinerEntity> dreamEntityList) {
         if (mDataList == null) {
@@ -110,7 +110,7 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         if (mclearDataList == null) {
             mclearDataList = new ArrayList<>();
         }
-        mclearDataList = dreamEntityList;
+        mclearDataList = new ArrayList<>(dreamEntityList);
         notifyDataSetChanged();
         return mDataList.size();
     }

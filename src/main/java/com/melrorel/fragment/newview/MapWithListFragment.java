@@ -1791,7 +1791,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
 
     private void getSearchData(String query) {
         switch (dataType) {
-            case R.id.category:
+            case R.id.app_category:
                 dataManager.getDataForQueryCategory(query, categoryId, filterSearch);
                 break;
             case R.id.app_food_and_drinks:
