@@ -9,11 +9,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrorel.entities.NavigationMenuItemEntity;
+import com.melrorel.utils.TBSession;
+import com.melrorel.ws.WSLogin;
+import com.melrorel.ws.WSSignup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app as a device would under Robolectric: the manifest's launcher activity (or the
@@ -36,6 +53,7 @@ public final class AppRunner {
     public static Activity run(String deeplink, String until, long timeoutMs)
             throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
         Intent intent;
         if (deeplink == null || deeplink.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -78,10 +96,137 @@ public final class AppRunner {
         }
     }
 
+    /** A returning user who is signed in: an account made on the stand-in and logged in, as the join screens do. */
+    public static void loggedInUser() throws Exception {
+        returningUser();
+        Context context = RuntimeEnvironment.getApplication();
+        String email = "user" + System.nanoTime() + "@example.org";
+        CompletableFuture<Boolean> signedUp = new CompletableFuture<>();
+        new WSSignup(context, "Ann", "Lee", email, "secret12", (ok, error) -> signedUp.complete(ok)).async();
+        CompletableFuture<Boolean> loggedIn = new CompletableFuture<>();
+        if (signedUp.get(30, TimeUnit.SECONDS)) {
+            new WSLogin(context, email, "secret12", (ok, response, sessionId, userId) -> {
+                if (ok)
+                    TBSession.getInstance(context).login(sessionId, email, userId, 1);
+                loggedIn.complete(ok);
+            }).async();
+        }
+        if (!loggedIn.get(30, TimeUnit.SECONDS))
+            throw new IllegalStateException("no account on the stand-in");
+    }
+
+    /** Runs the main looper, the network threads' answers and the services the app starts, for about {@code ms}. */
+    public static void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            runStartedServices();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles until {@code done} holds, for at most {@code ms}; returns whether it held. */
+    public static boolean idleUntil(long ms, java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+            idle(100);
+        return done.getAsBoolean();
+    }
+
+    /** The page shown in the main screen's content area. */
+    public static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The first shown view under {@code root} whose text is {@code text} (ignoring case), or null. */
+    public static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE)
+            return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equalsIgnoreCase(text))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Taps the side menu's item whose deep link's host is {@code host}, and lets the page open. */
+    public static void tapMenu(Activity activity, String host) throws Exception {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Object item = rows.getChildAt(i).getTag();
+            if (item instanceof NavigationMenuItemEntity
+                    && host.equals(((NavigationMenuItemEntity) item).getDeepLink().getHost())) {
+                rows.getChildAt(i).performClick();
+                idle(2000);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item melrorel://" + host);
+    }
+
+    /** Taps the view {@code id} of the shown page (else of the activity, e.g. its nav bar) and lets the app answer. */
+    public static View tap(Activity activity, int id) throws Exception {
+        View page = shown(activity) == null ? null : shown(activity).getView();
+        View view = page == null ? null : page.findViewById(id);
+        if (view == null)
+            view = activity.findViewById(id);
+        if (view == null)
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        idle(1500);
+        return view;
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                 intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps the shown view under {@code root} whose text is {@code text} as a finger would: the nearest of it and its parents that takes taps. */
+    public static void tapText(View root, String text) throws Exception {
+        View view = withText(root, text);
+        if (view == null)
+            throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        idle(1500);
+    }
+
+    /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */
+    public static void tapRow(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        idle(250);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1500);
+    }
+
+    /** Switches to the destination {@code name} as a user does: Destinations, its group, its row, Download, then Open app. */
+    public static void openDestination(Activity activity, String name) throws Exception {
+        tapMenu(activity, "apps");
+        RecyclerView groups = shown(activity).getView().findViewById(R.id.apps_cat);
+        idleUntil(5000, () -> groups.getAdapter().getItemCount() > 0);
+        tapRow(groups, 0);
+        View row = withText(shown(activity).getView(), name);
+        while (row.findViewById(R.id.add) == null)
+            row = (View) row.getParent();
+        row.findViewById(R.id.add).performClick();
+        idle(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.first_btn).performClick();
+        if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
+            throw new AssertionError(name + " was not downloaded");
+        dialog.findViewById(R.id.first_btn).performClick();
+        idle(2000);
     }
 }

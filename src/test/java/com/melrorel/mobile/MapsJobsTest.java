@@ -1,0 +1,86 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.melrorel.activity.MainActivity;
+import com.melrorel.fragment.DrawingMapFragment;
+import com.melrorel.fragment.FindMyCarFragment;
+import com.melrorel.fragment.GetDirectionFragment;
+import com.melrorel.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 36, 37, 45, 46: a destination's maps list, its drawn maps, the directions page and find my car. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsJobsTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        StubServer.start();
+        AppRunner.returningUser();
+        activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+    }
+
+    private View page() {
+        return AppRunner.shown(activity).getView();
+    }
+
+    @Test
+    public void job37_theFloorsDialogSwitchesADrawnMapToAnotherFloor() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "mainmap");
+        AppRunner.tapText(page(), "Visitor center floors");
+
+        AppRunner.tap(activity, R.id.change_group);
+        assertTrue(floorPicked("Ground floor(Level 1)"));
+        AppRunner.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Upper floor(Level 2)");
+
+        AppRunner.tap(activity, R.id.change_group);
+        assertTrue(floorPicked("Upper floor(Level 2)"));
+        assertFalse(floorPicked("Ground floor(Level 1)"));
+    }
+
+    private static boolean floorPicked(String floor) {
+        View row = (View) AppRunner.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), floor).getParent();
+        return ((RadioButton) row.findViewById(R.id.level_pick)).isChecked();
+    }
+
+    @Test
+    public void job45_theMapsListsDirectionsRowOpensTheDirectionsPage() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "mainmap");
+
+        AppRunner.tapText(page(), "Get Directions");
+        // The page fills its address, description and buttons once Google Maps reports the map ready.
+        assertTrue(AppRunner.shown(activity) instanceof GetDirectionFragment);
+    }
+
+    @Test
+    public void job46_findMyCarForgetsTheSavedCarOnReset() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
+        prefs.edit().putString("car_location", "{\"lat\":44.6,\"lng\":-110.5,\"timestamp\":1765000000000}").commit();
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "findonmap");
+        assertTrue(AppRunner.shown(activity) instanceof FindMyCarFragment);
+        // Saving needs a location fix or a pin dropped on Google's map; a car saved earlier shows its panel.
+        assertEquals(View.VISIBLE, page().findViewById(R.id.car_location_layout).getVisibility());
+
+        AppRunner.tap(activity, R.id.reset);
+        assertFalse(prefs.contains("car_location"));
+        assertEquals(View.VISIBLE, page().findViewById(R.id.add_location_layout).getVisibility());
+    }
+}
