@@ -181,22 +181,16 @@ public final class AppRunner {
         return view;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
-                intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Taps the shown view under {@code root} whose text is {@code text} as a finger would: the nearest of it and its parents that takes taps. */
-    public static void tapText(View root, String text) throws Exception {
+    /** Taps the shown view under {@code root} with the text {@code text}, or its nearest ancestor that takes taps, and lets the app answer. */
+    public static View tapText(View root, String text) throws Exception {
         View view = withText(root, text);
         if (view == null)
-            throw new AssertionError("no view shows " + text);
+            throw new AssertionError("no view \"" + text + "\"");
         while (!view.hasOnClickListeners() && view.getParent() instanceof View)
             view = (View) view.getParent();
         view.performClick();
         idle(1500);
+        return view;
     }
 
     /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */
@@ -228,5 +222,12 @@ public final class AppRunner {
             throw new AssertionError(name + " was not downloaded");
         dialog.findViewById(R.id.first_btn).performClick();
         idle(2000);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+                intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 }
