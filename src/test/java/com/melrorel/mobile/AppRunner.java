@@ -9,12 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorel.entities.NavigationMenuItemEntity;
 import com.melrorel.utils.TBSession;
@@ -23,6 +26,7 @@ import com.melrorel.ws.WSSignup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
@@ -49,6 +53,7 @@ public final class AppRunner {
     public static Activity run(String deeplink, String until, long timeoutMs)
             throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
         Intent intent;
         if (deeplink == null || deeplink.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -186,6 +191,37 @@ public final class AppRunner {
         view.performClick();
         idle(1500);
         return view;
+    }
+
+    /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */
+    public static void tapRow(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        idle(250);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1500);
+    }
+
+    /** Switches to the destination {@code name} as a user does: Destinations, its group, its row, Download, then Open app. */
+    public static void openDestination(Activity activity, String name) throws Exception {
+        tapMenu(activity, "apps");
+        RecyclerView groups = shown(activity).getView().findViewById(R.id.apps_cat);
+        idleUntil(5000, () -> groups.getAdapter().getItemCount() > 0);
+        tapRow(groups, 0);
+        View row = withText(shown(activity).getView(), name);
+        while (row.findViewById(R.id.add) == null)
+            row = (View) row.getParent();
+        row.findViewById(R.id.add).performClick();
+        idle(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.first_btn).performClick();
+        if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
+            throw new AssertionError(name + " was not downloaded");
+        dialog.findViewById(R.id.first_btn).performClick();
+        idle(2000);
     }
 
     @SuppressWarnings("unchecked")
