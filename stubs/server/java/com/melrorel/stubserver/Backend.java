@@ -1094,7 +1094,7 @@ final class Backend {
                 mine.remove(id);
             } else {
                 mine.put(id, status);
-                logActivity(user, status == WANT_TO_DO ? "want_to_do" : "checked_off", id, "dream", id);
+                logActivity(user, status == WANT_TO_DO ? "added|bucket list" : "checked off", id, "dream", id);
             }
         }
         if (status == CHECKED_OFF && user.optBoolean("auto_add_dream_to_list")) {
@@ -1127,7 +1127,7 @@ final class Backend {
                 .put("author", user.optString("full_name")).put("author_photo", user.optString("photo"))
                 .put("submit_date", System.currentTimeMillis() / 1000).put("photos", new JSONArray());
         reviews.add(rv);
-        logActivity(user, "review", dream, "review", rv.getLong("id"));
+        logActivity(user, "created", dream, "vote", rv.getLong("id"));
         return ok("Thank you for your review");
     }
 
@@ -1188,6 +1188,7 @@ final class Backend {
                 .put("approved_date", System.currentTimeMillis() / 1000).put("wants_count", 0)
                 .put("image", photos.length() > 0 ? photos.getJSONObject(0).getJSONObject("media") : image(base + "/media/img/dream-" + id + ".png"));
         data.optJSONArray("dreams").put(d);
+        logActivity(user, "created", id, "dream", id);
         int status = num(r.form.get("status"));
         if (status == WANT_TO_DO || status == CHECKED_OFF) {
             listOf(user).put(id, status);
@@ -1550,10 +1551,12 @@ final class Backend {
                 JSONObject body = r.json instanceof JSONObject ? (JSONObject) r.json : new JSONObject();
                 if (user != null) {
                     for (JSONObject s : items(body.optJSONArray("dreams"))) {
-                        if (s.optInt("status") == 0) {
+                        // the app queues 3 for want to do, 1 for checked off, 0 for removed
+                        int status = s.optInt("status");
+                        if (status == 0) {
                             listOf(user).remove(s.optInt("id"));
-                        } else {
-                            listOf(user).put(s.optInt("id"), s.optInt("status"));
+                        } else if (status == 3 || status == CHECKED_OFF) {
+                            listOf(user).put(s.optInt("id"), status == 3 ? WANT_TO_DO : CHECKED_OFF);
                         }
                     }
                 }

@@ -1,0 +1,155 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrorel.fragment.Trip.AddTripDetailsFragment;
+import com.melrorel.fragment.Trip.MyTripsListFragment;
+import com.melrorel.fragment.Trip.TripDetailsFragment;
+import com.melrorel.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My list's actions, reviews and photos, and the trip planner, as a signed-in user runs them from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class MyListAndTripJobsTest {
+
+    private Activity activity;
+
+    @Before
+    public void signedInAtHome() throws Exception {
+        StubServer.start();
+        AppRunner.loggedInUser();
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+    }
+
+    private View page() {
+        return AppRunner.shown(activity).getView();
+    }
+
+    private static void pick(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** Plans a two-day trip to Blue Lake with its lake on day 2 at 9:30, as My trips' "Add next trip" leads. */
+    private void planTrip(String name) throws Exception {
+        AppRunner.tapMenu(activity, "trips");
+        page().findViewById(R.id.add_yout_next).performClick();
+        AppRunner.idle(500);
+        ((EditText) page().findViewById(R.id.destination)).setText("Blue");
+        page().findViewById(R.id.find).performClick();
+        AppRunner.idle(1500);
+        pick(page().findViewById(R.id.list), 0);
+        AppRunner.confirmDialog();
+
+        ((EditText) page().findViewById(R.id.trip_name)).setText(name);
+        page().findViewById(R.id.duration_layout).performClick();
+        View wheel = ((ViewGroup) page().findViewById(R.id.duration_picker)).getChildAt(0);
+        View two = AppRunner.withText(wheel, "2");
+        AppRunner.touch(wheel, 5, two.getTop() + two.getHeight() / 2f);
+        page().findViewById(R.id.duration_picker_done).performClick();
+        page().findViewById(R.id.next).performClick();
+        AppRunner.idle(500);
+
+        ((TextView) page().findViewById(R.id.t2d_name)).setText("Lake");
+        page().findViewById(R.id.find).performClick();
+        AppRunner.idle(1500);
+        ListView found = page().findViewById(R.id.dream_locations_list);
+        assertEquals("Blue Lake, Blue Lake", ((TextView) found.getChildAt(0).findViewById(R.id.big_name)).getText().toString());
+        pick(found, 0);
+        page().findViewById(R.id.save).performClick();
+        AppRunner.idle(300);
+        ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();
+        AppRunner.idle(500);
+
+        page().findViewById(R.id.day_2).performClick();
+        AppRunner.idle(300);
+        setTime(((ListView) page().findViewById(R.id.hours_list)).getChildAt(0), 9, 30);
+        page().findViewById(R.id.save).performClick();
+        AppRunner.idle(500);
+        assertEquals("Day: 2", ((TextView) ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0)
+                .findViewById(R.id.days)).getText().toString());
+        page().findViewById(R.id.save).performClick();
+        AppRunner.idle(500);
+        page().findViewById(R.id.add_trip).performClick();
+        AppRunner.idle(1500);
+    }
+
+    private void setTime(View hoursRow, int hour, int minute) throws Exception {
+        hoursRow.findViewById(R.id.time).performClick();
+        AppRunner.idle(300);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.idle(300);
+    }
+
+    @Test
+    public void job75_aTripIsPlannedWithItsDaysAndHours() throws Exception {
+        planTrip("Lake days");
+
+        assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
+        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Lake days"));
+    }
+
+    @Test
+    public void job76_aTripsActivityIsEditedThenTheTripRenamedAndDeleted() throws Exception {
+        planTrip("Lake days");
+        View cell = AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Lake days");
+        while (cell.findViewById(R.id.dream_cool_view) == null)
+            cell = (View) cell.getParent();
+        AppRunner.touch(cell.findViewById(R.id.dream_cool_view), 10, 10);
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
+        RecyclerView itinerary = page().findViewById(R.id.list);
+        assertNull(AppRunner.scrollToText(itinerary, "Mon,14 Dec 2026"));
+
+        // the lake's activity: day 1 added at 8:00, next to day 2
+        AppRunner.scrollToText(itinerary, "Blue Lake");
+        ((View) AppRunner.withText(itinerary, "Blue Lake").getParent()).findViewById(R.id.edit_button).performClick();
+        AppRunner.idle(1000);
+        page().findViewById(R.id.day_1).performClick();
+        AppRunner.idle(300);
+        setTime(((ListView) page().findViewById(R.id.hours_list)).getChildAt(0), 8, 0);
+        page().findViewById(R.id.save).performClick();
+        AppRunner.idle(2000);
+        itinerary = page().findViewById(R.id.list);
+        assertNotNull(AppRunner.scrollToText(itinerary, "Mon,14 Dec 2026"));
+
+        // the trip renamed, then deleted
+        activity.findViewById(R.id.edit_icon).performClick();
+        AppRunner.idle(300);
+        page().findViewById(R.id.edit_trip_details).performClick();
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.shown(activity) instanceof AddTripDetailsFragment);
+        ((EditText) page().findViewById(R.id.trip_name)).setText("Lake week");
+        page().findViewById(R.id.next).performClick();
+        AppRunner.idle(1500);
+        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.list), "Lake week"));
+
+        page().findViewById(R.id.edit_trip_details).performClick();
+        AppRunner.idle(1500);
+        page().findViewById(R.id.delete).performClick();
+        AppRunner.confirmDialog();
+        AppRunner.idle(1000);
+        assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
+        assertEquals(View.VISIBLE, page().findViewById(R.id.no_content_layout).getVisibility());
+    }
+}
