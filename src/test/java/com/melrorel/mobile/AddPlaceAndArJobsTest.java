@@ -1,0 +1,64 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrorel.fragment.adddream.AddDreamBasicInfoFragment;
+import com.melrorel.fragment.adddream.AddDreamSumaryFragment;
+import com.melrorel.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Adding a place, and the AR and 360 map, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AddPlaceAndArJobsTest {
+
+    private Activity activity;
+
+    private View page() {
+        return AppRunner.shown(activity).getView();
+    }
+
+    @Test
+    public void job81_aPlaceIsAddedThenANameThatExistsIsShownAndKept() throws Exception {
+        StubServer.start();
+        AppRunner.loggedInUser();
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        AppRunner.tapMenu(activity, "adddream");
+        ((TextView) page().findViewById(R.id.dream_name)).setText("Hidden Falls");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1500);
+        ((TextView) page().findViewById(R.id.dream_desc)).setText("A tall waterfall");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        // no map without Google Play services: the address as typed
+        ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
+        ((TextView) page().findViewById(R.id.plus_view_country)).setText("USA");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0).performClick();
+        AppRunner.idle(1500);
+        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof AddDreamSumaryFragment);
+
+        page().findViewById(R.id.add_another_dream_button).performClick();
+        AppRunner.idle(1000);
+        ((TextView) page().findViewById(R.id.dream_name)).setText("Hidden Falls");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1500);
+        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Hidden Falls"));
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        assertTrue(AppRunner.shown(activity) instanceof AddDreamBasicInfoFragment);
+        assertEquals("Hidden Falls", ((TextView) page().findViewById(R.id.dream_name)).getText().toString());
+    }
+}
