@@ -129,7 +129,8 @@ final class Backend {
                 case "nearby_entities": out = nearby(r, user); break;
                 case "my_list": out = myList(r, user); break;
                 case "dreams_map": case "ars": out = dreams(r, "ars".equals(key) ? d -> d.optBoolean("ar_flag") : null, null, -1, -1); break;
-                case "ar_experiences": out = new JSONObject().put("experiences", new JSONArray()).put("dreams", new JSONArray()); break;
+                case "ar_experiences": out = new JSONObject().put("experiences", new JSONArray(list("ar_experiences", r)))
+                        .put("dreams", dreams(r, d -> d.optBoolean("ar_flag"), null, -1, -1)); break;
                 case "beacon_dreams": out = new JSONObject().put("beacons", new JSONArray()).put("dreams", new JSONArray()); break;
                 case "beacons": out = new JSONObject(); break;
                 case "dream_details": out = dreamOut(byId("dreams", id(r, 1)), user); break;
