@@ -188,6 +188,31 @@ public final class AppRunner {
         return null;
     }
 
+    /** Taps the view {@code id} of the shown page (else of the activity, e.g. its nav bar) and lets the app answer. */
+    public static View tap(Activity activity, int id) throws Exception {
+        View page = shown(activity) == null ? null : shown(activity).getView();
+        View view = page == null ? null : page.findViewById(id);
+        if (view == null)
+            view = activity.findViewById(id);
+        if (view == null)
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        idle(1500);
+        return view;
+    }
+
+    /** Taps the shown view under {@code root} with the text {@code text}, or its nearest ancestor that takes taps, and lets the app answer. */
+    public static View tapText(View root, String text) throws Exception {
+        View view = withText(root, text);
+        if (view == null)
+            throw new AssertionError("no view \"" + text + "\"");
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        idle(1500);
+        return view;
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
