@@ -131,7 +131,8 @@ final class Backend {
                 case "nearby_entities": out = nearby(r, user); break;
                 case "my_list": out = myList(r, user); break;
                 case "dreams_map": case "ars": out = dreams(r, "ars".equals(key) ? d -> d.optBoolean("ar_flag") : null, null, -1, -1); break;
-                case "ar_experiences": out = new JSONObject().put("experiences", new JSONArray()).put("dreams", new JSONArray()); break;
+                case "ar_experiences": out = new JSONObject().put("experiences", new JSONArray(list("ar_experiences", r)))
+                        .put("dreams", dreams(r, d -> d.optBoolean("ar_flag"), null, -1, -1)); break;
                 case "beacon_dreams": out = new JSONObject().put("beacons", new JSONArray()).put("dreams", new JSONArray()); break;
                 case "beacons": out = new JSONObject(); break;
                 case "dream_details": out = dreamOut(byId("dreams", id(r, 1)), user); break;
@@ -1173,7 +1174,7 @@ final class Backend {
                 mine.remove(id);
             } else {
                 mine.put(id, status);
-                logActivity(user, status == WANT_TO_DO ? "want_to_do" : "checked_off", id, "dream", id);
+                logActivity(user, status == WANT_TO_DO ? "added|bucket list" : "checked off", id, "dream", id);
             }
         }
         if (status == CHECKED_OFF && user.optBoolean("auto_add_dream_to_list")) {
@@ -1206,7 +1207,7 @@ final class Backend {
                 .put("author", user.optString("full_name")).put("author_photo", user.optString("photo"))
                 .put("submit_date", System.currentTimeMillis() / 1000).put("photos", new JSONArray());
         reviews.add(rv);
-        logActivity(user, "review", dream, "review", rv.getLong("id"));
+        logActivity(user, "created", dream, "vote", rv.getLong("id"));
         return ok("Thank you for your review");
     }
 
@@ -1267,6 +1268,7 @@ final class Backend {
                 .put("approved_date", System.currentTimeMillis() / 1000).put("wants_count", 0)
                 .put("image", photos.length() > 0 ? photos.getJSONObject(0).getJSONObject("media") : image(base + "/media/img/dream-" + id + ".png"));
         data.optJSONArray("dreams").put(d);
+        logActivity(user, "created", id, "dream", id);
         int status = num(r.form.get("status"));
         if (status == WANT_TO_DO || status == CHECKED_OFF) {
             listOf(user).put(id, status);
@@ -1645,10 +1647,12 @@ final class Backend {
                 JSONObject body = r.json instanceof JSONObject ? (JSONObject) r.json : new JSONObject();
                 if (user != null) {
                     for (JSONObject s : items(body.optJSONArray("dreams"))) {
-                        if (s.optInt("status") == 0) {
+                        // the app queues 3 for want to do, 1 for checked off, 0 for removed
+                        int status = s.optInt("status");
+                        if (status == 0) {
                             listOf(user).remove(s.optInt("id"));
-                        } else {
-                            listOf(user).put(s.optInt("id"), s.optInt("status"));
+                        } else if (status == 3 || status == CHECKED_OFF) {
+                            listOf(user).put(s.optInt("id"), status == 3 ? WANT_TO_DO : CHECKED_OFF);
                         }
                     }
                 }
