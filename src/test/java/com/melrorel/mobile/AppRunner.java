@@ -26,6 +26,7 @@ import com.melrorel.ws.WSSignup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -53,6 +54,7 @@ public final class AppRunner {
     public static Activity run(String deeplink, String until, long timeoutMs)
             throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
         Intent intent;
         if (deeplink == null || deeplink.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -167,6 +169,31 @@ public final class AppRunner {
         throw new AssertionError("no menu item melrorel://" + host);
     }
 
+    /** A finger's tap at {@code (x, y)} in {@code v}, for views that read touches rather than clicks. */
+    public static void touch(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the confirm button of the dialog in front, and lets its action run. */
+    public static void confirmDialog() throws Exception {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        idle(1000);
+    }
+
+    /** Scrolls {@code list} row by row, as a finger would, until a row shows {@code text}; that view, or null. */
+    public static View scrollToText(androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(100);
+            View found = withText(list, text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     /** Taps the view {@code id} of the shown page (else of the activity, e.g. its nav bar) and lets the app answer. */
     public static View tap(Activity activity, int id) throws Exception {
         View page = shown(activity) == null ? null : shown(activity).getView();
@@ -190,6 +217,37 @@ public final class AppRunner {
         view.performClick();
         idle(1500);
         return view;
+    }
+
+    /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */
+    public static void tapRow(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        idle(250);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1500);
+    }
+
+    /** Switches to the destination {@code name} as a user does: Destinations, its group, its row, Download, then Open app. */
+    public static void openDestination(Activity activity, String name) throws Exception {
+        tapMenu(activity, "apps");
+        RecyclerView groups = shown(activity).getView().findViewById(R.id.apps_cat);
+        idleUntil(5000, () -> groups.getAdapter().getItemCount() > 0);
+        tapRow(groups, 0);
+        View row = withText(shown(activity).getView(), name);
+        while (row.findViewById(R.id.add) == null)
+            row = (View) row.getParent();
+        row.findViewById(R.id.add).performClick();
+        idle(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.first_btn).performClick();
+        if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
+            throw new AssertionError(name + " was not downloaded");
+        dialog.findViewById(R.id.first_btn).performClick();
+        idle(2000);
     }
 
     @SuppressWarnings("unchecked")
