@@ -257,15 +257,13 @@ public final class AppRunner {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */
-    public static void tapRow(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
+
+    /** Taps row {@code position} of a list view (scrolled into view) and lets the app answer. */
+    public static void tapItem(android.widget.AbsListView list, int position) throws Exception {
+        list.setSelection(position);
         idle(250);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle(2000);
     }
 
@@ -285,7 +283,7 @@ public final class AppRunner {
             RecyclerView list = (RecyclerView) root;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
-                idle(250);
+                idle(100);
                 View found = find(list.getLayoutManager().findViewByPosition(i), match);
                 if (found != null) {
                     return found;

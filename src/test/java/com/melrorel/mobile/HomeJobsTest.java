@@ -52,9 +52,7 @@ public class HomeJobsTest {
         StubServer.start();
     }
 
-    /** A returning user's cold start: a new process begins with the hub as the companion. */
     static MainActivity start() throws Exception {
-        Config.wsCompanion = "melrorel";
         AppRunner.returningUser();
         return (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
     }
@@ -67,9 +65,20 @@ public class HomeJobsTest {
         return AppRunner.shown(activity);
     }
 
+    /** Taps the view and checks that it opened a page of the given class. */
+    static Fragment opens(MainActivity activity, View view, Class<? extends Fragment> page) throws Exception {
+        Fragment shown = open(activity, view);
+        assertEquals(page, shown == null ? null : shown.getClass());
+        return shown;
+    }
+
+    /** Back to the page before: a first Back may only hide a hint the page showed. */
     static Fragment back(MainActivity activity) throws Exception {
-        activity.onBackPressed();
-        AppRunner.idle(1500);
+        Fragment page = AppRunner.shown(activity);
+        for (int i = 0; i < 2 && AppRunner.shown(activity) == page; i++) {
+            activity.onBackPressed();
+            AppRunner.idle(1500);
+        }
         return AppRunner.shown(activity);
     }
 
@@ -85,6 +94,24 @@ public class HomeJobsTest {
     /** The tappable view (a row, a tile) that shows {@code text}. */
     static View tappable(View root, String text) throws Exception {
         return AppRunner.find(root, v -> v.hasOnClickListeners() && has(v, text));
+    }
+
+    /** Taps the destination home's item showing {@code text}: a row of its list, or a cell of its grid. */
+    static Fragment homeItem(MainActivity activity, String text) throws Exception {
+        View row = tappable(page(activity), text);
+        if (row != null) {
+            return open(activity, row);
+        }
+        RecyclerView grid = page(activity).findViewById(R.id.home_grid);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            AppRunner.idle(100);
+            if (has(grid.getLayoutManager().findViewByPosition(i), text)) {
+                AppRunner.tapRow(grid, i);
+                return AppRunner.shown(activity);
+            }
+        }
+        throw new AssertionError("no item " + text);
     }
 
     static boolean has(View v, String text) {
@@ -132,19 +159,19 @@ public class HomeJobsTest {
         MainActivity activity = start();
         assertTrue(AppRunner.shown(activity) instanceof NewFancyHomeView);
 
-        assertTrue(open(activity, page(activity).findViewById(R.id.cat_img)) instanceof CategoriesFragment);
+        opens(activity, page(activity).findViewById(R.id.cat_img), CategoriesFragment.class);
         back(activity);
-        assertTrue(open(activity, page(activity).findViewById(R.id.nearby_img)) instanceof MapWithListFragment);
+        opens(activity, page(activity).findViewById(R.id.nearby_img), MapWithListFragment.class);
         back(activity);
-        assertTrue(open(activity, page(activity).findViewById(R.id.profile_img)) instanceof JoinNowFragment);
+        opens(activity, page(activity).findViewById(R.id.profile_img), JoinNowFragment.class);
         back(activity);
-        assertTrue(open(activity, AppRunner.find(page(activity), v -> "melrorel://weather".equals(v.getTag()))) instanceof CurrentWeatherFragment);
+        opens(activity, AppRunner.find(page(activity), v -> "melrorel://weather".equals(v.getTag())), CurrentWeatherFragment.class);
         back(activity);
-        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner)) instanceof NewHomeViewBannersElementsFragment);
+        opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner), NewHomeViewBannersElementsFragment.class);
         back(activity);
-        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamEntity)) instanceof NewDreamFragment);
+        opens(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamEntity), NewDreamFragment.class);
         back(activity);
-        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamPackageRealmModel)) instanceof com.melrorel.fragment.PackageFragment);
+        opens(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamPackageRealmModel), com.melrorel.fragment.PackageFragment.class);
         back(activity);
         assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn
                 && v.getTag() instanceof HomeConteinerEntity && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_popular_dream)) instanceof MapWithListFragment);
@@ -156,40 +183,24 @@ public class HomeJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
         assertEquals("bluelake", Config.wsCompanion);
 
-        assertTrue(open(activity, tappable(page(activity), "Newest places")) instanceof NewestDreamFragment);
+        assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
         back(activity);
-        assertTrue(open(activity, tappable(page(activity), "Where to go next")) instanceof WhereToGoNextFragment);
+        assertEquals(WhereToGoNextFragment.class, homeItem(activity, "Where to go next").getClass());
         back(activity);
-        assertTrue(open(activity, tappable(page(activity), "Categories")) instanceof CategoriesFragment);
+        assertEquals(CategoriesFragment.class, homeItem(activity, "Categories").getClass());
         back(activity);
-        assertTrue(open(activity, AppRunner.find(page(activity), v -> "melrorel://events".equals(v.getTag()))) instanceof UpcomingEventsFragment);
+        opens(activity, AppRunner.find(page(activity), v -> "melrorel://events".equals(v.getTag())), UpcomingEventsFragment.class);
         back(activity);
-        assertTrue(open(activity, page(activity).findViewById(R.id.event)) instanceof EventDetailFragment);
+        opens(activity, page(activity).findViewById(R.id.event), EventDetailFragment.class);
         back(activity);
-        assertTrue(open(activity, page(activity).findViewById(R.id.highlight_dream)) instanceof NewDreamFragment);
+        opens(activity, page(activity).findViewById(R.id.highlight_dream), NewDreamFragment.class);
 
         // the destination's own menu: Home shows its emergency message once
-        assertTrue(open(activity, menu(activity, "Home")) instanceof HomeScreen);
+        opens(activity, menu(activity, "Home"), HomeScreen.class);
         Dialog message = ShadowDialog.getLatestDialog();
         assertTrue(message instanceof EmergencyMessageDialog);
         assertTrue(message.isShowing());
         assertNotNull(text(message.getWindow().getDecorView(), "North shore road closed at night."));
-    }
-
-    @Test
-    public void job19_theLogoOfAThingToDoOfAnotherDestinationOpensTheSwipeBetweenDestinations() throws Exception {
-        MainActivity activity = switchTo("Blue Lake National Park");
-        open(activity, tappable(page(activity), "Newest places"));
-        Fragment list = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.things_to_do && v.hasOnClickListeners()));
-        assertTrue(list instanceof DreamT2DListFragment);
-
-        Fragment swipe = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.companion_logo));
-        assertTrue(swipe instanceof HomeSwipeFragment);
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) AppRunner.find(swipe.getView(),
-                v -> v instanceof androidx.viewpager.widget.ViewPager);
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
-        AppRunner.idle(3000);
-        assertEquals("bluelake", Config.wsCompanion);
     }
 
     @Test

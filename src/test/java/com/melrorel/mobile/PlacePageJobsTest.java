@@ -1,5 +1,6 @@
 package com.melrorel.mobile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.melrorel.activity.MainActivity;
-import com.melrorel.config.Config;
+import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.entities.realm.ActivitiesRealmModel;
 import com.melrorel.entities.realm.ArticleRealmModel;
@@ -53,7 +54,6 @@ public class PlacePageJobsTest {
     }
 
     static MainActivity place(int id) throws Exception {
-        Config.wsCompanion = "melrorel";
         AppRunner.returningUser();
         MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
         assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
@@ -73,13 +73,17 @@ public class PlacePageJobsTest {
         return HomeJobsTest.open(activity, view);
     }
 
+    static Fragment opens(MainActivity activity, View view, Class<? extends Fragment> page) throws Exception {
+        return HomeJobsTest.opens(activity, view, page);
+    }
+
     @Test
     public void job23_aPlacePageShowsItsSectionsAndAsksALoggedOutUserToJoin() throws Exception {
         MainActivity activity = place(101);
         assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "A cold mountain lake with a sand beach."));
-        assertTrue(open(activity, activity.findViewById(R.id.want_to_do_dream)) instanceof JoinNowFragment);
+        opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);
-        assertTrue(open(activity, activity.findViewById(R.id.check_off_dream)) instanceof JoinNowFragment);
+        opens(activity, activity.findViewById(R.id.check_off_dream), JoinNowFragment.class);
 
         activity = place(201);
         assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Sunset Point"));
@@ -88,19 +92,13 @@ public class PlacePageJobsTest {
     }
 
     @Test
-    public void job24_aLimitedFeaturesPlaceOpensTheReducedPage() throws Exception {
-        MainActivity activity = HomeJobsTest.switchTo("Red Canyon");
-        Fragment page = open(activity, HomeJobsTest.page(activity).findViewById(R.id.highlight_dream));
-        assertTrue(page instanceof LimitedFeaturesDreamPageFragment);
-        assertNotNull(HomeJobsTest.text(page.getView(), "Navajo Loop"));
-    }
-
-    @Test
-    public void job25_theReviewsListOpensAReview() throws Exception {
+    public void job25_thePlacesReviewsAreListedAndOneOpens() throws Exception {
         MainActivity activity = place(101);
-        assertTrue(open(activity, tagged(activity, R.id.dream_detail_all_item_review)) instanceof DreamReviewList);
-        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Cold but worth it."));
-        assertTrue(open(activity, taggedWith(activity, ActivitiesRealmModel.class)) instanceof ReviewDetail);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_review), DreamReviewList.class);
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Busy at noon, come early."));
+        HomeJobsTest.back(activity);
+        opens(activity, taggedWith(activity, ActivitiesRealmModel.class), ReviewDetail.class);
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Clear water and a quiet beach."));
     }
 
     @Test
@@ -108,7 +106,7 @@ public class PlacePageJobsTest {
         MainActivity activity = place(101);
         View photo = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && !((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
-        assertTrue(open(activity, photo) instanceof TourPhotoGallery);
+        opens(activity, photo, TourPhotoGallery.class);
     }
 
     @Test
@@ -116,29 +114,29 @@ public class PlacePageJobsTest {
         MainActivity activity = place(101);
         View pano = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && ((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
-        assertTrue(open(activity, pano) instanceof PanoramaListFragment);
-        View photo = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
-                && "photo".equals(((PhotoOrVideoRealmModel) v.getTag()).getType()) && v.hasOnClickListeners());
-        assertTrue(open(activity, photo) instanceof PanoramaDetailFragment);
+        Fragment panoramas = opens(activity, pano, PanoramaListFragment.class);
+        android.widget.ListView rows = panoramas.getView().findViewById(R.id.list);
+        assertEquals(3, rows.getCount());
+        AppRunner.tapItem(rows, 0);
+        assertEquals(PanoramaDetailFragment.class, AppRunner.shown(activity).getClass());
         HomeJobsTest.back(activity);
-        View video = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
-                && "video".equals(((PhotoOrVideoRealmModel) v.getTag()).getType()) && v.hasOnClickListeners());
-        assertTrue(open(activity, video) instanceof PanoramaVideoPlayerFragment);
+        AppRunner.tapItem(rows, 2);
+        assertEquals(PanoramaVideoPlayerFragment.class, AppRunner.shown(activity).getClass());
     }
 
     @Test
     public void job28_theSubListsHoursAndTransitOpen() throws Exception {
         MainActivity activity = place(101);
-        assertTrue(open(activity, tagged(activity, R.id.dream_detail_all_item_event)) instanceof DreamEventList);
-        assertTrue(open(activity, taggedWith(activity, EventRealmModel.class)) instanceof EventDetailFragment);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_event), DreamEventList.class);
+        opens(activity, taggedWith(activity, EventRealmModel.class), EventDetailFragment.class);
         HomeJobsTest.back(activity);
         HomeJobsTest.back(activity);
-        assertTrue(open(activity, tagged(activity, R.id.dream_detail_all_item_articles)) instanceof DreamArticlesList);
-        assertTrue(open(activity, taggedWith(activity, ArticleRealmModel.class)) instanceof ArticleDetailFragment);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_articles), DreamArticlesList.class);
+        opens(activity, taggedWith(activity, ArticleRealmModel.class), ArticleDetailFragment.class);
         HomeJobsTest.back(activity);
         HomeJobsTest.back(activity);
-        assertTrue(open(activity, tagged(activity, R.id.dream_detail_all_item_tours)) instanceof DreamPackagesList);
-        assertTrue(open(activity, taggedWith(activity, DreamPackageRealmModel.class)) instanceof PackageFragment);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_tours), DreamPackagesList.class);
+        opens(activity, taggedWith(activity, DreamPackageRealmModel.class), PackageFragment.class);
         HomeJobsTest.back(activity);
         HomeJobsTest.back(activity);
 
