@@ -11,15 +11,18 @@ import android.widget.TextView;
 
 import com.melrorel.activity.MainActivity;
 import com.melrorel.fragment.games.PersonalityTestResultFragment;
+import com.melrorel.fragment.jointoapp.JoinNowFragment;
 import com.melrorel.fragment.games.TriviaDetailFragment;
 import com.melrorel.fragment.games.TriviaLeaderboardFragment;
 import com.melrorel.fragment.games.TriviaResultFragment;
 import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 69: trivia and personality tests from More, as a signed-in player. */
@@ -31,12 +34,18 @@ public class GameJobsTest {
         StubServer.start();
     }
 
-    /** From the app's start, signed in: More, Trivia, a set; the first time, the player's game name. */
-    private static Activity openSet(String name) throws Exception {
-        AppRunner.loggedInUser();
+    /** From the app's start: More, Trivia. */
+    private static Activity openTrivia() throws Exception {
         Activity activity = AppRunner.run(null, MainActivity.class.getName(), 30000);
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Trivia");
+        return activity;
+    }
+
+    /** Signed in, from the start: More, Trivia, a set; the first time, the player's game name. */
+    private static Activity openSet(String name) throws Exception {
+        AppRunner.loggedInUser();
+        Activity activity = openTrivia();
         AppRunner.tapText(AppRunner.shown(activity).getView(), name);
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.name)).setText("ann" + System.nanoTime());
@@ -85,5 +94,33 @@ public class GameJobsTest {
 
         assertTrue(AppRunner.shown(activity) instanceof PersonalityTestResultFragment);
         assertEquals("Lake lounger", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_title)).getText().toString());
+    }
+
+    /** A guest who taps a set is asked to sign in, and the sign-in leads to the join page. */
+    @Test
+    public void aGuestIsSentToJoinBeforePlaying() throws Exception {
+        // The session object outlives a test's application: no player of another test is signed in here.
+        TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
+        AppRunner.returningUser();
+        Activity activity = openTrivia();
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Lake quiz");
+        AppRunner.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign in");
+        assertTrue(AppRunner.shown(activity) instanceof JoinNowFragment);
+    }
+
+    /** A set with a password opens only once its password is given; a wrong one keeps the dialog open. */
+    @Test
+    public void aPasswordProtectedSetOpensWithItsPasswordOnly() throws Exception {
+        Activity activity = openSet("Geyser walk");
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.password)).setText("lake");
+        password.findViewById(R.id.save_button).performClick();
+        AppRunner.idle(1000);
+        assertTrue(password.isShowing());
+        ((EditText) password.findViewById(R.id.password)).setText("geyser");
+        password.findViewById(R.id.save_button).performClick();
+        AppRunner.idle(2000);
+        assertTrue(AppRunner.shown(activity) instanceof TriviaDetailFragment);
+        assertEquals("Geyser walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.trivia_name)).getText().toString());
     }
 }

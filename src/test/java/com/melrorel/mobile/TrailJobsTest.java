@@ -135,12 +135,22 @@ public class TrailJobsTest {
         AppRunner.idle(1500);
     }
 
+    /** In a list that holds a paid trail a free one opens the overview too: it reads FREE, and No thanks goes back to the list. */
+    @Test
+    public void aFreeTrailsOverviewReadsFreeAndNoThanksGoesBack() throws Exception {
+        Activity activity = openTrailList();
+        search(activity, "rim");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Rim trail");
+        assertEquals("FREE", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.price)).getText().toString());
+        AppRunner.tap(activity, R.id.no_thanks);
+        assertTrue(AppRunner.shown(activity) instanceof TrailsListFragment);
+    }
+
     /** Jobs 65 and 66: the trail page by deep link; Start opens the tour, Continue opens it once at the stop reached, Finish ends it. */
     @Test
     public void trailPageStartsContinuesAndFinishesTheTour() throws Exception {
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
-        AppRunner.idle(1500);
         assertEquals("Lake shore walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         assertTrue(AppRunner.shown(activity) instanceof NewTrailDetailPage);
@@ -167,7 +177,7 @@ public class TrailJobsTest {
         RecyclerView sections = AppRunner.shown(activity).getView().findViewById(R.id.stop_adapter);
         for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
             sections.scrollToPosition(i);
-            AppRunner.idle(300);
+            AppRunner.idle(100);
             if (AppRunner.withText(sections, text) != null)
                 return sections;
         }
@@ -179,7 +189,6 @@ public class TrailJobsTest {
     public void tourStopIsCheckedOffRemovedAndShowsItsPhotos() throws Exception {
         AppRunner.loggedInUser();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
-        AppRunner.idle(1500);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
 
         AppRunner.tapText(section(activity, "Check off"), "Check off");
@@ -213,7 +222,6 @@ public class TrailJobsTest {
     public void globeOpensTheDrawnTrailMapWithItsStops() throws Exception {
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), 30000);
-        AppRunner.idle(1500);
         AppRunner.tap(activity, R.id.globe_icon);
         assertTrue(AppRunner.shown(activity) instanceof TrailDrawingMainMapFragment);
         View map = AppRunner.shown(activity).getView();
@@ -230,7 +238,6 @@ public class TrailJobsTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
-        AppRunner.idle(1500);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         AppRunner.tap(activity, R.id.step_counter);
         assertTrue(AppRunner.shown(activity) instanceof TrailStepCounterMapFragment);
