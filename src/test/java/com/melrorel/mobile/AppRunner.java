@@ -168,6 +168,31 @@ public final class AppRunner {
         throw new AssertionError("no menu item melrorel://" + host);
     }
 
+    /** A finger's tap at {@code (x, y)} in {@code v}, for views that read touches rather than clicks. */
+    public static void touch(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the confirm button of the dialog in front, and lets its action run. */
+    public static void confirmDialog() throws Exception {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        idle(1000);
+    }
+
+    /** Scrolls {@code list} row by row, as a finger would, until a row shows {@code text}; that view, or null. */
+    public static View scrollToText(androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(100);
+            View found = withText(list, text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     /** Taps the view {@code id} of the shown page (else of the activity, e.g. its nav bar) and lets the app answer. */
     public static View tap(Activity activity, int id) throws Exception {
         View page = shown(activity) == null ? null : shown(activity).getView();
