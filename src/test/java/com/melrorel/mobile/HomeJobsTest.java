@@ -60,8 +60,10 @@ public class HomeJobsTest {
     /** Taps the view and returns the page it opened. */
     static Fragment open(MainActivity activity, View view) throws Exception {
         assertNotNull(view);
+        Fragment before = AppRunner.shown(activity);
         view.performClick();
-        AppRunner.idle(3000);
+        AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) != before);
+        AppRunner.idle(1000);
         return AppRunner.shown(activity);
     }
 
@@ -77,7 +79,7 @@ public class HomeJobsTest {
         Fragment page = AppRunner.shown(activity);
         for (int i = 0; i < 2 && AppRunner.shown(activity) == page; i++) {
             activity.onBackPressed();
-            AppRunner.idle(1500);
+            AppRunner.idleUntil(1500, () -> AppRunner.shown(activity) != page);
         }
         return AppRunner.shown(activity);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,10 +18,12 @@ import com.melrorel.entities.realm.ActivitiesRealmModel;
 import com.melrorel.entities.realm.ArticleRealmModel;
 import com.melrorel.entities.realm.DreamPackageRealmModel;
 import com.melrorel.entities.realm.EventRealmModel;
+import com.melrorel.entities.realm.FacilityRealmModelNew;
 import com.melrorel.entities.realm.PhotoOrVideoRealmModel;
 import com.melrorel.fragment.ArticleDetailFragment;
 import com.melrorel.fragment.EventDetailFragment;
-import com.melrorel.fragment.LimitedFeaturesDreamPageFragment;
+import com.melrorel.fragment.FacilitiesCategoryListFragment;
+import com.melrorel.fragment.FacilityDetailsFragment;
 import com.melrorel.fragment.PackageFragment;
 import com.melrorel.fragment.PanoramaVideoPlayerFragment;
 import com.melrorel.fragment.ReviewDetail;
@@ -38,10 +41,12 @@ import com.melrorel.fragment.newview.MapWithListFragment;
 import com.melrorel.fragment.panorama.PanoramaDetailFragment;
 import com.melrorel.fragment.panorama.PanoramaListFragment;
 import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 23-30: a place page opened by its link, its sections and the pages they open. */
@@ -53,8 +58,10 @@ public class PlacePageJobsTest {
         StubServer.start();
     }
 
+    /** A logged-out returning user opens the place's link. */
     static MainActivity place(int id) throws Exception {
         AppRunner.returningUser();
+        TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
         MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
         assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
         return activity;
@@ -111,7 +118,7 @@ public class PlacePageJobsTest {
 
     @Test
     public void job27_a360PhotoOpensThePanoramasAndTheVideoItsPlayer() throws Exception {
-        MainActivity activity = place(101);
+        MainActivity activity = place(201);
         View pano = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && ((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
         Fragment panoramas = opens(activity, pano, PanoramaListFragment.class);
@@ -152,10 +159,10 @@ public class PlacePageJobsTest {
 
     @Test
     public void job29_theThingsToDoOfAPlaceAreListed() throws Exception {
-        MainActivity activity = place(101);
+        MainActivity activity = place(102);
         Fragment list = open(activity, tagged(activity, R.id.dream_detail_all_item_things_to_do));
         assertTrue(list instanceof MapWithListFragment);
-        assertNotNull(HomeJobsTest.text(list.getView(), "Watch the sunrise"));
+        assertNotNull(HomeJobsTest.text(list.getView(), "Time an eruption"));
     }
 
     @Test
@@ -164,5 +171,16 @@ public class PlacePageJobsTest {
         Fragment detail = open(activity, taggedWith(activity, ThingsToDo.class));
         assertTrue(detail instanceof T2Ddetaildream);
         assertNotNull(HomeJobsTest.text(detail.getView(), "Rent a kayak at the south dock."));
+    }
+
+    @Test
+    public void job31_aFacilityOfTheDestinationOpensItsDetail() throws Exception {
+        MainActivity activity = HomeJobsTest.switchTo("Blue Lake National Park");
+        AppRunner.tapMenu(activity, "more");
+        opens(activity, HomeJobsTest.tappable(HomeJobsTest.page(activity), "Facilities"), FacilitiesCategoryListFragment.class);
+        AppRunner.tapItem((AbsListView) AppRunner.find(HomeJobsTest.page(activity), v -> v instanceof AbsListView), 0);
+        assertEquals(MapWithListFragment.class, AppRunner.shown(activity).getClass());
+        Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
+        assertNotNull(HomeJobsTest.text(detail.getView(), "Lakeshore restrooms"));
     }
 }
