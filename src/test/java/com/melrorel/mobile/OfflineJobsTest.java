@@ -1,0 +1,93 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.melrorel.entities.NewTrailRealmModel;
+import com.melrorel.entities.DreamEntity;
+import com.melrorel.entities.MapDrawingsEntity;
+import com.melrorel.entities.MapEntity;
+import com.melrorel.entities.OfflineSettingsFile.OfflineImageObject;
+import com.melrorel.entities.realm.CategoryRealmModel;
+import com.melrorel.fragment.homescreen.HomeScreen;
+import com.melrorel.fragment.offline.OfflineSettingsFragment;
+import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.OfflineUtils;
+import com.melrorel.utils.RealmManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.Realm;
+
+/** Downloading a destination for offline use, and offline mode on and off, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineJobsTest {
+
+    private Activity activity;
+
+    @Before
+    public void signedInAtBlueLake() throws Exception {
+        StubServer.start();
+        AppRunner.loggedInUser();
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+    }
+
+    private View page() {
+        return AppRunner.shown(activity).getView();
+    }
+
+    /** The home's offline switch, its "go to manager", the offline data switch and Download, until the service is done. */
+    private void downloadForOffline() throws Exception {
+        activity.findViewById(R.id.offline_switch).performClick();
+        AppRunner.idle(500);
+        AppRunner.confirmDialog();
+        assertTrue(AppRunner.shown(activity) instanceof OfflineSettingsFragment);
+        page().findViewById(R.id.offline_data_switch).performClick();
+        page().findViewById(R.id.download_btn).performClick();
+        assertTrue("downloaded", AppRunner.idleUntil(30000, () -> page().findViewById(R.id.remove_btn).getVisibility() == View.VISIBLE));
+        AppRunner.confirmDialog();
+    }
+
+    private static long stored(Class<? extends io.realm.RealmModel> model) {
+        try (Realm realm = Realm.getInstance(RealmManager.getOfflineConfig())) {
+            return realm.where(model).count();
+        }
+    }
+
+    @Test
+    public void job84_aDestinationIsDownloadedForOfflineUse() throws Exception {
+        downloadForOffline();
+
+        assertEquals(View.VISIBLE, page().findViewById(R.id.update_btn).getVisibility());
+        // the destination's places, images, categories, maps, drawn maps and trails are on the device
+        for (Class<? extends io.realm.RealmModel> kind : java.util.Arrays.asList(DreamEntity.class, OfflineImageObject.class,
+                CategoryRealmModel.class, MapEntity.class, MapDrawingsEntity.class, NewTrailRealmModel.class))
+            assertTrue(kind.getSimpleName(), stored(kind) > 0);
+    }
+
+    @Test
+    public void job85_offlineModeShowsTheDownloadedPlacesAndLeavingItGoesBackOnline() throws Exception {
+        downloadForOffline();
+        page().findViewById(R.id.open_btn).performClick();
+        AppRunner.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(com.facebook.R.id.cancel_button).performClick();
+        AppRunner.idle(3000);
+        assertTrue(OfflineUtils.isOffline(activity));
+        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places"));
+
+        activity.findViewById(R.id.offline_switch).performClick();
+        AppRunner.idle(3000);
+        assertFalse(OfflineUtils.isOffline(activity));
+        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+    }
+}
