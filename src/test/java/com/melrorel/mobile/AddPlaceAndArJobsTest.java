@@ -2,6 +2,8 @@ package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrorel.fragment.ArFragment;
+import com.melrorel.fragment.panorama.PanoramaDetailFragment;
 import com.melrorel.fragment.adddream.AddDreamBasicInfoFragment;
+import com.melrorel.fragment.armap.MapOfArGeoMapFragment;
 import com.melrorel.fragment.adddream.AddDreamSumaryFragment;
 import com.melrorel.stubserver.StubServer;
 
@@ -60,5 +67,36 @@ public class AddPlaceAndArJobsTest {
         AppRunner.idle(1000);
         assertTrue(AppRunner.shown(activity) instanceof AddDreamBasicInfoFragment);
         assertEquals("Hidden Falls", ((TextView) page().findViewById(R.id.dream_name)).getText().toString());
+    }
+
+    /** The hub home's "AR & 360" icon, then the list under the map. */
+    private RecyclerView openArMap() throws Exception {
+        StubServer.start();
+        AppRunner.returningUser();
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        page().findViewWithTag("melrorel://vrarmap").performClick();
+        AppRunner.idle(2000);
+        assertTrue(AppRunner.shown(activity) instanceof MapOfArGeoMapFragment);
+        AppRunner.tap(activity, R.id.smaller_map);
+        return page().findViewById(R.id.list);
+    }
+
+    @Test
+    public void job82_theArMapListsAPanoramaThatOpens() throws Exception {
+        RecyclerView list = openArMap();
+        assertNotNull(AppRunner.scrollToText(list, "360 Panorama"));
+        AppRunner.tapText(AppRunner.scrollToText(list, "Lake shore panorama"), "Lake shore panorama");
+        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof PanoramaDetailFragment);
+    }
+
+    @Test
+    public void job83_anArPlaceShowsItsInstructionsAndArStaysOff() throws Exception {
+        RecyclerView list = openArMap();
+        AppRunner.tapText(AppRunner.scrollToText(list, "Old Faithful Geyser"), "Old Faithful Geyser");
+        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof ArFragment);
+
+        AppRunner.tap(activity, R.id.startButton);
+        assertTrue(AppRunner.shown(activity) instanceof ArFragment);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
