@@ -42,6 +42,15 @@ public final class AppRunner {
     private AppRunner() {
     }
 
+    /** The app's process starts as on a device: the content providers its manifest declares are created first. */
+    public static void processStarts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                    .create(provider);
+    }
+
     /** A returning user: the app has run, and the what's-new page and the onboarding were seen. */
     public static void returningUser() {
         RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
@@ -62,6 +71,12 @@ public final class AppRunner {
             intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo()
                     .getComponentName());
         }
+        return runFrom(intent, until, timeoutMs);
+    }
+
+    /** Starts the app with {@code intent} (e.g. a notification's) and returns the activity in front once one of class {@code until} has settled. */
+    public static Activity runFrom(Intent intent, String until, long timeoutMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Activity front = start(intent);
         long deadline = System.currentTimeMillis() + timeoutMs;
         int settled = 0;
