@@ -63,6 +63,7 @@ public final class AppRunner {
             throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
+        com.melrorel.services.UnityAssetsDownloadService.isRunning = false; // likewise, after a test's service was left running
         Intent intent;
         if (deeplink == null || deeplink.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -60,10 +60,11 @@ public class ServicesAndReceiversJobsTest {
         AppRunner.returningUser();
         File bundles = IO.createDir(RuntimeEnvironment.getApplication(), "unity", null);
         File stale = new File(bundles, "oldguide.android.unity3d");
-        assertTrue(stale.createNewFile());
+        File bundle = new File(bundles, "geyserguide.android.unity3d");
+        assertTrue((stale.exists() || stale.createNewFile()) && (!bundle.exists() || bundle.delete()));
 
         AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
-        assertTrue(AppRunner.idleUntil(10000, () -> new File(bundles, "geyserguide.android.unity3d").exists()));
+        assertTrue(AppRunner.idleUntil(10000, bundle::exists));
         assertFalse(stale.exists());
     }
 
