@@ -222,14 +222,17 @@ final class RealmStore {
     synchronized void remove(Object o, List<Runnable> undo) {
         if (!owns(o)) return;
         // As in Realm, a deleted object leaves every list that held it, and links to it read null.
-        for (Table other : tables.values())
-            for (Object row : other.rows)
-                for (Field f : fields(row.getClass()).values()) {
+        for (Table other : tables.values()) {
+            if (other.rows.isEmpty()) continue;
+            for (Field f : fields(other.rows.get(0).getClass()).values()) {
+                boolean isList = RealmList.class.isAssignableFrom(f.getType());
+                if (!(isList ? elementType(f) : f.getType()).isInstance(o)) continue;
+                for (Object row : other.rows) {
                     Object v = get(f, row);
                     if (v == o) {
                         set(f, row, null);
                         undo.add(() -> set(f, row, o));
-                    } else if (v instanceof RealmList) {
+                    } else if (isList && v != null) {
                         List<Object> list = (List<Object>) v;
                         for (int i = list.size() - 1; i >= 0; i--)
                             if (list.get(i) == o) {
@@ -239,6 +242,13 @@ final class RealmStore {
                             }
                     }
                 }
+            }
+        }
+        drop(o, undo);
+    }
+
+    /** Takes the row out of its table. */
+    private void drop(Object o, List<Runnable> undo) {
         Table t = table(o.getClass());
         int index = indexOf(t.rows, o);
         t.rows.remove(index);
@@ -261,7 +271,7 @@ final class RealmStore {
 
     synchronized void clear(List<Runnable> undo) {
         for (Table t : new ArrayList<>(tables.values()))
-            for (Object o : new ArrayList<>(t.rows)) remove(o, undo);
+            for (Object o : new ArrayList<>(t.rows)) drop(o, undo);
     }
 
     synchronized List<Object> rows(Class<?> c) {
