@@ -75,6 +75,8 @@ public class ServicesAndReceiversJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
         File cache = new File(IO.getPath(app) + "/cache");
+        for (File cached : cache.listFiles()) // as on a device that never opened a destination (earlier tests may have)
+            cached.delete();
         int before = cache.list().length;
 
         AppRunner.openDestination(activity, "Blue Lake National Park");
