@@ -297,9 +297,9 @@ public class LatestNews extends BaseFragment implements WSNews.WSNewsRespones, A
                         } else {
                             adapter.refresh(news);
                         }
-                        // More pages are offered only while the loaded row count equals the offset
-                        // from before this batch is added.
-                        list.setMoreResult(!(adapter.mData.size() != offset));
+                        // More pages are offered only while this batch filled the count asked for:
+                        // the loaded row count equals the offset before it plus that count.
+                        list.setMoreResult(!(adapter.mData.size() != offset + count));
                         list.onLoadMoreComplete();
                         count += news.size();
                         offset += news.size();

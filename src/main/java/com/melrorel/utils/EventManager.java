@@ -109,7 +109,7 @@ public class EventManager {
             long nextPromptTimestamp = sharedPreferences.getLong(kAppRatingNextPromptTimestampKey, 0);
             // "not " just needs to differ from "6.0", so a missing value counts as unrated.
             String lastReviewedVersion = sharedPreferences.getString(kAppRatingLastReviewedVersionKey, "not ");
-            boolean showIsPostponed = sharedPreferences.getBoolean(kAppRatingIsPostponedKey, false);
+            boolean showIsPostponed = sharedPreferences.getBoolean(kAppRatingIsPostponedKey, true);
             boolean kAppRatingUsesCountUntilPrompt_b = uses >= kAppRatingUsesCountUntilPrompt;
             boolean is_reminder_timestamp_passed_b = currentTime > nextPromptTimestamp;
             boolean kAppRatingLast_b = !lastReviewedVersion.equals("6.0");
@@ -165,13 +165,12 @@ public class EventManager {
 
     public void createAppRatingEvent(@NonNull Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
-        // Defaults to true, so uses are counted only after the first postpone writes false... or
-        // true; in practice they are counted only once this key holds false.
+        // Defaults to true: uses are counted while the rating is pending (not yet rated).
         boolean isPostponed = sharedPreferences.getBoolean(kAppRatingIsPostponedKey, true);
         boolean needToCommit = false;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         long currentTime = 0;
-        if (!isPostponed) {
+        if (isPostponed) {
             int uses = sharedPreferences.getInt(kAppRatingUsesCountKey, 0);
             LLog.INSTANCE.e("createAppRatingEventPos", "" + uses);
             editor.putInt(kAppRatingUsesCountKey, uses + 1);

@@ -9,11 +9,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrorel.entities.NavigationMenuItemEntity;
+import com.melrorel.utils.TBSession;
+import com.melrorel.ws.WSLogin;
+import com.melrorel.ws.WSSignup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app as a device would under Robolectric: the manifest's launcher activity (or the
@@ -76,6 +89,91 @@ public final class AppRunner {
                 Robolectric.buildService(cls, intent).create().startCommand(0, 1);
             }
         }
+    }
+
+    /** A returning user who is signed in: an account made on the stand-in and logged in, as the join screens do. */
+    public static void loggedInUser() throws Exception {
+        returningUser();
+        Context context = RuntimeEnvironment.getApplication();
+        String email = "user" + System.nanoTime() + "@example.org";
+        CompletableFuture<Boolean> signedUp = new CompletableFuture<>();
+        new WSSignup(context, "Ann", "Lee", email, "secret12", (ok, error) -> signedUp.complete(ok)).async();
+        CompletableFuture<Boolean> loggedIn = new CompletableFuture<>();
+        if (signedUp.get(30, TimeUnit.SECONDS)) {
+            new WSLogin(context, email, "secret12", (ok, response, sessionId, userId) -> {
+                if (ok)
+                    TBSession.getInstance(context).login(sessionId, email, userId, 1);
+                loggedIn.complete(ok);
+            }).async();
+        }
+        if (!loggedIn.get(30, TimeUnit.SECONDS))
+            throw new IllegalStateException("no account on the stand-in");
+    }
+
+    /** Runs the main looper, the network threads' answers and the services the app starts, for about {@code ms}. */
+    public static void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            runStartedServices();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles until {@code done} holds, for at most {@code ms}; returns whether it held. */
+    public static boolean idleUntil(long ms, java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+            idle(100);
+        return done.getAsBoolean();
+    }
+
+    /** The page shown in the main screen's content area. */
+    public static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The first shown view under {@code root} whose text is {@code text} (ignoring case), or null. */
+    public static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE)
+            return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equalsIgnoreCase(text))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Taps the side menu's item whose deep link's host is {@code host}, and lets the page open. */
+    public static void tapMenu(Activity activity, String host) throws Exception {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Object item = rows.getChildAt(i).getTag();
+            if (item instanceof NavigationMenuItemEntity
+                    && host.equals(((NavigationMenuItemEntity) item).getDeepLink().getHost())) {
+                rows.getChildAt(i).performClick();
+                idle(2000);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item melrorel://" + host);
+    }
+
+    /** Taps the view {@code id} of the shown page (else of the activity, e.g. its nav bar) and lets the app answer. */
+    public static View tap(Activity activity, int id) throws Exception {
+        View page = shown(activity) == null ? null : shown(activity).getView();
+        View view = page == null ? null : page.findViewById(id);
+        if (view == null)
+            view = activity.findViewById(id);
+        if (view == null)
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        idle(1500);
+        return view;
     }
 
     @SuppressWarnings("unchecked")

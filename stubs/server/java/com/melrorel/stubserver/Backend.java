@@ -61,6 +61,8 @@ final class Backend {
     private final Map<String, Long> sessions = new HashMap<>();
     /** user id -> dream id -> list status (5 want to do, 1 checked off) */
     private final Map<Long, Map<Integer, Integer>> lists = new HashMap<>();
+    /** "user id:dream id" -> when it was checked off (seconds) */
+    private final Map<String, Long> checkedOffAt = new HashMap<>();
     private final List<JSONObject> reviews = new ArrayList<>();
     private final List<JSONObject> userPhotos = new ArrayList<>();
     private final List<JSONObject> trips = new ArrayList<>();
@@ -554,6 +556,9 @@ final class Backend {
         }
         o.put("wants_count", d.optInt("wants_count") + wants);
         o.put("status", user == null ? 0 : listOf(user).getOrDefault(id, 0));
+        if (user != null && checkedOffAt.containsKey(user.optLong("id") + ":" + id) && o.optInt("status") == CHECKED_OFF) {
+            o.put("checked_off_at", checkedOffAt.get(user.optLong("id") + ":" + id));
+        }
         JSONArray acts = new JSONArray();
         double sum = 0;
         for (JSONObject rv : reviews) {
@@ -817,9 +822,9 @@ final class Backend {
 
     JSONObject packages(StubServer.Request r) throws JSONException {
         List<JSONObject> l = matching(list("packages", r), r.get("q"));
-        if (r.has("package_id")) {
+        if (r.has("package_id")) { // one package: the reply is the package itself
             JSONObject p = byId("packages", num(r.get("package_id")));
-            l = p == null ? new ArrayList<>() : List.of(p);
+            return p == null ? fail("No such package") : p;
         }
         JSONArray a;
         if (r.seg.size() == 4) { // packages/<lng>,<lat>/<off>/<lim>
@@ -1094,6 +1099,9 @@ final class Backend {
                 mine.remove(id);
             } else {
                 mine.put(id, status);
+                if (status == CHECKED_OFF) {
+                    checkedOffAt.put(user.optLong("id") + ":" + id, System.currentTimeMillis() / 1000);
+                }
                 logActivity(user, status == WANT_TO_DO ? "want_to_do" : "checked_off", id, "dream", id);
             }
         }

@@ -1,0 +1,213 @@
+package com.melrorel.mobile;
+
+import static com.melrorel.mobile.AppRunner.idle;
+import static com.melrorel.mobile.AppRunner.shown;
+import static com.melrorel.mobile.AppRunner.tap;
+import static com.melrorel.mobile.AppRunner.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.EditText;
+
+import com.facebook.AccessToken;
+import com.facebook.Profile;
+import com.facebook.login.LoginManager;
+import com.google.android.material.textfield.TextInputLayout;
+import com.melrorel.config.Companions;
+import com.melrorel.dialog.DeleteAccountDialog;
+import com.melrorel.fragment.NewFancyHomeView;
+import com.melrorel.fragment.PermissionFragment;
+import com.melrorel.fragment.WhatsNewFragment;
+import com.melrorel.fragment.jointoapp.ForgotPasswordFragment;
+import com.melrorel.fragment.jointoapp.JoinNowFragment;
+import com.melrorel.fragment.jointoapp.SignInFragment;
+import com.melrorel.fragment.jointoapp.SignUpFragment;
+import com.melrorel.fragment.profile.NewProfileEditFragment;
+import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
+import com.melrorel.ws.WSSignup;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+/** Jobs 2, 4-10: the first run's pages, joining, signing in and up, the password reset, logging out, deleting the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String MAIN = "com.melrorel.activity.MainActivity";
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /** The app's statics outlive a test in this sandbox: no companion kept, signed out here and of Facebook. */
+    @After
+    public void reset() {
+        Companions.setCompanion(null, null);
+        TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
+        LoginManager.getInstance().logOut();
+    }
+
+    /** A first run up to the join page: what's new, Continue, the onboarding, Skip. */
+    private static Activity toJoinPage() throws Exception {
+        Activity main = AppRunner.run(null, MAIN, 30000);
+        tap(main, R.id.button_continue);
+        tap(main, R.id.permission_skip_btn);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof JoinNowFragment);
+        return main;
+    }
+
+    private static String signedUp() throws Exception {
+        String email = "user" + System.nanoTime() + "@example.org";
+        CompletableFuture<Boolean> done = new CompletableFuture<>();
+        new WSSignup(RuntimeEnvironment.getApplication(), "Ann", "Lee", email, "secret12", (ok, error) -> done.complete(ok)).async();
+        assertTrue(done.get(30, TimeUnit.SECONDS));
+        return email;
+    }
+
+    private static void type(Activity main, int id, String text) {
+        ((EditText) shown(main).getView().findViewById(id)).setText(text);
+    }
+
+    private static boolean dialogSays(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    private static boolean loggedIn() {
+        return TBSession.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn();
+    }
+
+    @Test
+    public void job2WhatsNewShowsTheServersPopupAndContinueGoesOn() throws Exception {
+        Activity main = AppRunner.run(null, MAIN, 30000);
+        assertTrue(shown(main) instanceof WhatsNewFragment);
+        assertNotNull(withText(shown(main).getView(), "What's new"));
+
+        tap(main, R.id.button_continue);
+
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof PermissionFragment);
+    }
+
+    @Test
+    public void job4OnboardingIsShownOnceAndLeadsToTheJoinPage() throws Exception {
+        toJoinPage();
+
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
+                .getBoolean("showPref", true));
+    }
+
+    @Test
+    public void job5JoinWithFacebookLogsInAndGoesHome() throws Exception {
+        Activity main = toJoinPage();
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-5"));
+        Profile.setCurrentProfile(new Profile("5005", "Bo", "Fox"));
+
+        tap(main, R.id.login_button);
+        AppRunner.idleUntil(10000, () -> shown(main) instanceof NewFancyHomeView);
+
+        assertTrue(loggedIn());
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+    }
+
+    @Test
+    public void job6SignInRefusesAWrongPasswordAndTakesTheRightOne() throws Exception {
+        String email = signedUp();
+        Activity main = toJoinPage();
+        tap(main, R.id.sign_in_btn);
+        assertTrue(shown(main) instanceof SignInFragment);
+
+        type(main, R.id.mail, email);
+        type(main, R.id.pass, "wrong");
+        tap(main, R.id.sign_in_btn);
+        assertTrue(dialogSays("Wrong e-mail or password."));
+        assertFalse(loggedIn());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        type(main, R.id.pass, "secret12");
+        tap(main, R.id.sign_in_btn);
+        assertTrue(loggedIn());
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+    }
+
+    @Test
+    public void job7SignUpNeedsEveryFieldThenMakesTheAccountAndLogsIn() throws Exception {
+        Activity main = toJoinPage();
+        tap(main, R.id.join_join_btn);
+        assertTrue(shown(main) instanceof SignUpFragment);
+        type(main, R.id.first_name, "Cy");
+        type(main, R.id.email, "cy" + System.nanoTime() + "@example.org");
+        type(main, R.id.password, "secret12");
+        type(main, R.id.confirm_password, "secret12");
+
+        tap(main, R.id.sign_up_btn);
+        assertEquals("Field can't be empty",
+                String.valueOf(((TextInputLayout) shown(main).getView().findViewById(R.id.input_layout_last_name)).getError()));
+        assertFalse(loggedIn());
+
+        type(main, R.id.last_name, "Diaz");
+        tap(main, R.id.sign_up_btn);
+        AppRunner.idleUntil(5000, AccountJobsTest::loggedIn);
+        assertTrue(loggedIn());
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+    }
+
+    @Test
+    public void job8ForgotPasswordSendsTheTypedEmailAndShowsTheServersAnswer() throws Exception {
+        String email = signedUp();
+        Activity main = toJoinPage();
+        tap(main, R.id.sign_in_btn);
+        type(main, R.id.mail, email);
+
+        tap(main, R.id.forgot_btn);
+        assertTrue(shown(main) instanceof ForgotPasswordFragment);
+        assertEquals(email, ((EditText) shown(main).getView().findViewById(R.id.mail)).getText().toString());
+        tap(main, R.id.send_forgot);
+
+        assertTrue(dialogSays("We sent you an e-mail to reset your password."));
+    }
+
+    @Test
+    public void job9LogOutFromMoreEndsTheSession() throws Exception {
+        AppRunner.loggedInUser();
+        Activity main = AppRunner.run(null, MAIN, 30000);
+        AppRunner.tapMenu(main, "more");
+
+        tap(main, R.id.logout_ic);
+
+        assertFalse(loggedIn());
+    }
+
+    @Test
+    public void job10DeleteAccountFromTheProfileEditorLogsOut() throws Exception {
+        AppRunner.loggedInUser();
+        Activity main = AppRunner.run(null, MAIN, 30000);
+        AppRunner.tapMenu(main, "account");
+        tap(main, R.id.edit_profile);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewProfileEditFragment);
+
+        tap(main, R.id.delete_account_btn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DeleteAccountDialog);
+        ((EditText) dialog.findViewById(R.id.delete_reason)).setText("moving away");
+        dialog.findViewById(R.id.delete_button).performClick();
+        AppRunner.idleUntil(5000, () -> !loggedIn());
+
+        assertFalse(loggedIn());
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+    }
+}

@@ -1,0 +1,208 @@
+package com.melrorel.mobile;
+
+import static com.melrorel.mobile.AppRunner.idle;
+import static com.melrorel.mobile.AppRunner.idleUntil;
+import static com.melrorel.mobile.AppRunner.shown;
+import static com.melrorel.mobile.AppRunner.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrorel.activity.BaseActivity;
+import com.melrorel.config.Companions;
+import com.melrorel.dialog.AddReview;
+import com.melrorel.dialog.AppFeedbackDialog;
+import com.melrorel.dialog.AppRatingDialog;
+import com.melrorel.dialog.NoInternetDialog;
+import com.melrorel.dialog.UnReviewDreamDialog;
+import com.melrorel.dialog.WiFiDetectDialog;
+import com.melrorel.fragment.LatestNews;
+import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.EventManager;
+import com.melrorel.utils.TBSession;
+import com.melrorel.utils.WifiHelper;
+import com.melrorel.ws.WSAutoCheckOff;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+/** Jobs 12-16: what the app brings up by itself on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PromptsJobsTest {
+
+    private static final String MAIN = "com.melrorel.activity.MainActivity";
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /** The app's statics outlive a test in this sandbox: no companion, session, prompt manager or Wi-Fi offer kept. */
+    @After
+    public void reset() throws Exception {
+        Companions.setCompanion(null, null);
+        TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
+        setStatic(EventManager.class, "instance", null);
+        setStatic(WifiHelper.class, "lastOffer", 0L);
+        BaseActivity.dialog = null;
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        if (Modifier.isFinal(f.getModifiers())) {
+            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), value);
+        } else {
+            f.set(null, value);
+        }
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    @Test
+    public void job12NoInternetDialogRetrySendsTheWaitingRequestAgain() throws Exception {
+        AppRunner.returningUser();
+        Activity main = AppRunner.run(null, MAIN, 30000);
+        String probe = com.melrorel.config.Service.probeHost;
+        setStatic(com.melrorel.config.Service.class, "probeHost", "no-network.invalid");
+        try {
+            AppRunner.tapMenu(main, "newslist");
+            assertTrue(String.valueOf(dialog()), dialog() instanceof NoInternetDialog);
+        } finally {
+            setStatic(com.melrorel.config.Service.class, "probeHost", probe);
+        }
+        LatestNews news = (LatestNews) shown(main);
+        dialog().findViewById(R.id.blue_button).performClick();
+        idleUntil(5000, () -> withText(news.getView(), "Kayak rentals open") != null);
+
+        assertNotNull(withText(news.getView(), "Kayak rentals open"));
+    }
+
+    @Test
+    public void job13WifiPromptForTheCompanionsNetworkOpensTheWifiSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Melrorel Guest", "00:00:00:00:00:07", "", -50, 2412)));
+        AppRunner.returningUser();
+        AppRunner.run(null, MAIN, 30000);
+
+        Dialog prompt = dialog();
+        assertTrue(String.valueOf(prompt), prompt instanceof WiFiDetectDialog);
+        assertEquals("Melrorel Guest", ((TextView) prompt.findViewById(R.id.wifi_name)).getText().toString());
+        prompt.findViewById(R.id.show).performClick();
+
+        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void job14RatingPromptComesAfterFiveUsesAndTheWaitAndNotReallyOpensFeedback() throws Exception {
+        AppRunner.returningUser();
+        // four uses counted, and the first wait (four days) is over
+        prefs().edit().putInt(EventManager.kAppRatingUsesCountKey, 4)
+                .putLong(EventManager.kAppRatingNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
+        AppRunner.run(null, MAIN, 30000);
+        idle(2000);
+
+        Dialog prompt = dialog();
+        assertTrue(String.valueOf(prompt), prompt instanceof AppRatingDialog);
+        prompt.findViewById(R.id.rate_not_really).performClick();
+        idle(500);
+
+        assertTrue(String.valueOf(dialog()), dialog() instanceof AppFeedbackDialog);
+        assertEquals(0, prefs().getInt(EventManager.kAppRatingUsesCountKey, -1));
+        assertTrue(prefs().getLong(EventManager.kAppRatingNextPromptTimestampKey, 0)
+                > System.currentTimeMillis() + EventManager.kAppRatingPostponeDaysUntilPrompt - 60000);
+    }
+
+    @Test
+    public void job15VisitedPlacesPromptShowsTheCheckedOffPlaceWithItsDateAndOpensTheReview() throws Exception {
+        AppRunner.loggedInUser();
+        Context app = RuntimeEnvironment.getApplication();
+        CompletableFuture<Boolean> checkedOff = new CompletableFuture<>();
+        new WSAutoCheckOff(app, 101, TBSession.getInstance(app).getSessionId(),
+                (ok, message, first, dream) -> checkedOff.complete(ok), "test", null).async();
+        assertTrue(checkedOff.get(30, TimeUnit.SECONDS));
+        // a week after the first run
+        prefs().edit().putLong(EventManager.kUnreviewedNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
+        Activity main = AppRunner.run(null, MAIN, 30000);
+
+        View popup = main.findViewById(R.id.small_review_dream);
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        popup.findViewById(R.id.show_reviewed_dialog).performClick();
+        idle(500);
+        Dialog cards = dialog();
+        assertTrue(String.valueOf(cards), cards instanceof UnReviewDreamDialog);
+        ViewGroup frame = cards.findViewById(R.id.frame);
+        idleUntil(2000, () -> frame.getChildCount() > 0);
+        View card = frame.getChildAt(frame.getChildCount() - 1);
+        String date = ((TextView) card.findViewById(R.id.dream_date)).getText().toString();
+        assertTrue(date, date.endsWith(new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date())));
+
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(500);
+        assertTrue(String.valueOf(dialog()), dialog() instanceof AddReview);
+    }
+
+    @Test
+    public void job16HouseAdsShowAnInterstitialAndABannerThatOpenTheirUrls() throws Exception {
+        AppRunner.returningUser();
+        // an earlier launch counted: this one reaches the companion's frequency
+        prefs().edit().putBoolean("firstOpen", false).putInt("openAppCount", 2).commit();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppRunner.run(null, MAIN, 30000);
+
+        idleUntil(3000, () -> main.findViewById(R.id.ad_inter_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ad_inter_container).getVisibility());
+        main.findViewById(R.id.ad_interstitial_image).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("/pages/ad-interstitial.html"));
+
+        // repeated ads: one of the two every second page opened
+        for (int i = 0; i < 20 && main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE; i++)
+            AppRunner.tapMenu(main, i % 2 == 0 ? "newslist" : "popular");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ad_baner_conteiner).getVisibility());
+        main.findViewById(R.id.ad_baner_image).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("/pages/ad-banner.html"));
+    }
+}
