@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -172,6 +173,27 @@ public final class AppRunner {
         if (view == null)
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         view.performClick();
+        idle(1500);
+        return view;
+    }
+
+    /**
+     * Taps the shown view under {@code root} with the text {@code text}, or its nearest ancestor that takes taps, or
+     * the list row it sits in, and lets the app answer.
+     */
+    public static View tapText(View root, String text) throws Exception {
+        View view = withText(root, text);
+        if (view == null)
+            throw new AssertionError("no view \"" + text + "\"");
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         idle(1500);
         return view;
     }
