@@ -28,7 +28,7 @@ public class MenuPagesTest {
             {"search", "NewSearchFragment"}, {"category/1", "MapWithListFragment"}, {"categories", "CategoriesFragment"},
             {"nearme", "MapWithListFragment"}, {"popular", "MapWithListFragment"}, {"account", "NewProfileFragment"},
             {"trails", "TrailsListFragment"}, {"feedback", "FeedbackFragment"}, {"preferences", "PreferencesFragment"},
-            {"info", "HelpfulInfoFragment"}, {"more", "NewMoreFragment"}, {"newest", "MapWithListFragment"},
+            {"info", "HelfpullInfoCategoryFragment"}, {"more", "NewMoreFragment"}, {"newest", "MapWithListFragment"},
             {"events", "MapWithListFragment"}, {"facilitycategories", "FacilitiesCategoryListFragment"},
             {"foodanddrinks", "MapWithListFragment"}, {"happyhours", "HappyHoursFragment"},
             {"lodging", "MapWithListFragment"}, {"adddream", "AddDreamSearchFragment"},

@@ -188,7 +188,7 @@ public class PromptsJobsTest {
     public void job16HouseAdsShowAnInterstitialAndABannerThatOpenTheirUrls() throws Exception {
         AppRunner.returningUser();
         // an earlier launch counted: this one reaches the companion's frequency
-        prefs().edit().putBoolean("firstOpen", false).putInt("openAppCount", 2).commit();
+        prefs().edit().putBoolean("firstOpen", false).putInt("openAppCount", 3).commit();
         Application app = RuntimeEnvironment.getApplication();
         Activity main = AppRunner.run(null, MAIN, 30000);
 
@@ -197,7 +197,7 @@ public class PromptsJobsTest {
         main.findViewById(R.id.ad_interstitial_image).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("/pages/ad-interstitial.html"));
 
-        // repeated ads: one of the two every second page opened
+        // repeated ads: one of the two every third page opened
         for (int i = 0; i < 20 && main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE; i++)
             AppRunner.tapMenu(main, i % 2 == 0 ? "newslist" : "popular");
         assertEquals(View.VISIBLE, main.findViewById(R.id.ad_baner_conteiner).getVisibility());

@@ -185,15 +185,19 @@ public final class StubServer {
                         .getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A 32x32 PNG of one solid colour picked from the name, so that different images tell apart. */
+    /**
+     * A PNG of one solid colour picked from the name, so that different images tell apart: 32x32, or the
+     * size the name gives ("ad-banner-64x10.png" is 64x10).
+     */
     static byte[] png(String name) {
-        int size = 32;
+        String[] wh = name.matches(".*-\\d+x\\d+\\D.*") ? name.replaceAll(".*-(\\d+)x(\\d+)\\D.*", "$1 $2").split(" ") : new String[]{"32", "32"};
+        int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
         int[] palette = {0x3A7CA5, 0x1F7A4D, 0xB5452B, 0xE8C547, 0x7B4FA0, 0x2A9D8F, 0xD1495B, 0x6C757D};
         int rgb = palette[Math.floorMod(name.replaceAll("(@2x|-thumb|-[sml])?\\.(png|jpg)$", "").hashCode(), palette.length)];
-        byte[] raw = new byte[size * (1 + size * 3)];
-        for (int y = 0, i = 0; y < size; y++) {
+        byte[] raw = new byte[h * (1 + w * 3)];
+        for (int y = 0, i = 0; y < h; y++) {
             raw[i++] = 0;
-            for (int x = 0; x < size; x++) {
+            for (int x = 0; x < w; x++) {
                 raw[i++] = (byte) (rgb >> 16);
                 raw[i++] = (byte) (rgb >> 8);
                 raw[i++] = (byte) rgb;
@@ -206,7 +210,7 @@ public final class StubServer {
         int zl = d.deflate(z);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        byte[] ihdr = {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0};
+        byte[] ihdr = {0, 0, (byte) (w >> 8), (byte) w, 0, 0, (byte) (h >> 8), (byte) h, 8, 2, 0, 0, 0};
         chunk(out, "IHDR", ihdr, ihdr.length);
         chunk(out, "IDAT", z, zl);
         chunk(out, "IEND", new byte[0], 0);

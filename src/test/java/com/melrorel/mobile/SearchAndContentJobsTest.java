@@ -1,0 +1,199 @@
+package com.melrorel.mobile;
+
+import static com.melrorel.mobile.AppRunner.idle;
+import static com.melrorel.mobile.AppRunner.idleUntil;
+import static com.melrorel.mobile.AppRunner.shown;
+import static com.melrorel.mobile.AppRunner.tap;
+import static com.melrorel.mobile.AppRunner.tapMenu;
+import static com.melrorel.mobile.AppRunner.tapText;
+import static com.melrorel.mobile.AppRunner.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.melrorel.activity.VideoActivity;
+import com.melrorel.config.Companions;
+import com.melrorel.fragment.ArticleDetailFragment;
+import com.melrorel.fragment.CurrentWeatherForcast;
+import com.melrorel.fragment.FaqDetailsFragment;
+import com.melrorel.fragment.HelpfulInfoDetailFragment;
+import com.melrorel.fragment.HelpfulInfoFragment;
+import com.melrorel.fragment.NewFancyHomeView;
+import com.melrorel.fragment.NewsFragment;
+import com.melrorel.fragment.PackageFragment;
+import com.melrorel.fragment.SendMailFragment;
+import com.melrorel.fragment.ServiceFragment;
+import com.melrorel.fragment.TicketsListFragment;
+import com.melrorel.fragment.dream.NewDreamFragment;
+import com.melrorel.fragment.trails.TrailsDetailFragment;
+import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 48-62: the universal search and the content and settings pages, from the side menu and "More". */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndContentJobsTest {
+
+    private static final String MAIN = "com.melrorel.activity.MainActivity";
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /** The app's statics outlive a test in this sandbox: no companion or session kept. */
+    @After
+    public void reset() {
+        Companions.setCompanion(null, null);
+        TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
+    }
+
+    private static Activity home() throws Exception {
+        AppRunner.returningUser();
+        return AppRunner.run(null, MAIN, 30000);
+    }
+
+    /** Opens the "More" page from the side menu and taps its item {@code name}. */
+    private static void more(Activity main, String name) throws Exception {
+        tapMenu(main, "more");
+        tapText(page(main), name);
+    }
+
+    private static View page(Activity main) {
+        return shown(main).getView();
+    }
+
+    private static String opened() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getDataString();
+    }
+
+    private static void back(Activity main) throws Exception {
+        main.onBackPressed();
+        idle(1000);
+    }
+
+    private static boolean dialogSays(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void job49NewsPagesOnToTheNextBatchAndOpensAnArticle() throws Exception {
+        Activity main = home();
+        tapMenu(main, "newslist");
+        ListView list = page(main).findViewById(R.id.list);
+        int firstPage = list.getAdapter().getCount() - list.getFooterViewsCount();
+        assertEquals(25, firstPage);
+
+        list.setSelection(firstPage - 1);
+        idleUntil(5000, () -> list.getAdapter().getCount() - list.getFooterViewsCount() > 25);
+        assertEquals(28, list.getAdapter().getCount() - list.getFooterViewsCount());
+
+        list.setSelection(0);
+        idle(500);
+        tapText(page(main), "Kayak rentals open");
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewsFragment);
+        assertNotNull(withText(page(main), "The south dock rents kayaks again from June."));
+    }
+
+    @Test
+    public void job51PackageOpensByDeepLinkAndBooksOnItsPage() throws Exception {
+        AppRunner.returningUser();
+        Activity main = AppRunner.run("melrorel://package/601", MAIN, 30000);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof PackageFragment);
+        assertNotNull(withText(page(main), "Lake weekend"));
+
+        tap(main, R.id.moredetail);
+
+        assertTrue(opened().endsWith("/pages/package-601.html"));
+    }
+
+    @Test
+    public void job52TicketsOfAPackageListAndOpenTheirPage() throws Exception {
+        AppRunner.returningUser();
+        Activity main = AppRunner.run("melrorel://package/602", MAIN, 30000);
+        tap(main, R.id.moredetail);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof TicketsListFragment);
+
+        tapText(page(main), "Night sky program");
+
+        assertTrue(opened().endsWith("/pages/ticket-1402.html"));
+    }
+
+    @Test
+    public void job55FaqGoesFromCategoryToQuestionToAnswer() throws Exception {
+        Activity main = home();
+        more(main, "FAQ");
+        tapText(page(main), "Visiting");
+
+        tapText(page(main), "Do I need a pass?");
+
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof FaqDetailsFragment);
+        assertNotNull(withText(page(main), "Yes, a park pass is sold at every entrance."));
+    }
+
+    @Test
+    public void job56ServiceCallsItsNumberAndSendsARequest() throws Exception {
+        Activity main = home();
+        tapMenu(main, "service");
+        tapText(page(main), "Lost and found");
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ServiceFragment);
+
+        tap(main, R.id.call);
+        assertEquals("tel:+1 555 0101", opened());
+
+        tap(main, R.id.send_mail);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof SendMailFragment);
+        ((EditText) page(main).findViewById(R.id.mail)).setText("Lost a blue backpack at the dock.");
+        tap(main, R.id.send_mail);
+        idleUntil(5000, () -> dialogSays(main.getString(R.string.request_sended)));
+        assertTrue(dialogSays(main.getString(R.string.request_sended)));
+    }
+
+    @Test
+    public void job58AboutOpensTheCompanionsSocialFeed() throws Exception {
+        Activity main = home();
+        tapMenu(main, "about");
+
+        View icons = page(main).findViewById(R.id.icon_container);
+        ((android.view.ViewGroup) icons).getChildAt(0).performClick();
+
+        assertEquals("https://facebook.example/melrorel", opened());
+    }
+
+    @Test
+    public void job61FeedbackNeedsATitleAndTextThenReachesTheServer() throws Exception {
+        Activity main = home();
+        more(main, "Feedback");
+        ((EditText) page(main).findViewById(R.id.fed_edit_title)).setText("Map");
+        tap(main, R.id.fed_button);
+        assertTrue(dialogSays(main.getString(R.string.all_fields)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) page(main).findViewById(R.id.fed_edit_message)).setText("The lake trail is missing.");
+        tap(main, R.id.fed_button);
+        idleUntil(8000, () -> dialogSays(main.getString(R.string.thanks_feedback)));
+
+        assertTrue(dialogSays(main.getString(R.string.thanks_feedback)));
+    }
+}
