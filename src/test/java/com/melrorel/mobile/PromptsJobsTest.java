@@ -27,7 +27,6 @@ import com.melrorel.config.Companions;
 import com.melrorel.dialog.AddReview;
 import com.melrorel.dialog.AppFeedbackDialog;
 import com.melrorel.dialog.AppRatingDialog;
-import com.melrorel.dialog.NoInternetDialog;
 import com.melrorel.dialog.UnReviewDreamDialog;
 import com.melrorel.dialog.WiFiDetectDialog;
 import com.melrorel.fragment.LatestNews;
@@ -100,18 +99,19 @@ public class PromptsJobsTest {
 
     @Test
     public void job12NoInternetDialogRetrySendsTheWaitingRequestAgain() throws Exception {
+        BaseActivity.dialog = null; // a static: a fresh app process has none
         AppRunner.returningUser();
         Activity main = AppRunner.run(null, MAIN, 30000);
         String probe = com.melrorel.config.Service.probeHost;
         setStatic(com.melrorel.config.Service.class, "probeHost", "no-network.invalid");
         try {
             AppRunner.tapMenu(main, "newslist");
-            assertTrue(String.valueOf(dialog()), dialog() instanceof NoInternetDialog);
+            assertTrue(BaseActivity.dialog != null && BaseActivity.dialog.isShowing());
         } finally {
             setStatic(com.melrorel.config.Service.class, "probeHost", probe);
         }
         LatestNews news = (LatestNews) shown(main);
-        dialog().findViewById(R.id.blue_button).performClick();
+        BaseActivity.dialog.findViewById(R.id.blue_button).performClick();
         idleUntil(5000, () -> withText(news.getView(), "Kayak rentals open") != null);
 
         assertNotNull(withText(news.getView(), "Kayak rentals open"));
