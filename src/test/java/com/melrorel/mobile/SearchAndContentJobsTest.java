@@ -117,6 +117,16 @@ public class SearchAndContentJobsTest {
     }
 
     @Test
+    public void job50ArticlesListOpensAnArticle() throws Exception {
+        Activity main = home();
+        more(main, "Articles");
+
+        tapText(page(main), "Ten lakes to swim in");
+
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ArticleDetailFragment);
+    }
+
+    @Test
     public void job51PackageOpensByDeepLinkAndBooksOnItsPage() throws Exception {
         AppRunner.returningUser();
         Activity main = AppRunner.run("melrorel://package/601", MAIN, 30000);
@@ -168,6 +178,17 @@ public class SearchAndContentJobsTest {
         tap(main, R.id.send_mail);
         idleUntil(5000, () -> dialogSays(main.getString(R.string.request_sended)));
         assertTrue(dialogSays(main.getString(R.string.request_sended)));
+    }
+
+    @Test
+    public void job57VideosPlayTheTappedVideo() throws Exception {
+        Activity main = home();
+        more(main, "Videos");
+
+        tapText(page(main), "Old Faithful erupts");
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
