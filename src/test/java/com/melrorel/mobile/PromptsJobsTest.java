@@ -5,6 +5,7 @@ import static com.melrorel.mobile.AppRunner.idleUntil;
 import static com.melrorel.mobile.AppRunner.shown;
 import static com.melrorel.mobile.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -204,5 +206,28 @@ public class PromptsJobsTest {
         main.findViewById(R.id.ad_baner_image).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertTrue(opened.getDataString(), opened.getDataString().endsWith("/pages/ad-banner.html"));
+    }
+
+    /** The rating rule: five counted uses and the wait, not once rated; "not really" starts both again. */
+    @Test
+    public void ratingPromptNeedsFiveUsesAndTheWaitAndStopsOnceRated() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EventManager rating = null;
+        for (int use = 1; use <= 5; use++) {
+            rating = new EventManager(activity).setType(EventManager.APP_RATING_TYPE);
+            assertFalse("use " + use + " before the wait", rating.validateBlock(activity));
+        }
+        prefs().edit().putLong(EventManager.kAppRatingNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
+        assertTrue(rating.validateBlock(activity));
+
+        rating.postponeAppRating();
+        for (int use = 1; use <= 5; use++)
+            assertFalse("use " + use + " after not really", new EventManager(activity).setType(EventManager.APP_RATING_TYPE).validateBlock(activity));
+        prefs().edit().putLong(EventManager.kAppRatingNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
+        assertTrue(rating.validateBlock(activity));
+
+        rating.doneAppRating();
+        new EventManager(activity);
+        assertFalse(rating.validateBlock(activity));
     }
 }
