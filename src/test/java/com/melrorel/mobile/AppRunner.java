@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -208,14 +209,15 @@ public final class AppRunner {
     }
 
     /**
-     * Taps the shown view under {@code root} with the text {@code text}, or its nearest ancestor that takes taps, or
-     * the list row it sits in, and lets the app answer.
+     * Taps the shown view under {@code root} with the text {@code text} (a check box or radio button itself), or its
+     * nearest ancestor that takes taps, or the list row it sits in, and lets the app answer.
      */
     public static View tapText(View root, String text) throws Exception {
         View view = withText(root, text);
         if (view == null)
             throw new AssertionError("no view \"" + text + "\"");
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View)
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && !(view.getParent() instanceof AdapterView)
+                && view.getParent() instanceof View)
             view = (View) view.getParent();
         if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();

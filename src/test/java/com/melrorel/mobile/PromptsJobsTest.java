@@ -189,8 +189,8 @@ public class PromptsJobsTest {
     @Test
     public void job16HouseAdsShowAnInterstitialAndABannerThatOpenTheirUrls() throws Exception {
         AppRunner.returningUser();
-        // an earlier launch counted: this one reaches the companion's frequency
-        prefs().edit().putBoolean("firstOpen", false).putInt("openAppCount", 3).commit();
+        // earlier launches counted: this one reaches the companion's frequency (10)
+        prefs().edit().putBoolean("firstOpen", false).putInt("openAppCount", 10).commit();
         Application app = RuntimeEnvironment.getApplication();
         Activity main = AppRunner.run(null, MAIN, 30000);
 
@@ -199,9 +199,12 @@ public class PromptsJobsTest {
         main.findViewById(R.id.ad_interstitial_image).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("/pages/ad-interstitial.html"));
 
-        // repeated ads: one of the two every third page opened
-        for (int i = 0; i < 20 && main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE; i++)
-            AppRunner.tapMenu(main, i % 2 == 0 ? "newslist" : "popular");
+        // repeated ads: one of the two on every tenth page opened
+        ViewGroup menu = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_menu)).getChildAt(0);
+        for (int i = 0; i < 100 && main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE; i++) {
+            menu.getChildAt(1 + i % 2).performClick();
+            idle(250);
+        }
         assertEquals(View.VISIBLE, main.findViewById(R.id.ad_baner_conteiner).getVisibility());
         main.findViewById(R.id.ad_baner_image).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();

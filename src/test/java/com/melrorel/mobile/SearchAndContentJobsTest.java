@@ -13,9 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -30,7 +34,6 @@ import com.melrorel.fragment.CurrentWeatherForcast;
 import com.melrorel.fragment.FaqDetailsFragment;
 import com.melrorel.fragment.HelpfulInfoDetailFragment;
 import com.melrorel.fragment.HelpfulInfoFragment;
-import com.melrorel.fragment.NewFancyHomeView;
 import com.melrorel.fragment.NewsFragment;
 import com.melrorel.fragment.PackageFragment;
 import com.melrorel.fragment.SendMailFragment;
@@ -49,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 /** Jobs 48-62: the universal search and the content and settings pages, from the side menu and "More". */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndContentJobsTest {
@@ -60,9 +65,27 @@ public class SearchAndContentJobsTest {
         StubServer.start();
     }
 
-    /** The app's statics outlive a test in this sandbox: no companion or session kept. */
+    /** Keeps the activity that last came to the front. */
+    private static final class Front implements Application.ActivityLifecycleCallbacks {
+        private final Activity[] front;
+
+        Front(Activity[] front) {
+            this.front = front;
+        }
+
+        @Override public void onActivityCreated(Activity a, Bundle b) { }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { front[0] = a; }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        @Override public void onActivityDestroyed(Activity a) { }
+    }
+
+    /** The app's statics outlive a test in this sandbox: no companion or session kept, the language set back. */
     @After
     public void reset() {
+        Locale.setDefault(Locale.US);
         Companions.setCompanion(null, null);
         TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
     }
@@ -80,6 +103,15 @@ public class SearchAndContentJobsTest {
 
     private static View page(Activity main) {
         return shown(main).getView();
+    }
+
+    private static WebView webView(View root) {
+        if (root instanceof WebView)
+            return (WebView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
+            if (webView(((ViewGroup) root).getChildAt(i)) != null)
+                return webView(((ViewGroup) root).getChildAt(i));
+        return null;
     }
 
     private static String opened() {
@@ -151,6 +183,32 @@ public class SearchAndContentJobsTest {
     }
 
     @Test
+    public void job53WeatherListsItsLocationsAndOpensAForecast() throws Exception {
+        Activity main = home();
+        more(main, "Weather");
+        assertEquals(3, ((ListView) page(main).findViewById(R.id.weather_list)).getAdapter().getCount());
+
+        tapText(page(main), "Blue Lake");
+
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof CurrentWeatherForcast);
+        assertNotNull(withText(page(main), "Blue Lake"));
+    }
+
+    @Test
+    public void job54HelpfulInfoGoesFromCategoryToItemToDetail() throws Exception {
+        Activity main = home();
+        more(main, "Helpful info");
+        tapText(page(main), "Safety");
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof HelpfulInfoFragment);
+
+        tapText(page(main), "Stay on boardwalks");
+
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof HelpfulInfoDetailFragment);
+        assertNotNull(withText(page(main), "Stay on boardwalks"));
+        assertEquals("Thermal ground is thin and hot.", shadowOf(webView(page(main))).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
     public void job55FaqGoesFromCategoryToQuestionToAnswer() throws Exception {
         Activity main = home();
         more(main, "FAQ");
@@ -197,9 +255,40 @@ public class SearchAndContentJobsTest {
         tapMenu(main, "about");
 
         View icons = page(main).findViewById(R.id.icon_container);
-        ((android.view.ViewGroup) icons).getChildAt(0).performClick();
+        ((ViewGroup) icons).getChildAt(0).performClick();
 
         assertEquals("https://facebook.example/melrorel", opened());
+    }
+
+    @Test
+    public void job59PreferencesTemperatureUnitIsUsedByTheWeatherPage() throws Exception {
+        Activity main = home();
+        more(main, "Preferences");
+        tapText(page(main), "°C");
+
+        more(main, "Weather");
+
+        assertNotNull(withText(page(main), "0.6 °C")); // Blue Lake's 33 °F
+    }
+
+    @Test
+    public void job60LanguageChangeRecreatesTheAppInTheChosenLanguage() throws Exception {
+        Activity main = home();
+        more(main, "Language");
+        DialogFragment dialog = null;
+        for (Fragment f : shown(main).getChildFragmentManager().getFragments())
+            if (f instanceof DialogFragment)
+                dialog = (DialogFragment) f;
+        assertNotNull(dialog);
+        tapText(dialog.getView(), "Spanish");
+        Activity[] front = {main};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Front(front));
+        dialog.getView().findViewById(R.id.translate).performClick();
+        idle(3000);
+
+        assertEquals("es", TBSession.getInstance(main).getTbAppLanguage());
+        assertTrue(front[0] != main);
+        assertEquals("es", front[0].getResources().getConfiguration().locale.getLanguage());
     }
 
     @Test
