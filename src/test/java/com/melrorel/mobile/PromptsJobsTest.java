@@ -28,6 +28,7 @@ import com.melrorel.config.Companions;
 import com.melrorel.dialog.AddReview;
 import com.melrorel.dialog.AppFeedbackDialog;
 import com.melrorel.dialog.AppRatingDialog;
+import com.melrorel.dialog.EmergencyMessageDialog;
 import com.melrorel.dialog.UnReviewDreamDialog;
 import com.melrorel.dialog.WiFiDetectDialog;
 import com.melrorel.fragment.LatestNews;
@@ -56,7 +57,7 @@ import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 12-16: what the app brings up by itself on the main screen. */
+/** Jobs 11-16: what the app brings up by itself on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptsJobsTest {
 
@@ -97,6 +98,23 @@ public class PromptsJobsTest {
     private static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    @Test
+    public void job11EmergencyMessageOfADestinationShowsOnItsHomeAndCanBeKeptAway() throws Exception {
+        AppRunner.returningUser();
+        Activity main = AppRunner.run(null, MAIN, 30000);
+        AppRunner.openDestination(main, "Blue Lake National Park");
+        AppRunner.tapMenu(main, "home");
+
+        Dialog message = dialog();
+        assertTrue(String.valueOf(message), message instanceof EmergencyMessageDialog);
+        assertNotNull(withText(message.getWindow().getDecorView(), "North shore road closed at night."));
+        message.findViewById(R.id.dont_show_again).performClick();
+        message.findViewById(R.id.ok_button).performClick();
+
+        assertTrue(!message.isShowing());
+        assertEquals(1765500000L, prefs().getLong("emergency_message_date", 0));
     }
 
     @Test
