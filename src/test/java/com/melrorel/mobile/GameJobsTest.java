@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.melrorel.activity.MainActivity;
 import com.melrorel.fragment.games.PersonalityTestResultFragment;
-import com.melrorel.fragment.jointoapp.JoinNowFragment;
 import com.melrorel.fragment.games.TriviaDetailFragment;
 import com.melrorel.fragment.games.TriviaLeaderboardFragment;
 import com.melrorel.fragment.games.TriviaResultFragment;
+import com.melrorel.fragment.jointoapp.JoinNowFragment;
 import com.melrorel.stubserver.StubServer;
 import com.melrorel.utils.TBSession;
 
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 69: trivia and personality tests from More, as a signed-in player. */
+/** Job 69: trivia and personality tests from More: played signed in, asked to join as a guest, opened by password. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
 
