@@ -49,6 +49,13 @@ public final class AppRunner {
                 .putString("popup_version_to_show", "6.0").commit();
     }
 
+    /** Starts the stand-in and the app as a returning user; returns the main screen once it has settled. */
+    public static com.melrorel.activity.MainActivity startReturningUser() throws Exception {
+        com.melrorel.stubserver.StubServer.start();
+        returningUser();
+        return (com.melrorel.activity.MainActivity) run(null, "com.melrorel.activity.MainActivity", 30000);
+    }
+
     /** Launches the app and returns the activity in front once one of class {@code until} has settled. */
     public static Activity run(String deeplink, String until, long timeoutMs)
             throws Exception {
@@ -216,6 +223,18 @@ public final class AppRunner {
         view.performClick();
         idle(1500);
         return view;
+    }
+
+    /** Taps the item of {@code list} that shows {@code text}, as a finger on that row would. */
+    public static void tapListItem(android.widget.ListView list, String text) throws Exception {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (withText(list.getChildAt(i), text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                idle(1500);
+                return;
+            }
+        throw new AssertionError("no list item \"" + text + "\"");
     }
 
     /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */

@@ -2,6 +2,7 @@ package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,11 +10,15 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrorel.activity.MainActivity;
 import com.melrorel.fragment.DrawingMapFragment;
+import com.melrorel.fragment.DrawingMapListFragment;
 import com.melrorel.fragment.FindMyCarFragment;
 import com.melrorel.fragment.GetDirectionFragment;
-import com.melrorel.stubserver.StubServer;
+import com.melrorel.fragment.MapListFragment;
+import com.melrorel.fragment.newview.MapWithListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +35,30 @@ public class MapsJobsTest {
 
     @Before
     public void start() throws Exception {
-        StubServer.start();
-        AppRunner.returningUser();
-        activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+        activity = AppRunner.startReturningUser();
     }
 
     private View page() {
         return AppRunner.shown(activity).getView();
+    }
+
+    @Test
+    public void job36_theMapsListOpensAGeographicMapWithItsPlacesAndADrawnMap() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "mainmap");
+        assertTrue(AppRunner.shown(activity) instanceof MapListFragment);
+
+        AppRunner.tapText(page(), "Park map");
+        assertTrue(AppRunner.shown(activity) instanceof MapWithListFragment);
+        RecyclerView places = page().findViewById(R.id.home_scroll_view);
+        assertNotNull(AppRunner.scrollToText(places, "Blue Lake"));
+        assertNotNull(AppRunner.scrollToText(places, "Lakeshore restrooms"));
+
+        activity.onBackPressed();
+        AppRunner.idle(1000);
+        AppRunner.tapText(page(), "Visitor center floors");
+        assertTrue(AppRunner.shown(activity) instanceof DrawingMapFragment);
+        assertNotNull(AppRunner.withText(page(), "1. Blue Lake"));
     }
 
     @Test

@@ -759,11 +759,13 @@ final class Backend {
         return a;
     }
 
+    /** A country's or a state's places; the world map asks dreams_by_country with a state's id too. */
     JSONArray dreamsOfPlace(String key, int id, JSONObject user) throws JSONException {
         JSONArray a = new JSONArray();
+        boolean country = key.endsWith("country") && byId("countries", id) != null;
         for (JSONObject c : items(data.optJSONArray("countries"))) {
             for (JSONObject s : items(c.optJSONArray("states"))) {
-                if (key.endsWith("country") ? c.optInt("id") == id : s.optInt("id") == id) {
+                if (country ? c.optInt("id") == id : s.optInt("id") == id) {
                     for (int i = 0; i < s.getJSONArray("dream_ids").length(); i++) {
                         a.put(dreamOut(byId("dreams", s.getJSONArray("dream_ids").getInt(i)), user));
                     }
