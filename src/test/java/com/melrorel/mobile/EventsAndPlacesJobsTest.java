@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 42-44: a destination's events, an event's page with its links, and its happy hours. */
+/** Jobs 42-44: the events list, an event's page with its links, and happy hours. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsAndPlacesJobsTest {
 
@@ -27,7 +27,6 @@ public class EventsAndPlacesJobsTest {
     @Before
     public void start() throws Exception {
         activity = AppRunner.startReturningUser();
-        AppRunner.openDestination(activity, "Blue Lake National Park");
     }
 
     private View page() {
@@ -52,7 +51,7 @@ public class EventsAndPlacesJobsTest {
 
     @Test
     public void job43_anEventsPageOpensItsRegistrationAndTicketLinks() throws Exception {
-        AppRunner.tapMenu(activity, "events");
+        AppRunner.tap(activity, R.id.event_btn); // the hub home's Events
         View row = AppRunner.scrollToText((RecyclerView) page().findViewById(R.id.home_scroll_view), "Ranger talk: lake life");
         while (!row.hasOnClickListeners())
             row = (View) row.getParent();
