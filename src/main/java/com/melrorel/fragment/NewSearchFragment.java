@@ -610,6 +610,10 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
         if (v.getTag() instanceof DreamEntity) {
             addPage(NewDreamFragment.newInstance(((DreamEntity) v.getTag()).getId()));
         }
+        // The events section's rows open their event, as they do on the home screen.
+        if (v.getTag() instanceof EventRealmModel) {
+            addPage(EventDetailFragment.newInstance((EventRealmModel) v.getTag(), this));
+        }
         if (v.getTag() instanceof NewsRealmModel) {
             addPage(NewsFragment.newInstance(((NewsRealmModel) v.getTag()).getId()));
         }
