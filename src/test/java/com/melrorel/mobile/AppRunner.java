@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -282,5 +283,48 @@ public final class AppRunner {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                 intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+
+    /** Taps row {@code position} of a list view (scrolled into view) and lets the app answer. */
+    public static void tapItem(android.widget.AbsListView list, int position) throws Exception {
+        list.setSelection(position);
+        idle(250);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle(2000);
+    }
+
+    /**
+     * The first shown view under {@code root} that {@code match} accepts, scrolling each list it meets
+     * row by row (lists inside rows too), as a user scrolls to find it; null if there is none.
+     */
+    public static View find(View root, Predicate<View> match) throws Exception {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getLayoutManager() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(100);
+                View found = find(list.getLayoutManager().findViewByPosition(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

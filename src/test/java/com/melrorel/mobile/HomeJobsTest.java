@@ -1,0 +1,234 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrorel.activity.MainActivity;
+import com.melrorel.config.Config;
+import com.melrorel.dialog.EmergencyMessageDialog;
+import com.melrorel.dialog.SwitchAppDialog;
+import com.melrorel.entities.DreamEntity;
+import com.melrorel.entities.HomeConteinerEntity;
+import com.melrorel.entities.realm.DreamPackageRealmModel;
+import com.melrorel.fragment.CategoriesFragment;
+import com.melrorel.fragment.CurrentWeatherFragment;
+import com.melrorel.fragment.EventCountDownDetailFragment;
+import com.melrorel.fragment.EventDetailFragment;
+import com.melrorel.fragment.MasterAppManager;
+import com.melrorel.fragment.NewFancyHomeView;
+import com.melrorel.fragment.NewHomeViewBannersElementsFragment;
+import com.melrorel.fragment.NewestDreamFragment;
+import com.melrorel.fragment.UpcomingEventsFragment;
+import com.melrorel.fragment.WhereToGoNextFragment;
+import com.melrorel.fragment.dream.DreamT2DListFragment;
+import com.melrorel.fragment.dream.NewDreamFragment;
+import com.melrorel.fragment.homescreen.HomeScreen;
+import com.melrorel.fragment.homescreen.HomeSwipeFragment;
+import com.melrorel.fragment.jointoapp.JoinNowFragment;
+import com.melrorel.fragment.newview.MapWithListFragment;
+import com.melrorel.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 17-22: the hub home, a destination's home, switching destinations, the app manager, the countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    static MainActivity start() throws Exception {
+        AppRunner.returningUser();
+        return (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+    }
+
+    /** Taps the view and returns the page it opened. */
+    static Fragment open(MainActivity activity, View view) throws Exception {
+        assertNotNull(view);
+        Fragment before = AppRunner.shown(activity);
+        view.performClick();
+        AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) != before);
+        AppRunner.idle(1000);
+        return AppRunner.shown(activity);
+    }
+
+    /** Taps the view and checks that it opened a page of the given class. */
+    static Fragment opens(MainActivity activity, View view, Class<? extends Fragment> page) throws Exception {
+        Fragment shown = open(activity, view);
+        assertEquals(page, shown == null ? null : shown.getClass());
+        return shown;
+    }
+
+    /** Back to the page before: a first Back may only hide a hint the page showed. */
+    static Fragment back(MainActivity activity) throws Exception {
+        Fragment page = AppRunner.shown(activity);
+        for (int i = 0; i < 2 && AppRunner.shown(activity) == page; i++) {
+            activity.onBackPressed();
+            AppRunner.idleUntil(1500, () -> AppRunner.shown(activity) != page);
+        }
+        return AppRunner.shown(activity);
+    }
+
+    static View menu(MainActivity activity, String item) throws Exception {
+        return text(((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0), item);
+    }
+
+    /** The view showing {@code text}, scrolling the page's lists to it. */
+    static View text(View root, String text) throws Exception {
+        return AppRunner.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The tappable view (a row, a tile) that shows {@code text}. */
+    static View tappable(View root, String text) throws Exception {
+        return AppRunner.find(root, v -> v.hasOnClickListeners() && has(v, text));
+    }
+
+    /** Taps the destination home's item showing {@code text}: a row of its list, or a cell of its grid. */
+    static Fragment homeItem(MainActivity activity, String text) throws Exception {
+        View row = tappable(page(activity), text);
+        if (row != null) {
+            return open(activity, row);
+        }
+        RecyclerView grid = page(activity).findViewById(R.id.home_grid);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            AppRunner.idle(100);
+            if (has(grid.getLayoutManager().findViewByPosition(i), text)) {
+                AppRunner.tapRow(grid, i);
+                return AppRunner.shown(activity);
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    static boolean has(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (has(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static View page(MainActivity activity) {
+        return AppRunner.shown(activity).getView();
+    }
+
+    /** From the hub: side menu Destinations, the category, the app's Add, Download, then Open app. */
+    static MainActivity switchTo(String appName) throws Exception {
+        MainActivity activity = start();
+        open(activity, menu(activity, "Destinations"));
+        AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
+        View row = AppRunner.find(page(activity).findViewById(R.id.apps_cat),
+                v -> v.findViewById(R.id.name) instanceof TextView && appName.contentEquals(((TextView) v.findViewById(R.id.name)).getText()));
+        open(activity, row.findViewById(com.facebook.R.id.add));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SwitchAppDialog);
+        TextView button = (TextView) AppRunner.find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
+        if (!"Download".contentEquals(button.getText())) { // added by an earlier run: the user removes it first
+            dialog.findViewById(R.id.remove).performClick();
+        }
+        assertEquals("Download", button.getText().toString());
+        dialog.findViewById(R.id.first_btn).performClick();
+        for (int i = 0; i < 40 && !"Open app".contentEquals(button.getText()); i++) {
+            AppRunner.idle(500);
+        }
+        assertEquals("Open app", button.getText().toString());
+        open(activity, dialog.findViewById(R.id.first_btn));
+        return activity;
+    }
+
+    @Test
+    public void job17_hubHomeSectionsBannersAndButtonsOpenTheirPages() throws Exception {
+        MainActivity activity = start();
+        assertTrue(AppRunner.shown(activity) instanceof NewFancyHomeView);
+
+        opens(activity, page(activity).findViewById(R.id.cat_img), CategoriesFragment.class);
+        back(activity);
+        opens(activity, page(activity).findViewById(R.id.nearby_img), MapWithListFragment.class);
+        back(activity);
+        opens(activity, page(activity).findViewById(R.id.profile_img), JoinNowFragment.class);
+        back(activity);
+        opens(activity, AppRunner.find(page(activity), v -> "melrorel://weather".equals(v.getTag())), CurrentWeatherFragment.class);
+        back(activity);
+        opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner), NewHomeViewBannersElementsFragment.class);
+        back(activity);
+        opens(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamEntity), NewDreamFragment.class);
+        back(activity);
+        opens(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamPackageRealmModel), com.melrorel.fragment.PackageFragment.class);
+        back(activity);
+        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn
+                && v.getTag() instanceof HomeConteinerEntity && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_popular_dream)) instanceof MapWithListFragment);
+    }
+
+    @Test
+    public void job18_destinationHomeShowsItsItemsWhichOpenTheirPagesAndItsEmergencyMessage() throws Exception {
+        MainActivity activity = switchTo("Blue Lake National Park");
+        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+        assertEquals("bluelake", Config.wsCompanion);
+
+        assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
+        back(activity);
+        assertEquals(WhereToGoNextFragment.class, homeItem(activity, "Where to go next").getClass());
+        back(activity);
+        assertEquals(CategoriesFragment.class, homeItem(activity, "Categories").getClass());
+        back(activity);
+        opens(activity, AppRunner.find(page(activity), v -> "melrorel://events".equals(v.getTag())), UpcomingEventsFragment.class);
+        back(activity);
+        opens(activity, page(activity).findViewById(R.id.event), EventDetailFragment.class);
+        back(activity);
+        opens(activity, page(activity).findViewById(R.id.highlight_dream), NewDreamFragment.class);
+
+        // the destination's own menu: Home shows its emergency message once
+        opens(activity, menu(activity, "Home"), HomeScreen.class);
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertTrue(message instanceof EmergencyMessageDialog);
+        assertTrue(message.isShowing());
+        assertNotNull(text(message.getWindow().getDecorView(), "North shore road closed at night."));
+    }
+
+    @Test
+    public void job20_theAppManagerDownloadsADestinationAndOpensItsHome() throws Exception {
+        MainActivity activity = switchTo("Red Canyon");
+        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+        assertEquals("redcanyon", Config.wsCompanion);
+        assertNotNull(text(page(activity), "Sunset Point"));
+    }
+
+    @Test
+    public void job21_theAppManagerListsTheAppsOfACategory() throws Exception {
+        MainActivity activity = start();
+        Fragment manager = open(activity, menu(activity, "Destinations"));
+        assertTrue(manager instanceof MasterAppManager);
+        assertNotNull(text(page(activity), "Parks"));
+        AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
+        assertEquals(2, ((RecyclerView) page(activity).findViewById(R.id.apps_cat)).getAdapter().getItemCount());
+        assertNotNull(text(page(activity), "Red Canyon"));
+    }
+
+    @Test
+    public void job22_theHomeCountdownOpensItsTimer() throws Exception {
+        MainActivity activity = start();
+        Fragment timer = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner_count_down));
+        assertTrue(timer instanceof EventCountDownDetailFragment);
+        assertEquals("39", ((TextView) timer.getView().findViewById(R.id.days_nr)).getText().toString());
+    }
+}

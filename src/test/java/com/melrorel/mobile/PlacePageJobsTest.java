@@ -1,0 +1,186 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrorel.activity.MainActivity;
+import com.melrorel.entities.DreamEntity;
+import com.melrorel.entities.ThingsToDo;
+import com.melrorel.entities.realm.ActivitiesRealmModel;
+import com.melrorel.entities.realm.ArticleRealmModel;
+import com.melrorel.entities.realm.DreamPackageRealmModel;
+import com.melrorel.entities.realm.EventRealmModel;
+import com.melrorel.entities.realm.FacilityRealmModelNew;
+import com.melrorel.entities.realm.PhotoOrVideoRealmModel;
+import com.melrorel.fragment.ArticleDetailFragment;
+import com.melrorel.fragment.EventDetailFragment;
+import com.melrorel.fragment.FacilitiesCategoryListFragment;
+import com.melrorel.fragment.FacilityDetailsFragment;
+import com.melrorel.fragment.PackageFragment;
+import com.melrorel.fragment.PanoramaVideoPlayerFragment;
+import com.melrorel.fragment.ReviewDetail;
+import com.melrorel.fragment.T2Ddetaildream;
+import com.melrorel.fragment.TourPhotoGallery;
+import com.melrorel.fragment.TransitInfoFragament;
+import com.melrorel.fragment.dream.DreamArticlesList;
+import com.melrorel.fragment.dream.DreamEventList;
+import com.melrorel.fragment.dream.DreamHoursFragment;
+import com.melrorel.fragment.dream.DreamPackagesList;
+import com.melrorel.fragment.dream.DreamReviewList;
+import com.melrorel.fragment.dream.NewDreamFragment;
+import com.melrorel.fragment.jointoapp.JoinNowFragment;
+import com.melrorel.fragment.newview.MapWithListFragment;
+import com.melrorel.fragment.panorama.PanoramaDetailFragment;
+import com.melrorel.fragment.panorama.PanoramaListFragment;
+import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 23-30: a place page opened by its link, its sections and the pages they open. */
+@RunWith(RobolectricTestRunner.class)
+public class PlacePageJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /** A logged-out returning user opens the place's link. */
+    static MainActivity place(int id) throws Exception {
+        AppRunner.returningUser();
+        TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        return activity;
+    }
+
+    /** The view of the page that carries this tag (a button's id, or the item a row shows). */
+    static View tagged(MainActivity activity, Object tag) throws Exception {
+        return AppRunner.find(HomeJobsTest.page(activity), v -> tag.equals(v.getTag()) && v.hasOnClickListeners());
+    }
+
+    static View taggedWith(MainActivity activity, Class<?> type) throws Exception {
+        return AppRunner.find(HomeJobsTest.page(activity), v -> type.isInstance(v.getTag()) && v.hasOnClickListeners());
+    }
+
+    static Fragment open(MainActivity activity, View view) throws Exception {
+        return HomeJobsTest.open(activity, view);
+    }
+
+    static Fragment opens(MainActivity activity, View view, Class<? extends Fragment> page) throws Exception {
+        return HomeJobsTest.opens(activity, view, page);
+    }
+
+    @Test
+    public void job23_aPlacePageShowsItsSectionsAndAsksALoggedOutUserToJoin() throws Exception {
+        MainActivity activity = place(101);
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "A cold mountain lake with a sand beach."));
+        opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
+        HomeJobsTest.back(activity);
+        opens(activity, activity.findViewById(R.id.check_off_dream), JoinNowFragment.class);
+
+        activity = place(201);
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Sunset Point"));
+        assertNotNull(taggedWith(activity, ActivitiesRealmModel.class));
+        assertNotNull(taggedWith(activity, EventRealmModel.class));
+    }
+
+    @Test
+    public void job25_thePlacesReviewsAreListedAndOneOpens() throws Exception {
+        MainActivity activity = place(101);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_review), DreamReviewList.class);
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Busy at noon, come early."));
+        HomeJobsTest.back(activity);
+        opens(activity, taggedWith(activity, ActivitiesRealmModel.class), ReviewDetail.class);
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Clear water and a quiet beach."));
+    }
+
+    @Test
+    public void job26_aPhotoOpensTheGallery() throws Exception {
+        MainActivity activity = place(101);
+        View photo = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+                && !((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
+        opens(activity, photo, TourPhotoGallery.class);
+    }
+
+    @Test
+    public void job27_a360PhotoOpensThePanoramasAndTheVideoItsPlayer() throws Exception {
+        MainActivity activity = place(201);
+        View pano = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+                && ((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
+        Fragment panoramas = opens(activity, pano, PanoramaListFragment.class);
+        android.widget.ListView rows = panoramas.getView().findViewById(R.id.list);
+        assertEquals(3, rows.getCount());
+        AppRunner.tapItem(rows, 0);
+        assertEquals(PanoramaDetailFragment.class, AppRunner.shown(activity).getClass());
+        HomeJobsTest.back(activity);
+        AppRunner.tapItem(rows, 2);
+        assertEquals(PanoramaVideoPlayerFragment.class, AppRunner.shown(activity).getClass());
+    }
+
+    @Test
+    public void job28_theSubListsHoursAndTransitOpen() throws Exception {
+        MainActivity activity = place(101);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_event), DreamEventList.class);
+        opens(activity, taggedWith(activity, EventRealmModel.class), EventDetailFragment.class);
+        HomeJobsTest.back(activity);
+        HomeJobsTest.back(activity);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_articles), DreamArticlesList.class);
+        opens(activity, taggedWith(activity, ArticleRealmModel.class), ArticleDetailFragment.class);
+        HomeJobsTest.back(activity);
+        HomeJobsTest.back(activity);
+        opens(activity, tagged(activity, R.id.dream_detail_all_item_tours), DreamPackagesList.class);
+        opens(activity, taggedWith(activity, DreamPackageRealmModel.class), PackageFragment.class);
+        HomeJobsTest.back(activity);
+        HomeJobsTest.back(activity);
+
+        Fragment hours = open(activity, tagged(activity, R.id.dream_details_action_opening_hours));
+        assertTrue(hours instanceof DreamHoursFragment);
+        assertNotNull(AppRunner.find(hours.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Open Monday")));
+        assertFalse(AppRunner.find(hours.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("{")) != null);
+        HomeJobsTest.back(activity);
+        Fragment transit = open(activity, tagged(activity, R.id.dream_details_action_transit));
+        assertTrue(transit instanceof TransitInfoFragament);
+        assertNotNull(AppRunner.find(transit.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Bus 7")));
+    }
+
+    @Test
+    public void job29_theThingsToDoOfAPlaceAreListed() throws Exception {
+        MainActivity activity = place(102);
+        Fragment list = open(activity, tagged(activity, R.id.dream_detail_all_item_things_to_do));
+        assertTrue(list instanceof MapWithListFragment);
+        assertNotNull(HomeJobsTest.text(list.getView(), "Time an eruption"));
+    }
+
+    @Test
+    public void job30_aThingToDoOpensItsDetail() throws Exception {
+        MainActivity activity = place(101);
+        Fragment detail = open(activity, taggedWith(activity, ThingsToDo.class));
+        assertTrue(detail instanceof T2Ddetaildream);
+        assertNotNull(HomeJobsTest.text(detail.getView(), "Rent a kayak at the south dock."));
+    }
+
+    @Test
+    public void job31_aFacilityOfTheDestinationOpensItsDetail() throws Exception {
+        MainActivity activity = HomeJobsTest.switchTo("Blue Lake National Park");
+        AppRunner.tapMenu(activity, "more");
+        opens(activity, HomeJobsTest.tappable(HomeJobsTest.page(activity), "Facilities"), FacilitiesCategoryListFragment.class);
+        AppRunner.tapItem((AbsListView) AppRunner.find(HomeJobsTest.page(activity), v -> v instanceof AbsListView), 0);
+        assertEquals(MapWithListFragment.class, AppRunner.shown(activity).getClass());
+        Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
+        assertNotNull(HomeJobsTest.text(detail.getView(), "Lakeshore restrooms"));
+    }
+}
