@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +37,7 @@ import com.melrorel.fragment.HelpfulInfoDetailFragment;
 import com.melrorel.fragment.HelpfulInfoFragment;
 import com.melrorel.fragment.NewsFragment;
 import com.melrorel.fragment.PackageFragment;
+import com.melrorel.fragment.ReportFragment;
 import com.melrorel.fragment.SendMailFragment;
 import com.melrorel.fragment.ServiceFragment;
 import com.melrorel.fragment.TicketsListFragment;
@@ -127,6 +129,23 @@ public class SearchAndContentJobsTest {
     private static boolean dialogSays(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void job48SearchFindsPlacesTrailsEventsNewsAndPackagesAndOpensEach() throws Exception {
+        Activity main = home();
+        tapMenu(main, "search");
+        ((SearchView) page(main).findViewById(R.id.search)).setQuery("lake", true);
+        idle(3000);
+
+        String[][] found = {{"Blue Lake", "NewDreamFragment"}, {"Lake shore walk", "TrailsDetailFragment"},
+                {"Ranger talk: lake life", "EventDetailFragment"}, {"Lake levels 1", "NewsFragment"}, {"Lake weekend", "PackageFragment"}};
+        for (String[] result : found) {
+            assertNotNull(result[0], AppRunner.find(page(main), v -> v instanceof TextView && result[0].contentEquals(((TextView) v).getText())));
+            tapText(page(main), result[0]);
+            assertEquals(result[0], result[1], shown(main).getClass().getSimpleName());
+            back(main);
+        }
     }
 
     @Test
@@ -305,5 +324,23 @@ public class SearchAndContentJobsTest {
         idleUntil(8000, () -> dialogSays(main.getString(R.string.thanks_feedback)));
 
         assertTrue(dialogSays(main.getString(R.string.thanks_feedback)));
+    }
+
+    @Test
+    public void job62AReportOnAVisitorsReviewReachesTheServer() throws Exception {
+        AppRunner.returningUser();
+        Activity main = AppRunner.run("melrorel://dream/101", MAIN, 30000);
+        AppRunner.find(page(main), v -> Integer.valueOf(R.id.dream_detail_all_item_review).equals(v.getTag()) && v.hasOnClickListeners())
+                .performClick();
+        idle(1500);
+        AppRunner.find(page(main), v -> v.getId() == R.id.report && v.getVisibility() == View.VISIBLE).performClick();
+        idle(1500);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ReportFragment);
+
+        tap(main, R.id.incorrect_information);
+        tap(main, R.id.send);
+        idleUntil(5000, () -> dialogSays(main.getString(R.string.raport_sended)));
+
+        assertTrue(dialogSays(main.getString(R.string.raport_sended)));
     }
 }
