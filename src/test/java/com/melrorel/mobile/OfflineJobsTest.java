@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrorel.entities.NewTrailRealmModel;
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.MapDrawingsEntity;
@@ -19,6 +21,7 @@ import com.melrorel.fragment.offline.OfflineSettingsFragment;
 import com.melrorel.stubserver.StubServer;
 import com.melrorel.utils.OfflineUtils;
 import com.melrorel.utils.RealmManager;
+import com.melrorel.ws.WSMyList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 /** Downloading a destination for offline use, and offline mode on and off, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +92,40 @@ public class OfflineJobsTest {
         assertTrue(OfflineUtils.isOffline(activity));
         assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places"));
 
+        // offline, the lake walk's first stop goes on the list: the app keeps the status to send
+        AppRunner.tapText(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Lake shore walk"), "Lake shore walk");
+        AppRunner.tap(activity, R.id.start_tour_btn);
+        RecyclerView sections = page().findViewById(R.id.stop_adapter);
+        AppRunner.tapText(AppRunner.scrollToText(sections, "Add To List"), "Add To List");
+        activity.onBackPressed();
+        activity.onBackPressed();
+        AppRunner.idle(1500);
+
         activity.findViewById(R.id.offline_switch).performClick();
         AppRunner.idle(3000);
         assertFalse(OfflineUtils.isOffline(activity));
         assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+        assertEquals(List.of(101), wantToDo());
+    }
+
+    /** The places on the user's want-to-do list on the stand-in, as the app's My list call reads them. */
+    private List<Integer> wantToDo() throws Exception {
+        CompletableFuture<List<Integer>> ids = new CompletableFuture<>();
+        new WSMyList(activity, 0, 25, 5, new WSMyList.WSMyListResponse() {
+            @Override
+            public void myListResponse(ArrayList<DreamEntity> dreams, int offset) {
+                List<Integer> list = new ArrayList<>();
+                for (DreamEntity dream : dreams)
+                    list.add(dream.getId());
+                ids.complete(list);
+            }
+
+            @Override
+            public void myListError() {
+                ids.complete(null);
+            }
+        }).async();
+        AppRunner.idleUntil(20000, ids::isDone);
+        return ids.getNow(null);
     }
 }
