@@ -1,0 +1,69 @@
+package com.melrorel.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.melrorel.fragment.FriendsActivitiesFragment;
+import com.melrorel.fragment.profile.NewProfileFragment;
+import com.melrorel.stubserver.StubServer;
+import com.melrorel.utils.TBSession;
+import com.melrorel.ws.WSAutoAddToList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+/** The profile and the friends' activity feed, as a signed-in user opens them from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    /** The signed-in user puts {@code place} on the list, as any list button does. */
+    private static void wantToDo(int place) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CompletableFuture<Boolean> added = new CompletableFuture<>();
+        new WSAutoAddToList(context, place, TBSession.getInstance(context).getSessionId(),
+                (ok, message, dream) -> added.complete(ok), "test").async();
+        assertTrue(added.get(20, TimeUnit.SECONDS));
+    }
+
+    /** Jobs 71, 91 and 77: a tour stop's "Add To List", the list counts the app's receiver takes from the answer, the profile's counter. */
+    @Test
+    public void job77_theProfileCountsWhatTheUserPutOnTheList() throws Exception {
+        StubServer.start();
+        AppRunner.loggedInUser();
+        Activity activity = AppRunner.run("melrorel://trail/1", "com.melrorel.activity.MainActivity", 30000);
+        AppRunner.tap(activity, R.id.start_tour_btn);
+        AppRunner.tapText(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.stop_adapter), "Add To List"), "Add To List");
+        assertEquals(1, TBSession.getInstance(activity).getWantToDoCount());
+
+        AppRunner.tapMenu(activity, "account");
+        assertTrue(AppRunner.shown(activity) instanceof NewProfileFragment);
+        assertEquals("Ann Lee", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
+        assertEquals("1", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.want_to_do_count)).getText().toString());
+    }
+
+    @Test
+    public void job79_theFeedTellsWhatOthersAddedToTheirList() throws Exception {
+        StubServer.start();
+        AppRunner.loggedInUser();
+        wantToDo(102);
+        AppRunner.loggedInUser();
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+
+        AppRunner.tapMenu(activity, "more");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Friends' activity");
+        assertTrue(AppRunner.shown(activity) instanceof FriendsActivitiesFragment);
+        AppRunner.idle(1000);
+        assertNotNull(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.activity_list),
+                "Ann Lee added Old Faithful Geyser to list"));
+    }
+}
