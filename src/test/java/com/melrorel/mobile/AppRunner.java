@@ -74,6 +74,9 @@ public final class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
         com.melrorel.services.UnityAssetsDownloadService.isRunning = false; // likewise, after a test's service was left running
+        java.lang.reflect.Field session = TBSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null); // likewise: the session is read again from the stored preferences
         Intent intent;
         if (deeplink == null || deeplink.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -88,6 +91,8 @@ public final class AppRunner {
     /** Starts the app with {@code intent} (e.g. a notification's) and returns the activity in front once one of class {@code until} has settled. */
     public static Activity runFrom(Intent intent, String until, long timeoutMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // animations off, as on a test device: a list's item animation does not outlive the page that ran it
+        android.animation.ValueAnimator.setDurationScale(0f);
         Activity front = start(intent);
         long deadline = System.currentTimeMillis() + timeoutMs;
         int settled = 0;
