@@ -19,7 +19,7 @@ public class Service {
     public final static String wsBase = server != null ? server : "https://" + "www.journeylist.example";
 
     /** The host whose lookup tells MainActivity.isInternetAvailable() that the network is up. */
-    public final static String probeHost = server != null ? java.net.URI.create(server).getHost() : "www.travel-app.example";
+    public static String probeHost = server != null ? java.net.URI.create(server).getHost() : "www.travel-app.example";
 
     /** The offline map tiles tarball; the companion code follows. */
     public final static String mapTilesUrl = (server != null ? server : "https://backend.example") + "/api/v2/offline/map_tiles/?companion=";

@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -81,14 +80,7 @@ public class PromptsJobsTest {
     static void setStatic(Class<?> cls, String name, Object value) throws Exception {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
-        if (Modifier.isFinal(f.getModifiers())) {
-            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), value);
-        } else {
-            f.set(null, value);
-        }
+        f.set(null, value);
     }
 
     private static SharedPreferences prefs() {
@@ -123,12 +115,12 @@ public class PromptsJobsTest {
         AppRunner.returningUser();
         Activity main = AppRunner.run(null, MAIN, 30000);
         String probe = com.melrorel.config.Service.probeHost;
-        setStatic(com.melrorel.config.Service.class, "probeHost", "no-network.invalid");
+        com.melrorel.config.Service.probeHost = "no-network.invalid";
         try {
             AppRunner.tapMenu(main, "newslist");
             assertTrue(BaseActivity.dialog != null && BaseActivity.dialog.isShowing());
         } finally {
-            setStatic(com.melrorel.config.Service.class, "probeHost", probe);
+            com.melrorel.config.Service.probeHost = probe;
         }
         LatestNews news = (LatestNews) shown(main);
         BaseActivity.dialog.findViewById(R.id.blue_button).performClick();
