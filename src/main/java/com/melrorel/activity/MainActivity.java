@@ -755,7 +755,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
                         setPage(PackageFragment.newInstance(Integer.parseInt(deeplink.getPath().replace("package", "").replace("/", ""))));
                     } else if (deeplink.getHost().contains("news")) {
                         setPage(NewsFragment.newInstance(Integer.parseInt(deeplink.getPath().replace("news", "").replace("/", ""))));
-                    } else if (deeplink.getPath().equalsIgnoreCase("trails")) {
+                    } else if (deeplink.getPath().equalsIgnoreCase("/trails")) {
                         setPage(new TrailsListFragment());
                     } else if (deeplink.getPath().contains("trails")) {
                         try {

@@ -77,6 +77,9 @@ public final class AppRunner {
         java.lang.reflect.Field session = TBSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null); // likewise: the session is read again from the stored preferences
+        java.lang.reflect.Field counting = com.sylenor.stepcounter.StepCounter.class.getDeclaredField("listening");
+        counting.setAccessible(true);
+        counting.set(null, false); // likewise: the step sensor is not yet listened to
         Intent intent;
         if (deeplink == null || deeplink.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

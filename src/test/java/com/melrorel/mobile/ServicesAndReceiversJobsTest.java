@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the app's services and receivers do as the system runs them: push, AR bundles, branding, step history, in-app broadcasts. */
+/** What the app's services and receivers do as the system runs them: push, AR bundles, branding, in-app broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesAndReceiversJobsTest {
 

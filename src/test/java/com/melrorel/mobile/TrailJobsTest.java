@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
@@ -29,6 +30,7 @@ import com.melrorel.fragment.trails.TrailDrawingMainMapFragment;
 import com.melrorel.fragment.trails.TrailStepCounterMapFragment;
 import com.melrorel.fragment.trails.TrailsDetailFragment;
 import com.melrorel.stubserver.StubServer;
+import com.sylenor.stepcounter.StepCounter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -43,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 63-68: the trail list, the content gate, the trail page, the tour, the trail maps and the step counter. */
+/** Jobs 63-68 and 89: the trail list, the content gate, the trail page, the tour, the trail maps, the step counter and its midnight save. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailJobsTest {
 
@@ -100,6 +103,15 @@ public class TrailJobsTest {
         assertEquals("[]", shownTrails(activity).toString());
         search(activity, "");
         assertEquals("[Geyser basin tour]", shownTrails(activity).toString());
+    }
+
+    /** Job 63 from a launch link: a link whose path is /trails opens the trail list. */
+    @Test
+    public void trailsLaunchLinkOpensTheTrailList() throws Exception {
+        AppRunner.returningUser();
+        Activity activity = AppRunner.run("melrorel://app/trails", MainActivity.class.getName(), 30000);
+        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof TrailsListFragment);
+        assertEquals("[Lake shore walk, Geyser basin tour, Rim trail]", shownTrails(activity).toString());
     }
 
     /** Job 64: a tap on a trail of a list that holds a paid one opens its overview and cost; going on without paying opens the trail. */
@@ -230,22 +242,50 @@ public class TrailJobsTest {
         assertEquals(2, ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
     }
 
-    /** Job 68: from the tour, the step counter shows the steps the phone's step sensor has counted, with location and activity allowed. */
-    @Test
-    public void stepCounterShowsTheStepsTheSensorCounted() throws Exception {
+    private static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** From a trail's tour on a phone with a step sensor, with location and activity allowed: the step counter. */
+    private static Activity openStepCounter() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         AppRunner.tap(activity, R.id.step_counter);
+        return activity;
+    }
+
+    /** The phone's step sensor reports its count since the phone started. */
+    private static void walk(int stepsSinceBoot) {
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors().getDefaultSensor(Sensor.TYPE_STEP_COUNTER), new float[]{stepsSinceBoot}).build());
+    }
+
+    /** Job 68: from the tour, the step counter shows the steps the phone's step sensor has counted, with location and activity allowed. */
+    @Test
+    public void stepCounterShowsTheStepsTheSensorCounted() throws Exception {
+        Activity activity = openStepCounter();
         assertTrue(AppRunner.shown(activity) instanceof TrailStepCounterMapFragment);
         assertEquals("0 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
 
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), new float[]{120}).build());
+        walk(120);
         back(activity);
         AppRunner.tap(activity, R.id.step_counter);
         assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
+    }
+
+    /** Job 89: the step counter sets a daily alarm at midnight; its broadcast, as the system delivers it, saves the day's steps. */
+    @Test
+    public void stepCounterSetsTheMidnightAlarmThatSavesTheDaysSteps() throws Exception {
+        openStepCounter();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm midnight = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, midnight.getIntervalMs());
+
+        walk(120);
+        alarms.fireAlarm(midnight);
+        AppRunner.idle(500);
+        assertEquals(120, StepCounter.readHistoryStatistic().getToday().getSteps());
     }
 }

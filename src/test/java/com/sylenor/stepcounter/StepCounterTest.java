@@ -3,7 +3,6 @@ package com.sylenor.stepcounter;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,8 @@ public class StepCounterTest {
         Context context = RuntimeEnvironment.getApplication();
         // The sensor's running total, as the step listener keeps it.
         StepCounterStorage.setLastSteps(context, 1200);
-        new StepMidnightReceiver().onReceive(context, new Intent());
+        StepCounter.init(context);
+        StepCounter.saveToHistory();
         assertEquals(1200, StepCounter.readHistoryStatistic().getToday().getSteps());
         assertEquals(1200 * 0.762f, StepCounter.readHistoryStatistic().getToday().getDistance(), 0.5f);
 
