@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static com.melrorel.mobile.AppRunner.page;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,7 +19,6 @@ import com.melrorel.fragment.panorama.PanoramaDetailFragment;
 import com.melrorel.fragment.adddream.AddDreamBasicInfoFragment;
 import com.melrorel.fragment.armap.MapOfArGeoMapFragment;
 import com.melrorel.fragment.adddream.AddDreamSumaryFragment;
-import com.melrorel.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +30,9 @@ public class AddPlaceAndArJobsTest {
 
     private Activity activity;
 
-    private View page() {
-        return AppRunner.shown(activity).getView();
-    }
-
     @Test
     public void job81_aPlaceIsAddedThenANameThatExistsIsShownAndKept() throws Exception {
-        StubServer.start();
-        AppRunner.loggedInUser();
-        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        activity = AppRunner.startLoggedInUser();
         AppRunner.tapMenu(activity, "adddream");
         ((TextView) page().findViewById(R.id.dream_name)).setText("Hidden Falls");
         page().findViewById(R.id.next_button).performClick();
@@ -71,9 +65,7 @@ public class AddPlaceAndArJobsTest {
 
     /** The hub home's "AR & 360" icon, then the list under the map. */
     private RecyclerView openArMap() throws Exception {
-        StubServer.start();
-        AppRunner.returningUser();
-        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        activity = AppRunner.startReturningUser();
         page().findViewWithTag("melrorel://vrarmap").performClick();
         AppRunner.idle(2000);
         assertTrue(AppRunner.shown(activity) instanceof MapOfArGeoMapFragment);

@@ -42,6 +42,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AppRunner {
 
+    /** The activity the last start left in front. */
+    private static Activity last;
+
     private AppRunner() {
     }
 
@@ -65,6 +68,13 @@ public final class AppRunner {
     public static com.melrorel.activity.MainActivity startReturningUser() throws Exception {
         com.melrorel.stubserver.StubServer.start();
         returningUser();
+        return (com.melrorel.activity.MainActivity) run(null, "com.melrorel.activity.MainActivity", 30000);
+    }
+
+    /** Starts the stand-in and the app for a signed-in user; returns the main screen once it has settled. */
+    public static com.melrorel.activity.MainActivity startLoggedInUser() throws Exception {
+        com.melrorel.stubserver.StubServer.start();
+        loggedInUser();
         return (com.melrorel.activity.MainActivity) run(null, "com.melrorel.activity.MainActivity", 30000);
     }
 
@@ -113,7 +123,7 @@ public final class AppRunner {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return front;
+        return last = front;
     }
 
     /** Runs each service that the app has started since the last call, as the system would. */
@@ -165,6 +175,11 @@ public final class AppRunner {
         while (!done.getAsBoolean() && System.currentTimeMillis() < end)
             idle(100);
         return done.getAsBoolean();
+    }
+
+    /** The view of the page shown in the activity the last start left in front. */
+    public static View page() {
+        return shown(last).getView();
     }
 
     /** The page shown in the main screen's content area. */

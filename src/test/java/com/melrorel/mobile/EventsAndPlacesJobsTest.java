@@ -3,6 +3,7 @@ package com.melrorel.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrorel.mobile.AppRunner.page;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,10 +28,6 @@ public class EventsAndPlacesJobsTest {
     @Before
     public void start() throws Exception {
         activity = AppRunner.startReturningUser();
-    }
-
-    private View page() {
-        return AppRunner.shown(activity).getView();
     }
 
     /** Scrolls the event page down to its row of actions, then along it to {@code action}, and taps it. */

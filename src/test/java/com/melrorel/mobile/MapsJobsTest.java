@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.melrorel.mobile.AppRunner.page;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,10 +37,6 @@ public class MapsJobsTest {
     @Before
     public void start() throws Exception {
         activity = AppRunner.startReturningUser();
-    }
-
-    private View page() {
-        return AppRunner.shown(activity).getView();
     }
 
     @Test

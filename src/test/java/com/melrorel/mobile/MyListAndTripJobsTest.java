@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.melrorel.mobile.AppRunner.page;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrorel.fragment.Trip.AddTripDetailsFragment;
 import com.melrorel.fragment.Trip.MyTripsListFragment;
 import com.melrorel.fragment.Trip.TripDetailsFragment;
-import com.melrorel.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +35,7 @@ public class MyListAndTripJobsTest {
 
     @Before
     public void signedInAtHome() throws Exception {
-        StubServer.start();
-        AppRunner.loggedInUser();
-        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
-    }
-
-    private View page() {
-        return AppRunner.shown(activity).getView();
+        activity = AppRunner.startLoggedInUser();
     }
 
     private static void pick(ListView list, int position) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.melrorel.mobile.AppRunner.page;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,7 +19,6 @@ import com.melrorel.entities.OfflineSettingsFile.OfflineImageObject;
 import com.melrorel.entities.realm.CategoryRealmModel;
 import com.melrorel.fragment.homescreen.HomeScreen;
 import com.melrorel.fragment.offline.OfflineSettingsFragment;
-import com.melrorel.stubserver.StubServer;
 import com.melrorel.utils.OfflineUtils;
 import com.melrorel.utils.RealmManager;
 import com.melrorel.ws.WSMyList;
@@ -43,14 +43,8 @@ public class OfflineJobsTest {
 
     @Before
     public void signedInAtBlueLake() throws Exception {
-        StubServer.start();
-        AppRunner.loggedInUser();
-        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        activity = AppRunner.startLoggedInUser();
         AppRunner.openDestination(activity, "Blue Lake National Park");
-    }
-
-    private View page() {
-        return AppRunner.shown(activity).getView();
     }
 
     /** The home's offline switch, its "go to manager", the offline data switch and Download, until the service is done. */
