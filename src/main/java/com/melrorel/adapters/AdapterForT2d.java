@@ -404,7 +404,7 @@ public class AdapterForT2d extends BaseAdapter implements Filterable {
                     // The current companion is skipped so its own logo never appears.
                     if (!companionsFilter.get(j).getObStr().equals(Config.wsCompanion)) {
                         CompanionDetailRealm companionRealmDetail = RealmManager.getSingleObject("code", companionsFilter.get(j).getObStr(), CompanionDetailRealm.class);
-                        if (companionRealmDetail != null && companionRealmDetail.getBranding() != null && companionRealmDetail.getBranding().getLogo_white() != null) {
+                        if (companionRealmDetail != null && companionRealmDetail.getBranding() != null && companionRealmDetail.getBranding().getLogo_white_str().length() > 0) {
                             companionLogo.setVisibility(View.VISIBLE);
                             companionLogo.setTag(companionsFilter.get(j).getObStr());
                             View c = view;

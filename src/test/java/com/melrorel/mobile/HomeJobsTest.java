@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrorel.activity.MainActivity;
 import com.melrorel.config.Config;
@@ -203,6 +204,34 @@ public class HomeJobsTest {
         assertTrue(message instanceof EmergencyMessageDialog);
         assertTrue(message.isShowing());
         assertNotNull(text(message.getWindow().getDecorView(), "North shore road closed at night."));
+    }
+
+    @Test
+    public void job19_aThingToDosDestinationLogoOpensTheSwipeBetweenDestinations() throws Exception {
+        switchTo("Blue Lake National Park"); // the destination is on the device
+        MainActivity activity = start(); // the app started again: the hub
+        AppRunner.tapMenu(activity, "popular");
+        AppRunner.tap(activity, R.id.map_switch); // the list in full, its rows swipe
+        View row = AppRunner.scrollToText(page(activity).findViewById(R.id.recycler_big_cell), "Blue Lake");
+        while (row.findViewById(R.id.dream_cool_view) == null)
+            row = (View) row.getParent();
+        View actions = row.findViewById(R.id.dream_cool_view);
+        AppRunner.idle(1000); // the list has settled
+        float y = actions.getHeight() / 2f, dp = actions.getResources().getDisplayMetrics().density;
+        AppRunner.drag(actions, actions.getWidth() - 10 * dp, 10 * dp, y); // swiped left, the row shows "Things to Do"
+        AppRunner.touch(actions, actions.getWidth() - 70 * dp, y);
+        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof DreamT2DListFragment));
+        AppRunner.idle(1000);
+
+        opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.companion_logo && "bluelake".equals(v.getTag())), HomeSwipeFragment.class);
+        assertTrue(AppRunner.idleUntil(3000, () -> "bluelake".equals(Config.wsCompanion)));
+        ViewPager pager = page(activity).findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true); // swiped to the next page
+        AppRunner.idle(1000);
+        assertTrue(Config.wsCompanion, java.util.Arrays.asList("melrorel", "redcanyon").contains(Config.wsCompanion));
+        pager.setCurrentItem(pager.getCurrentItem() - 1, true); // and back
+        AppRunner.idle(1000);
+        assertEquals("bluelake", Config.wsCompanion);
     }
 
     @Test
