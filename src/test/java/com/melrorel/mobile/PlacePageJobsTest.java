@@ -24,6 +24,8 @@ import com.melrorel.fragment.ArticleDetailFragment;
 import com.melrorel.fragment.EventDetailFragment;
 import com.melrorel.fragment.FacilitiesCategoryListFragment;
 import com.melrorel.fragment.FacilityDetailsFragment;
+import com.melrorel.fragment.LimitedFeaturesDreamPageFragment;
+import com.melrorel.fragment.NewestDreamFragment;
 import com.melrorel.fragment.PackageFragment;
 import com.melrorel.fragment.PanoramaVideoPlayerFragment;
 import com.melrorel.fragment.ReviewDetail;
@@ -96,6 +98,22 @@ public class PlacePageJobsTest {
         assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Sunset Point"));
         assertNotNull(taggedWith(activity, ActivitiesRealmModel.class));
         assertNotNull(taggedWith(activity, EventRealmModel.class));
+    }
+
+    @Test
+    public void job24_aPlaceWithLimitedFeaturesOpensItsReducedPageWhichAsksALoggedOutUserToJoin() throws Exception {
+        TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
+        MainActivity activity = HomeJobsTest.switchTo("Red Canyon");
+        assertTrue(HomeJobsTest.homeItem(activity, "Newest places") instanceof NewestDreamFragment);
+        View row = AppRunner.scrollToText(HomeJobsTest.page(activity).findViewById(R.id.list), "Navajo Loop");
+        while (row.findViewById(R.id.dream_cool_view) == null)
+            row = (View) row.getParent();
+        View actions = row.findViewById(R.id.dream_cool_view);
+        AppRunner.touch(actions, actions.getWidth() / 2f, actions.getHeight() / 2f);
+        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof LimitedFeaturesDreamPageFragment));
+        AppRunner.idle(1000);
+        assertEquals("Navajo Loop", ((TextView) HomeJobsTest.page(activity).findViewById(R.id.name)).getText().toString());
+        opens(activity, HomeJobsTest.page(activity).findViewById(R.id.checkoff), JoinNowFragment.class);
     }
 
     @Test
