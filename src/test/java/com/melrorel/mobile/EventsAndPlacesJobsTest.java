@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorel.activity.MainActivity;
 import com.melrorel.fragment.EventDetailFragment;
+import com.melrorel.fragment.HappyHoursFragment;
+import com.melrorel.fragment.UpcomingEventsFragment;
+import com.melrorel.fragment.dream.NewDreamFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 42-44: the events list, an event's page with its links, and happy hours. */
+/** Jobs 42-44: the upcoming events list, an event's page with its links, and happy hours. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsAndPlacesJobsTest {
 
@@ -66,5 +69,44 @@ public class EventsAndPlacesJobsTest {
         tapAction("Buy tickets");
         link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(link.getDataString(), link.getDataString().endsWith("/pages/event-301-tickets.html"));
+    }
+
+    @Test
+    public void job42_theUpcomingEventsListOpensTheTappedEvent() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        HomeJobsTest.open(activity, AppRunner.find(page(), v -> "melrorel://events".equals(v.getTag()))); // the home's Events icon
+        assertTrue(AppRunner.shown(activity) instanceof UpcomingEventsFragment);
+        View row = (View) AppRunner.withText(page().findViewById(R.id.items), "Geyser night walk").getParent();
+        row.findViewById(R.id.event_row).performClick();
+        AppRunner.idle(2000);
+        assertTrue(AppRunner.shown(activity) instanceof EventDetailFragment);
+        assertTrue(AppRunner.withText(page(), "Geyser night walk") != null);
+    }
+
+    /** The happy hours' places the list shows. */
+    private java.util.List<String> happyHourPlaces() throws Exception {
+        RecyclerView list = page().findViewById(R.id.hh_list);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle(30);
+            names.add(((android.widget.TextView) list.getLayoutManager().findViewByPosition(i).findViewById(R.id.hh_row_short_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void job44_happyHoursListEachDaysPlacesAndOpenTheTappedPlace() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "more");
+        AppRunner.tapText(page(), "Happy hours");
+        assertTrue(AppRunner.shown(activity) instanceof HappyHoursFragment);
+        AppRunner.tapText(page(), "Fri");
+        assertEquals(java.util.Arrays.asList("Lakeside Cafe", "Lake Lodge"), happyHourPlaces());
+        AppRunner.tapText(page(), "Mon");
+        assertEquals(java.util.Arrays.asList("Lakeside Cafe"), happyHourPlaces());
+
+        AppRunner.tapText(page(), "Lakeside Cafe");
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
     }
 }

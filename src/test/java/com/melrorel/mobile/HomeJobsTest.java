@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 17-22: the hub home, a destination's home, switching destinations, the app manager, the countdown. */
+/** Jobs 17-22, 41: the hub home, a destination's home, switching destinations, the app manager, the countdown, newest places. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -230,5 +230,22 @@ public class HomeJobsTest {
         Fragment timer = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner_count_down));
         assertTrue(timer instanceof EventCountDownDetailFragment);
         assertEquals("39", ((TextView) timer.getView().findViewById(R.id.days_nr)).getText().toString());
+    }
+
+    @Test
+    public void job41_theDestinationsNewestPlacesComeNewestFirstAndOpenTheTappedPlace() throws Exception {
+        MainActivity activity = switchTo("Blue Lake National Park");
+        assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
+        RecyclerView list = page(activity).findViewById(R.id.list);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("Lakeside Cafe", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.name_second_line)).getText().toString());
+        list.scrollToPosition(1); // the first row plays its swipe demo
+        AppRunner.idle(200);
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("Lake Lodge", ((TextView) second.findViewById(R.id.name_second_line)).getText().toString());
+        AppRunner.touch(second.findViewById(R.id.dream_cool_view), 10, 10);
+        AppRunner.idle(2000);
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertEquals(104, AppRunner.shown(activity).getArguments().getInt("id"));
     }
 }

@@ -11,7 +11,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorel.activity.MainActivity;
+import com.melrorel.fragment.CategoriesFragment;
+import com.melrorel.fragment.FacilitiesCategoryListFragment;
 import com.melrorel.fragment.dream.NewDreamFragment;
+import com.melrorel.fragment.newview.MapWithListFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,8 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 33: the list + map screen with each of its kinds of list, from the side menu, the home and the More page. */
+/** Jobs 33-35: the list + map screen with each of its kinds of list, from the side menu, the home and the More page; the categories browser; facility categories. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAndMapJobsTest {
 
@@ -118,5 +122,57 @@ public class ListAndMapJobsTest {
         AppRunner.tapText(AppRunner.scrollToText(list(), "United States"), "United States");
         AppRunner.tapText(AppRunner.scrollToText(list(), "Utah"), "Utah");
         assertEquals(Arrays.asList("Sunset Point", "Navajo Loop"), rows());
+    }
+
+    /** The category names the browser shows, from the top down. */
+    private List<String> categories() throws Exception {
+        RecyclerView tree = AppRunner.shown(activity).getView().findViewById(R.id.recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tree.getAdapter().getItemCount(); i++) {
+            tree.scrollToPosition(i);
+            AppRunner.idle(30);
+            View row = tree.getLayoutManager().findViewByPosition(i);
+            TextView name = row == null || !(row.getTag() instanceof Integer) ? null : row.findViewById(R.id.titleLabel);
+            if (name != null)
+                names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    private void tapCategory(String name) throws Exception {
+        AppRunner.tapText(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.recycler), name), name);
+    }
+
+    @Test
+    public void job34_theCategoriesBrowserOpensASubCategorysPlacesAndFiltersByState() throws Exception {
+        AppRunner.tap(activity, R.id.cat_img); // the hub home's Categories
+        assertTrue(AppRunner.shown(activity) instanceof CategoriesFragment);
+        assertEquals(Arrays.asList("Lakes and rivers", "Viewpoints", "Geysers", "Food and drinks", "Lodging"), categories());
+        tapCategory("Lakes and rivers");
+        assertEquals(Arrays.asList("Beaches"), categories());
+        tapCategory("Beaches");
+        assertTrue(AppRunner.shown(activity) instanceof MapWithListFragment);
+        assertEquals(Arrays.asList("Blue Lake"), rows());
+
+        HomeJobsTest.back(activity);
+        HomeJobsTest.back(activity);
+        AppRunner.tap(activity, R.id.states_filter);
+        android.app.Dialog states = ShadowDialog.getLatestDialog();
+        AppRunner.tapListItem(states.findViewById(R.id.list), "Utah");
+        AppRunner.tapText(states.getWindow().getDecorView(), "Save");
+        assertEquals(Arrays.asList("Viewpoints"), categories());
+    }
+
+    @Test
+    public void job35_aFacilityCategoryShowsItsFacilitiesOnly() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "more");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Facilities");
+        assertTrue(AppRunner.shown(activity) instanceof FacilitiesCategoryListFragment);
+        AppRunner.tapListItem(AppRunner.shown(activity).getView().findViewById(R.id.facilities_category_list), "Restrooms");
+        assertTrue(AppRunner.shown(activity) instanceof MapWithListFragment);
+        assertTrue(AppRunner.scrollToText(list(), "Lakeshore restrooms") != null);
+        assertTrue(AppRunner.scrollToText(list(), "Geyser basin restrooms") != null);
+        assertTrue(AppRunner.scrollToText(list(), "Lake Lodge parking") == null);
     }
 }

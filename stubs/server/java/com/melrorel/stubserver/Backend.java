@@ -753,21 +753,34 @@ final class Backend {
             places.removeIf(where.negate());
         }
         for (JSONObject c : list("categories", r)) {
-            JSONObject o = copy(c);
-            int n = 0, want = 0, done = 0;
-            for (JSONObject d : places) {
-                if (inCategory(c.optInt("id")).test(d)) {
-                    n++;
-                    int s = user == null ? 0 : listOf(user).getOrDefault(d.optInt("id"), 0);
-                    want += s == WANT_TO_DO ? 1 : 0;
-                    done += s == CHECKED_OFF ? 1 : 0;
-                }
-            }
-            if (where == null || n > 0) {
-                a.put(o.put("dreams_count", n).put("dreams_on_list_count", want).put("dreams_checkoff_count", done));
+            JSONObject o = counted(c, places, user);
+            if (where == null || o.optInt("dreams_count") > 0) {
+                a.put(o);
             }
         }
         return a;
+    }
+
+    /** A category with the counts of its places among {@code places}, and its sub-categories' likewise. */
+    JSONObject counted(JSONObject c, List<JSONObject> places, JSONObject user) throws JSONException {
+        JSONObject o = copy(c);
+        int n = 0, want = 0, done = 0;
+        for (JSONObject d : places) {
+            if (inCategory(c.optInt("id")).test(d)) {
+                n++;
+                int s = user == null ? 0 : listOf(user).getOrDefault(d.optInt("id"), 0);
+                want += s == WANT_TO_DO ? 1 : 0;
+                done += s == CHECKED_OFF ? 1 : 0;
+            }
+        }
+        if (c.has("subcategories")) {
+            JSONArray subs = new JSONArray();
+            for (JSONObject s : items(c.optJSONArray("subcategories"))) {
+                subs.put(counted(s, places, user));
+            }
+            o.put("subcategories", subs);
+        }
+        return o.put("dreams_count", n).put("dreams_on_list_count", want).put("dreams_checkoff_count", done);
     }
 
     JSONArray countries() throws JSONException {
