@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.melrorel.activity.MainActivity;
+import com.melrorel.dialog.AddPhoto;
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.entities.realm.ActivitiesRealmModel;
@@ -20,6 +29,7 @@ import com.melrorel.entities.realm.DreamPackageRealmModel;
 import com.melrorel.entities.realm.EventRealmModel;
 import com.melrorel.entities.realm.FacilityRealmModelNew;
 import com.melrorel.entities.realm.PhotoOrVideoRealmModel;
+import com.melrorel.fragment.AddReviewFragment;
 import com.melrorel.fragment.ArticleDetailFragment;
 import com.melrorel.fragment.EventDetailFragment;
 import com.melrorel.fragment.FacilitiesCategoryListFragment;
@@ -48,8 +58,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 23-30: a place page opened by its link, its sections and the pages they open. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Jobs 23-31, 72, 73: a place page opened by its link, its sections and the pages they open, a review and a photo added. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacePageJobsTest {
 
@@ -68,6 +83,14 @@ public class PlacePageJobsTest {
     }
 
     /** The view of the page that carries this tag (a button's id, or the item a row shows). */
+    /** A signed-in returning user opens the place's link. */
+    static MainActivity placeSignedIn(int id) throws Exception {
+        AppRunner.loggedInUser();
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        return activity;
+    }
+
     static View tagged(MainActivity activity, Object tag) throws Exception {
         return AppRunner.find(HomeJobsTest.page(activity), v -> tag.equals(v.getTag()) && v.hasOnClickListeners());
     }
@@ -182,5 +205,52 @@ public class PlacePageJobsTest {
         assertEquals(MapWithListFragment.class, AppRunner.shown(activity).getClass());
         Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
         assertNotNull(HomeJobsTest.text(detail.getView(), "Lakeshore restrooms"));
+    }
+
+    @Test
+    public void job72_aSignedInUserRatesAndReviewsThePlace() throws Exception {
+        MainActivity activity = placeSignedIn(102);
+        View form = opens(activity, tagged(activity, R.id.star4), AddReviewFragment.class).getView();
+        ((EditText) form.findViewById(R.id.review)).setText("Worth the early start.");
+        assertFalse(form.findViewById(R.id.submit).isEnabled());
+        form.findViewById(R.id.policy).performClick();
+        form.findViewById(R.id.submit).performClick();
+        AppRunner.idle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        AppRunner.idle(2000);
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        // the place, opened again, shows the review as the stand-in stored it
+        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), 30000);
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(again), "Worth the early start."));
+    }
+
+    @Test
+    public void job73_aSignedInUserAddsAPhotoFromTheGallery() throws Exception {
+        MainActivity activity = placeSignedIn(103);
+        tagged(activity, R.id.dream_details_action_add_photo).performClick();
+        AppRunner.idle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AddPhoto);
+        dialog.findViewById(R.id.photo_from_gallery_button).performClick();
+        AppRunner.idle(300);
+        // the system's picker answers with an image in the app's cache
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(activity.getCacheDir(), "picked.jpg");
+        Bitmap image = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppRunner.idle(500);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.photo).getVisibility());
+        dialog.findViewById(R.id.add_photo).performClick();
+        AppRunner.idle(3000);
+
+        // the place, opened again, shows the photo as the stand-in stored it
+        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), 30000);
+        assertNotNull(AppRunner.find(HomeJobsTest.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+                && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/")));
     }
 }
