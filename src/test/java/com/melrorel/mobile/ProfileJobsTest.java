@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrorel.fragment.FriendsActivitiesFragment;
+import com.melrorel.fragment.profile.NewProfileEditFragment;
 import com.melrorel.fragment.profile.NewProfileFragment;
 import com.melrorel.stubserver.StubServer;
 import com.melrorel.utils.TBSession;
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** The profile and the friends' activity feed, as a signed-in user opens them from the app's start. */
+/** The profile, its editing and the friends' activity feed, as a signed-in user opens them from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -65,5 +68,25 @@ public class ProfileJobsTest {
         AppRunner.idle(1000);
         assertNotNull(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.activity_list),
                 "Ann Lee added Old Faithful Geyser to list"));
+    }
+
+    @Test
+    public void job78_theUserEditsTheirNameAndAboutAndTheProfileShowsThem() throws Exception {
+        StubServer.start();
+        AppRunner.loggedInUser();
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        AppRunner.tapMenu(activity, "account");
+        AppRunner.tap(activity, R.id.edit_profile);
+        assertTrue(AppRunner.shown(activity) instanceof NewProfileEditFragment);
+        View form = AppRunner.shown(activity).getView();
+        assertEquals("Lee", ((EditText) form.findViewById(R.id.last_name_edit)).getText().toString());
+        ((EditText) form.findViewById(R.id.first_name_edit)).setText("Annie");
+        ((EditText) form.findViewById(R.id.aboutme_edit)).setText("Lakes and long walks.");
+        AppRunner.tap(activity, R.id.save_icon);
+
+        assertTrue(AppRunner.shown(activity) instanceof NewProfileFragment);
+        View profile = AppRunner.shown(activity).getView();
+        assertEquals("Annie Lee", ((TextView) profile.findViewById(R.id.name)).getText().toString());
+        assertEquals("Lakes and long walks.", ((TextView) profile.findViewById(R.id.about_txt)).getText().toString());
     }
 }
