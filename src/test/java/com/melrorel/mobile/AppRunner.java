@@ -134,16 +134,23 @@ public final class AppRunner {
         String email = "user" + System.nanoTime() + "@example.org";
         CompletableFuture<Boolean> signedUp = new CompletableFuture<>();
         new WSSignup(context, "Ann", "Lee", email, "secret12", (ok, error) -> signedUp.complete(ok)).async();
-        CompletableFuture<Boolean> loggedIn = new CompletableFuture<>();
-        if (signedUp.get(30, TimeUnit.SECONDS)) {
-            new WSLogin(context, email, "secret12", (ok, response, sessionId, userId) -> {
-                if (ok)
-                    TBSession.getInstance(context).login(sessionId, email, userId, 1);
-                loggedIn.complete(ok);
-            }).async();
-        }
-        if (!loggedIn.get(30, TimeUnit.SECONDS))
+        if (!signedUp.get(30, TimeUnit.SECONDS))
             throw new IllegalStateException("no account on the stand-in");
+        loggedInAs(email, "secret12");
+    }
+
+    /** A returning user who signs in to the stand-in's account {@code email}, as the sign-in screen does. */
+    public static void loggedInAs(String email, String password) throws Exception {
+        returningUser();
+        Context context = RuntimeEnvironment.getApplication();
+        CompletableFuture<Boolean> loggedIn = new CompletableFuture<>();
+        new WSLogin(context, email, password, (ok, response, sessionId, userId) -> {
+            if (ok)
+                TBSession.getInstance(context).login(sessionId, email, userId, 1);
+            loggedIn.complete(ok);
+        }).async();
+        if (!loggedIn.get(30, TimeUnit.SECONDS))
+            throw new IllegalStateException("no account " + email + " on the stand-in");
     }
 
     /** Runs the main looper, the network threads' answers and the services the app starts, for about {@code ms}. */

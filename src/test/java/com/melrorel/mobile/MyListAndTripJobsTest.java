@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,11 +23,13 @@ import com.melrorel.fragment.Trip.MyTripsListFragment;
 import com.melrorel.fragment.Trip.TripDetailsFragment;
 import com.melrorel.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** My list's actions, reviews and photos, and the trip planner, as a signed-in user runs them from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +37,7 @@ public class MyListAndTripJobsTest {
 
     private Activity activity;
 
-    @Before
-    public void signedInAtHome() throws Exception {
+    private void signedInAtHome() throws Exception {
         StubServer.start();
         AppRunner.loggedInUser();
         activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
@@ -103,6 +106,7 @@ public class MyListAndTripJobsTest {
 
     @Test
     public void job75_aTripIsPlannedWithItsDaysAndHours() throws Exception {
+        signedInAtHome();
         planTrip("Lake days");
 
         assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
@@ -111,6 +115,7 @@ public class MyListAndTripJobsTest {
 
     @Test
     public void job76_aTripsActivityIsEditedThenTheTripRenamedAndDeleted() throws Exception {
+        signedInAtHome();
         planTrip("Lake days");
         View cell = AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Lake days");
         while (cell.findViewById(R.id.dream_cool_view) == null)
@@ -151,5 +156,62 @@ public class MyListAndTripJobsTest {
         AppRunner.idle(1000);
         assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
         assertEquals(View.VISIBLE, page().findViewById(R.id.no_content_layout).getVisibility());
+    }
+
+    /** The trips My trips shows, top to bottom. */
+    private List<String> trips() throws Exception {
+        RecyclerView list = page().findViewById(R.id.bottom_recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle(100);
+            TextView name = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.name_first_line);
+            if (name != null && name.length() > 0)
+                names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    /** A finger's swipe from right to left across {@code row}. */
+    private static void swipeLeft(View row) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f, x = row.getWidth() - 10;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 20 * i, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 200, y, 0));
+        AppRunner.idle(500);
+    }
+
+    @Test
+    public void job74_myTripsAreFilteredByTimeSearchedAndOneDeleted() throws Exception {
+        StubServer.start();
+        AppRunner.loggedInAs("tess.rover@example.org", "secret12");
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        AppRunner.tapMenu(activity, "trips");
+        assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
+        assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer", "Lake autumn"), trips());
+
+        View filters = page().findViewById(R.id.filterList);
+        AppRunner.tapText(filters, "Current Trips");
+        assertEquals(List.of("Canyon weekend"), trips());
+        AppRunner.tapText(filters, "Upcoming Trips");
+        assertEquals(List.of("Geyser spring"), trips());
+        AppRunner.tapText(filters, "Past Trips");
+        assertEquals(List.of("Lake summer", "Lake autumn"), trips());
+
+        page().findViewById(R.id.search).performClick();
+        EditText search = (EditText) AppRunner.find(page().findViewById(R.id.search), v -> v instanceof EditText);
+        search.setText("autumn");
+        AppRunner.idle(500);
+        assertEquals(List.of("Lake autumn"), trips());
+
+        // the row's delete button, shown by a swipe to the left
+        RecyclerView list = page().findViewById(R.id.bottom_recycler);
+        View row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dream_cool_view);
+        swipeLeft(row);
+        AppRunner.touch(row, row.getWidth() - row.getScrollX() * 3 / 4f, row.getHeight() / 2f);
+        AppRunner.idle(2000);
+        assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer"), trips());
     }
 }

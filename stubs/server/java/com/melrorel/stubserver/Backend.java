@@ -79,6 +79,25 @@ final class Backend {
         this.data = data;
         this.version = data.optLong("tb_version", 1);
         reviews.addAll(items(data.optJSONArray("reviews")));
+        try {
+            seedAccounts();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The data file's accounts and their trips, each dated from today: it starts starts_in_days from today and lasts duration days. */
+    void seedAccounts() throws JSONException {
+        for (JSONObject u : items(data.optJSONArray("users"))) {
+            users.put(u.getLong("id"), copy(u).put("full_name", (u.optString("first_name") + " " + u.optString("last_name")).trim()));
+        }
+        long today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toEpochDay() * 86400L;
+        for (JSONObject t : items(data.optJSONArray("trips"))) {
+            long start = today + t.optInt("starts_in_days") * 86400L;
+            JSONObject dest = companionByCode(t.optString("destination"));
+            trips.add(copy(t).put("start_date", start).put("end_date", start + t.optInt("duration") * 86400L - 1)
+                    .put("destination", dest == null ? JSONObject.NULL : app(dest)).put("activities", new JSONArray()));
+        }
     }
 
     // ---- routing ----
