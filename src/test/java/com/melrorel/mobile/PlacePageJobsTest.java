@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melrorel.activity.MainActivity;
 import com.melrorel.dialog.AddPhoto;
+import com.melrorel.dialog.InfoDialog;
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.entities.realm.ActivitiesRealmModel;
@@ -215,13 +216,13 @@ public class PlacePageJobsTest {
         assertFalse(form.findViewById(R.id.submit).isEnabled());
         form.findViewById(R.id.policy).performClick();
         form.findViewById(R.id.submit).performClick();
-        AppRunner.idle(1500);
+        assertTrue(AppRunner.idleUntil(5000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        AppRunner.idle(2000);
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
         // the place, opened again, shows the review as the stand-in stored it
         MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), 30000);
         assertNotNull(HomeJobsTest.text(HomeJobsTest.page(again), "Worth the early start."));
+        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(again), activity.getString(R.string.your_rating)));
     }
 
     @Test

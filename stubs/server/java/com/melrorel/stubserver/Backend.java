@@ -574,6 +574,7 @@ final class Backend {
         }
         JSONObject o = copy(d);
         int id = d.optInt("id");
+        o.put("trail_dream_page_flag", d.optBoolean("trail_dream_page_flag")); // always sent: the app reads it with getBoolean
         int wants = 0;
         for (Map<Integer, Integer> l : lists.values()) {
             wants += l.getOrDefault(id, 0) == WANT_TO_DO ? 1 : 0;
