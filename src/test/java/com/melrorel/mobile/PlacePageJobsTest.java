@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -64,6 +65,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /** Jobs 23-31, 72, 73: a place page opened by its link, its sections and the pages they open, a review and a photo added. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,11 +250,17 @@ public class PlacePageJobsTest {
         AppRunner.idle(500);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.photo).getVisibility());
         dialog.findViewById(R.id.add_photo).performClick();
-        AppRunner.idle(3000);
+        assertTrue(AppRunner.idleUntil(5000, () -> ShadowDialog.getLatestDialog() != dialog)); // the upload's answer
 
         // the place, opened again, shows the photo as the stand-in stored it
         MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), 30000);
-        assertNotNull(AppRunner.find(HomeJobsTest.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
-                && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/")));
+        View added = AppRunner.find(HomeJobsTest.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+                && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/"));
+        assertNotNull(added);
+        // the JPEG sent: the picked image scaled so that its longer side is 1920 px
+        try (InputStream in = new URL(((PhotoOrVideoRealmModel) added.getTag()).getFeatureUrl()).openStream()) {
+            Bitmap sent = BitmapFactory.decodeStream(in);
+            assertEquals(1920, Math.max(sent.getWidth(), sent.getHeight()));
+        }
     }
 }

@@ -163,16 +163,15 @@ public final class StubServer {
 
     static Backend.Reply media(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
-        if (name.endsWith(".png") || name.endsWith(".jpg")) {
+        byte[] upload = backend.uploads.get(name);
+        if (upload != null) {
+            return new Backend.Reply(200, "image/jpeg", upload);
+        } else if (name.endsWith(".png") || name.endsWith(".jpg")) {
             return new Backend.Reply(200, "image/png", png(name));
         } else if (name.endsWith(".ttf") || name.endsWith(".otf")) {
             return new Backend.Reply(200, "font/ttf", font(name));
         } else if (name.endsWith(".wav") || name.endsWith(".mp3")) {
             return new Backend.Reply(200, "audio/wav", wav());
-        }
-        byte[] upload = backend.uploads.get(name);
-        if (upload != null) {
-            return new Backend.Reply(200, "image/jpeg", upload);
         }
         return new Backend.Reply(200, "application/octet-stream", new byte[256]);
     }
