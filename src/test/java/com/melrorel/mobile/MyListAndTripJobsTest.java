@@ -21,11 +21,13 @@ import com.melrorel.fragment.Trip.AddTripDetailsFragment;
 import com.melrorel.fragment.Trip.MyTripsListFragment;
 import com.melrorel.fragment.Trip.TripDetailsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** My list's actions, reviews and photos, and the trip planner, as a signed-in user runs them from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +35,7 @@ public class MyListAndTripJobsTest {
 
     private Activity activity;
 
-    @Before
-    public void signedInAtHome() throws Exception {
+    private void signedInAtHome() throws Exception {
         activity = AppRunner.startLoggedInUser();
     }
 
@@ -97,6 +98,7 @@ public class MyListAndTripJobsTest {
 
     @Test
     public void job75_aTripIsPlannedWithItsDaysAndHours() throws Exception {
+        signedInAtHome();
         planTrip("Lake days");
 
         assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
@@ -105,6 +107,7 @@ public class MyListAndTripJobsTest {
 
     @Test
     public void job76_aTripsActivityIsEditedThenTheTripRenamedAndDeleted() throws Exception {
+        signedInAtHome();
         planTrip("Lake days");
         View cell = AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Lake days");
         while (cell.findViewById(R.id.dream_cool_view) == null)
@@ -145,5 +148,51 @@ public class MyListAndTripJobsTest {
         AppRunner.idle(1000);
         assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
         assertEquals(View.VISIBLE, page().findViewById(R.id.no_content_layout).getVisibility());
+    }
+
+    /** The trips My trips shows, top to bottom. */
+    private List<String> trips() throws Exception {
+        RecyclerView list = page().findViewById(R.id.bottom_recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle(100);
+            TextView name = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.name_first_line);
+            if (name != null && name.length() > 0)
+                names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void job74_myTripsAreFilteredByTimeSearchedAndOneDeleted() throws Exception {
+        com.melrorel.stubserver.StubServer.start();
+        AppRunner.loggedInAs("tess.rover@example.org", "secret12");
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        AppRunner.tapMenu(activity, "trips");
+        assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
+        assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer", "Lake autumn"), trips());
+
+        View filters = page().findViewById(R.id.filterList);
+        AppRunner.tapText(filters, "Current Trips");
+        assertEquals(List.of("Canyon weekend"), trips());
+        AppRunner.tapText(filters, "Upcoming Trips");
+        assertEquals(List.of("Geyser spring"), trips());
+        AppRunner.tapText(filters, "Past Trips");
+        assertEquals(List.of("Lake summer", "Lake autumn"), trips());
+
+        page().findViewById(R.id.search).performClick();
+        EditText search = (EditText) AppRunner.find(page().findViewById(R.id.search), v -> v instanceof EditText);
+        search.setText("autumn");
+        AppRunner.idle(500);
+        assertEquals(List.of("Lake autumn"), trips());
+
+        // the row's delete button, shown by a swipe to the left
+        RecyclerView list = page().findViewById(R.id.bottom_recycler);
+        View row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dream_cool_view);
+        AppRunner.drag(row, row.getWidth() - 10, row.getWidth() - 210, row.getHeight() / 2f);
+        AppRunner.touch(row, row.getWidth() - row.getScrollX() * 3 / 4f, row.getHeight() / 2f);
+        AppRunner.idle(2000);
+        assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer"), trips());
     }
 }
