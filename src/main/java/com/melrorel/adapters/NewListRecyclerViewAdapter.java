@@ -582,12 +582,12 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
                         if (statusImage != null) {
                             LLog.INSTANCE.e("status", "" + dr.getStatus());
-                            // Status 1 shows the saved icon and 2 to 4 show the want-to-do icon.
+                            // Status 1 shows the saved icon and 2 to 5 show the want-to-do icon.
                             // Any other status hides the icon, and nothing here shows it again on
                             // a later bind.
                             if (dr.getStatus() == 1) {
                                 statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_save_icon));
-                            } else if (dr.getStatus() == 2 || dr.getStatus() == 3 || dr.getStatus() == 4) {
+                            } else if (dr.getStatus() == 2 || dr.getStatus() == 3 || dr.getStatus() == 4 || dr.getStatus() == 5) {
                                 statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_wanttodo));
                             } else {
                                 statusImage.setVisibility(View.GONE);

@@ -52,6 +52,8 @@ public class ProfileJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof NewProfileFragment);
         assertEquals("Ann Lee", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
         assertEquals("1", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.want_to_do_count)).getText().toString());
+        AppRunner.tap(activity, R.id.want_to_do); // the want-to-do tab lists the place
+        assertNotNull(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.bottom_recycler), "Blue Lake"));
     }
 
     @Test

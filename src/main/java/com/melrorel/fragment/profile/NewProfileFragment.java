@@ -289,7 +289,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                         listWantToDo.add(entity);
 
                         for (DreamEntity dream : newListOfWantToDoDreams) {
-                            if (dream.getStatus() == 2 || dream.getStatus() == 3 || dream.getStatus() == 4) {
+                            if (dream.getStatus() == 2 || dream.getStatus() == 3 || dream.getStatus() == 4 || dream.getStatus() == 5) {
                                 ListConteinerEntity listEntity = new ListConteinerEntity();
                                 listEntity.setHeader(false);
                                 listEntity.setType(1);
