@@ -14,8 +14,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +46,9 @@ import com.melrorel.fragment.ReviewDetail;
 import com.melrorel.fragment.T2Ddetaildream;
 import com.melrorel.fragment.TourPhotoGallery;
 import com.melrorel.fragment.TransitInfoFragament;
+import com.melrorel.fragment.Trip.AddDreamToTripListFragment;
+import com.melrorel.fragment.Trip.AddTripAddDreams;
+import com.melrorel.fragment.Trip.TripDetailsFragment;
 import com.melrorel.fragment.dream.DreamArticlesList;
 import com.melrorel.fragment.dream.DreamEventList;
 import com.melrorel.fragment.dream.DreamHoursFragment;
@@ -70,7 +75,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Jobs 23-31, 72, 73: a place page opened by its link, its sections and the pages they open, a review and a photo added. */
+/** Jobs 23-31, 71-73, 75: a place page opened by its link, its sections and the pages they open, its list and trip actions, a review and a photo added. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacePageJobsTest {
 
@@ -280,5 +285,55 @@ public class PlacePageJobsTest {
             Bitmap sent = BitmapFactory.decodeStream(in);
             assertEquals(1920, Math.max(sent.getWidth(), sent.getHeight()));
         }
+    }
+
+    /** Opens the page's FAB menu by its button on top, then taps the menu's item {@code item}. */
+    static void fab(MainActivity activity, int item) throws Exception {
+        ViewGroup fabs = activity.findViewById(R.id.floating_button_container);
+        fabs.getChildAt(fabs.getChildCount() - 1).findViewById(R.id.fab_menu_id).performClick();
+        AppRunner.idle(300);
+        View shown = null; // the item of the newest menu, the last one the page added
+        for (int i = 0; i < fabs.getChildCount(); i++)
+            if (fabs.getChildAt(i).findViewById(item) != null)
+                shown = fabs.getChildAt(i).findViewById(item);
+        shown.performClick();
+        AppRunner.idle(2000);
+    }
+
+    @Test
+    public void job71_theFabMenuPutsThePlaceOnTheListAndTakesItOff() throws Exception {
+        MainActivity activity = placeSignedIn(101);
+        fab(activity, R.id.fab_add_to_list_id);
+        assertEquals(1, TBSession.getInstance(activity).getWantToDoCount());
+        assertTrue(activity.findViewById(R.id.want_to_do_dream).isSelected());
+        fab(activity, R.id.fab_remove_from_list_id);
+        assertEquals(0, TBSession.getInstance(activity).getWantToDoCount());
+        assertFalse(activity.findViewById(R.id.want_to_do_dream).isSelected());
+    }
+
+    @Test
+    public void job75_thePlacesAddToTripPutsItOnADayOfATrip() throws Exception {
+        AppRunner.loggedInAs("tess.rover@example.org", "secret12");
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/101", MainActivity.class.getName(), 30000);
+        opens(activity, tagged(activity, R.id.dream_details_action_add_trip), AddDreamToTripListFragment.class);
+        ((View) AppRunner.withText(AppRunner.page(), "Canyon weekend").getParent()).findViewById(R.id.main_content).performClick();
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.shown(activity) instanceof AddTripAddDreams);
+        ((ListView) AppRunner.page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();
+        AppRunner.idle(500);
+        AppRunner.page().findViewById(R.id.day_1).performClick();
+        AppRunner.page().findViewById(R.id.save).performClick();
+        AppRunner.idle(500);
+        AppRunner.page().findViewById(R.id.save).performClick(); // "Add to trip"
+        assertTrue(AppRunner.idleUntil(5000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
+
+        AppRunner.tapMenu(activity, "trips");
+        View cell = AppRunner.scrollToText(AppRunner.page().findViewById(R.id.bottom_recycler), "Canyon weekend");
+        while (cell.findViewById(R.id.dream_cool_view) == null)
+            cell = (View) cell.getParent();
+        AppRunner.touch(cell.findViewById(R.id.dream_cool_view), 10, 10);
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
+        assertNotNull(AppRunner.scrollToText(AppRunner.page().findViewById(R.id.list), "Blue Lake"));
     }
 }

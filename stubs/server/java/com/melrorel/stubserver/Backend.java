@@ -575,6 +575,11 @@ final class Backend {
         JSONObject o = copy(d);
         int id = d.optInt("id");
         o.put("trail_dream_page_flag", d.optBoolean("trail_dream_page_flag")); // always sent: the app reads it with getBoolean
+        for (JSONObject t : items(o.optJSONArray("things_to_do"))) { // each thing to do's name in parts, as the place's own
+            if (!t.has("partial_name")) {
+                t.put("partial_name", new JSONObject().put("action_verb", t.optString("action_verb")).put("short_name", t.optString("short_name")));
+            }
+        }
         int wants = 0;
         for (Map<Integer, Integer> l : lists.values()) {
             wants += l.getOrDefault(id, 0) == WANT_TO_DO ? 1 : 0;

@@ -720,6 +720,13 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
 
                 break;
             case R.id.fab_add_trip:
+                addToTrip();
+                break;
+        }
+    }
+
+    /** The FAB menu's and the action row's "Add to trip". */
+    private void addToTrip() {
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     FragmentHelper.addPage(NewDreamFragment.this, new AddDreamToTripListFragment(), "entity_id", dreamObject.getId());
                 } else {
@@ -736,8 +743,6 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                     dialog.show();
 
                 }
-                break;
-        }
     }
 
     private void setActionItenClick() {
@@ -765,6 +770,10 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                         }
 
 
+                        break;
+                    }
+                    case R.id.dream_details_action_add_trip: {
+                        addToTrip();
                         break;
                     }
                     case R.id.dream_details_action_transit: {
