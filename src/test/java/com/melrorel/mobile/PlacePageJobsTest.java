@@ -336,4 +336,17 @@ public class PlacePageJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
         assertNotNull(AppRunner.scrollToText(AppRunner.page().findViewById(R.id.list), "Blue Lake"));
     }
+
+    @Test
+    public void job23_aPlaceWithTwoLocationsGivesDirectionsToThePickedOne() throws Exception {
+        MainActivity activity = placeSignedIn(105);
+        tagged(activity, R.id.dream_details_action_website).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/pages/firehole-river.html"));
+        tagged(activity, R.id.dream_details_action_directions).performClick();
+        AppRunner.idle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppRunner.tapText(dialog.getWindow().getDecorView(), "Firehole Canyon Drive");
+        AppRunner.tapText(dialog.getWindow().getDecorView(), "Go");
+        assertEquals("http://maps.google.com/maps?f=d&daddr=44.62,-110.86&dirflg=r", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
 }

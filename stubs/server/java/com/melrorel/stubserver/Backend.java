@@ -608,7 +608,7 @@ final class Backend {
             }
         }
         o.put("upcoming_events", events);
-        o.put("articles_sites", ofPlace("articles", id)).put("dream_packages", ofPlace("packages", id));
+        o.put("articles_sites", ofPlace("articles", id)).put("dream_packages", ofPlace("packages", id)).put("tickets", ofPlace("tickets", id));
         JSONArray tipList = o.optJSONArray("tips") == null ? new JSONArray() : o.getJSONArray("tips");
         for (JSONObject t : tips) {
             if (t.optInt("dream_id") == id) {
