@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -17,9 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrorel.dialog.AddReview;
+import com.melrorel.dialog.InfoDialog;
+import com.melrorel.entities.DreamEntity;
+import com.melrorel.fragment.Trip.AddDreamToTripListFragment;
 import com.melrorel.fragment.Trip.AddTripDetailsFragment;
 import com.melrorel.fragment.Trip.MyTripsListFragment;
 import com.melrorel.fragment.Trip.TripDetailsFragment;
+import com.melrorel.fragment.newview.MapWithListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +43,22 @@ public class MyListAndTripJobsTest {
 
     private void signedInAtHome() throws Exception {
         activity = AppRunner.startLoggedInUser();
+    }
+
+    /** The stand-in's user with four trips (one going on now), signed in at the home screen. */
+    private void tessAtHome() throws Exception {
+        com.melrorel.stubserver.StubServer.start();
+        AppRunner.loggedInAs("tess.rover@example.org", "secret12");
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+    }
+
+    /** Opens the trip {@code name} of My trips' list, as a tap on its cell does. */
+    private static void openTrip(String name) throws Exception {
+        View cell = AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), name);
+        while (cell.findViewById(R.id.dream_cool_view) == null)
+            cell = (View) cell.getParent();
+        AppRunner.touch(cell.findViewById(R.id.dream_cool_view), 10, 10);
+        AppRunner.idle(1500);
     }
 
     private static void pick(ListView list, int position) {
@@ -109,11 +131,7 @@ public class MyListAndTripJobsTest {
     public void job76_aTripsActivityIsEditedThenTheTripRenamedAndDeleted() throws Exception {
         signedInAtHome();
         planTrip("Lake days");
-        View cell = AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Lake days");
-        while (cell.findViewById(R.id.dream_cool_view) == null)
-            cell = (View) cell.getParent();
-        AppRunner.touch(cell.findViewById(R.id.dream_cool_view), 10, 10);
-        AppRunner.idle(1500);
+        openTrip("Lake days");
         assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
         RecyclerView itinerary = page().findViewById(R.id.list);
         assertNull(AppRunner.scrollToText(itinerary, "Mon,14 Dec 2026"));
@@ -166,9 +184,7 @@ public class MyListAndTripJobsTest {
 
     @Test
     public void job74_myTripsAreFilteredByTimeSearchedAndOneDeleted() throws Exception {
-        com.melrorel.stubserver.StubServer.start();
-        AppRunner.loggedInAs("tess.rover@example.org", "secret12");
-        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        tessAtHome();
         AppRunner.tapMenu(activity, "trips");
         assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
         assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer", "Lake autumn"), trips());
@@ -194,5 +210,69 @@ public class MyListAndTripJobsTest {
         AppRunner.touch(row, row.getWidth() - row.getScrollX() * 3 / 4f, row.getHeight() / 2f);
         AppRunner.idle(2000);
         assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer"), trips());
+    }
+
+    /**
+     * Swipes the list screen's row {@code name} open on one side and taps that side's button {@code button} of
+     * {@code buttons}, where DreamCoolView draws them: 96 dp each from the left edge, or spread over the right side less
+     * its last 48 dp.
+     */
+    private static void rowButton(String name, boolean left, int button, int buttons) throws Exception {
+        View row = AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), name);
+        while (row.findViewById(R.id.dream_cool_view) == null)
+            row = (View) row.getParent();
+        View actions = row.findViewById(R.id.dream_cool_view);
+        float y = actions.getHeight() / 2f, w = actions.getWidth(), dp = actions.getResources().getDisplayMetrics().density;
+        AppRunner.drag(actions, left ? 10 * dp : w - 10 * dp, left ? w - 10 * dp : 10 * dp, y);
+        float from = left ? 0 : w - buttons * 96 * dp, slot = left ? 96 * dp : (buttons * 96 - 48) * dp / buttons;
+        AppRunner.touch(actions, from + (button + 0.5f) * slot, y);
+        AppRunner.idle(2000);
+    }
+
+    @Test
+    public void job72_aPlaceCheckedOffInAListIsReviewedFromItsRow() throws Exception {
+        signedInAtHome();
+        AppRunner.tapMenu(activity, "popular");
+        rowButton("Blue Lake", true, 0, 3); // Check Off, beside Add to List and Add to Trip
+        rowButton("Blue Lake", false, 0, 2); // Add Review, beside Things to Do
+        Dialog review = ShadowDialog.getLatestDialog();
+        assertTrue(review instanceof AddReview);
+        review.findViewById(R.id.star4).performClick();
+        ((EditText) review.findViewById(R.id.review)).setText("Clear water, cold swim.");
+        review.findViewById(R.id.policy).performClick();
+        review.findViewById(R.id.submit).performClick();
+        assertTrue(AppRunner.idleUntil(5000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) thanks.findViewById(R.id.message)).getText().toString().startsWith("Thanks for your review"));
+        thanks.findViewById(R.id.ok_button).performClick();
+        AppRunner.idle(500);
+        View row = AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), "Blue Lake");
+        while (!(row.getTag() instanceof DreamEntity))
+            row = (View) row.getParent();
+        assertTrue(((DreamEntity) row.getTag()).isReview()); // the row's right side now offers Delete Review
+    }
+
+    @Test
+    public void job75_aPlaceInAListIsAddedToATripFromItsRow() throws Exception {
+        tessAtHome();
+        AppRunner.tapMenu(activity, "popular");
+        rowButton("Firehole River", true, 2, 3); // Add to Trip
+        assertTrue(AppRunner.shown(activity) instanceof AddDreamToTripListFragment);
+        assertNull(AppRunner.withText(page(), "Add your next trip")); // the user has trips: no prompt to plan one
+        ((View) AppRunner.withText(page().findViewById(R.id.my_trips_list), "Canyon weekend").getParent())
+                .findViewById(R.id.main_content).performClick();
+        AppRunner.idle(1500);
+        ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();
+        AppRunner.idle(500);
+        page().findViewById(R.id.day_2).performClick();
+        page().findViewById(R.id.save).performClick();
+        AppRunner.idle(500);
+        page().findViewById(R.id.save).performClick(); // "Add to trip"
+        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof MapWithListFragment));
+
+        AppRunner.tapMenu(activity, "trips");
+        openTrip("Canyon weekend");
+        assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
+        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.list), "Firehole River"));
     }
 }
