@@ -8,8 +8,8 @@ public class Config {
 
     public static String wsCompanion = "melrorel";
 
-    // Sent as "compgroup=" with the companion when set.
-    public static String wsCompGroup = null;
+    // Sent as "compgroup=" with the companion when not empty; empty, the companion is sent alone.
+    public static String wsCompGroup = "";
 
     // Sent as the User-Agent header; BaseActivity sets it from the app's version and the device.
     public static String userAgent = "";

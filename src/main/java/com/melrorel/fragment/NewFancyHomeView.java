@@ -592,6 +592,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
                         itemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         itemName.setGravity(Gravity.CENTER);
                         itemName.setText(items.get(i).getName());
+                        itemName.setTag(items.get(i).getDeep_link());
                         itemName.setOnClickListener(new DeepLinkOnClickListener(items.get(i).getDeep_link()));
 
                         toolBar.addView(itemIcon, iconLayoutParams);

@@ -2,6 +2,7 @@ package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -181,6 +182,12 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void job17_theWordUnderAHomeIconOpensItsPageAsTheIconDoes() throws Exception {
+        MainActivity activity = start();
+        opens(activity, tappable(page(activity), "Weather"), CurrentWeatherFragment.class);
+    }
+
+    @Test
     public void job18_destinationHomeShowsItsItemsWhichOpenTheirPagesAndItsEmergencyMessage() throws Exception {
         MainActivity activity = switchTo("Blue Lake National Park");
         assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
@@ -204,6 +211,29 @@ public class HomeJobsTest {
         assertTrue(message instanceof EmergencyMessageDialog);
         assertTrue(message.isShowing());
         assertNotNull(text(message.getWindow().getDecorView(), "North shore road closed at night."));
+    }
+
+    @Test
+    public void job18_aDestinationsPagesHoldItsOwnDataAndEachItemOfItsMoreOpensAPage() throws Exception {
+        MainActivity activity = AppRunner.startReturningUser();
+        AppRunner.openDestination(activity, "Red Canyon");
+        AppRunner.tapMenu(activity, "events");
+        assertNotNull(AppRunner.withText(page(activity), "Astronomy festival"));
+        assertNull(AppRunner.withText(page(activity), "Ranger talk: lake life")); // Blue Lake's
+
+        AppRunner.tapMenu(activity, "more");
+        RecyclerView more = page(activity).findViewById(R.id.more_list);
+        for (int i = 0; i < more.getAdapter().getItemCount(); i++) {
+            more.scrollToPosition(i);
+            AppRunner.idle(100);
+            View item = more.getLayoutManager().findViewByPosition(i);
+            Fragment before = AppRunner.shown(activity);
+            item.performClick();
+            assertTrue(((TextView) AppRunner.find(item, v -> v instanceof TextView)).getText().toString(),
+                    AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) != before));
+            AppRunner.idle(500); // the page has loaded
+            back(activity);
+        }
     }
 
     @Test
@@ -266,7 +296,7 @@ public class HomeJobsTest {
         MainActivity activity = switchTo("Blue Lake National Park");
         assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
         RecyclerView list = page(activity).findViewById(R.id.list);
-        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount()); // its own places, not the other destination's
         assertEquals("Lakeside Cafe", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.name_second_line)).getText().toString());
         list.scrollToPosition(1); // the first row plays its swipe demo
         AppRunner.idle(200);
