@@ -20,6 +20,7 @@ import com.melrorel.dialog.EmergencyMessageDialog;
 import com.melrorel.dialog.SwitchAppDialog;
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.HomeConteinerEntity;
+import com.melrorel.entities.TripEntity;
 import com.melrorel.entities.realm.DreamPackageRealmModel;
 import com.melrorel.fragment.CategoriesFragment;
 import com.melrorel.fragment.CurrentWeatherFragment;
@@ -29,6 +30,7 @@ import com.melrorel.fragment.MasterAppManager;
 import com.melrorel.fragment.NewFancyHomeView;
 import com.melrorel.fragment.NewHomeViewBannersElementsFragment;
 import com.melrorel.fragment.NewestDreamFragment;
+import com.melrorel.fragment.Trip.MyTripsListFragment;
 import com.melrorel.fragment.UpcomingEventsFragment;
 import com.melrorel.fragment.WhereToGoNextFragment;
 import com.melrorel.fragment.dream.DreamT2DListFragment;
@@ -185,6 +187,15 @@ public class HomeJobsTest {
     public void job17_theWordUnderAHomeIconOpensItsPageAsTheIconDoes() throws Exception {
         MainActivity activity = start();
         opens(activity, tappable(page(activity), "Weather"), CurrentWeatherFragment.class);
+    }
+
+    @Test
+    public void job17_aSignedInUsersHomeShowsTheirTripsAndItsShowAllOpensMyTrips() throws Exception {
+        AppRunner.loggedInAs("tess.rover@example.org", "secret12"); // the stand-in's account with trips
+        MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+        assertNotNull(AppRunner.find(page(activity), v -> v.getTag() instanceof TripEntity));
+        opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn && v.getTag() instanceof HomeConteinerEntity
+                && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_my_trip), MyTripsListFragment.class);
     }
 
     @Test

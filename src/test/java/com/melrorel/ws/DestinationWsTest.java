@@ -32,7 +32,7 @@ abstract class DestinationWsTest {
     @After
     public void hub() {
         Config.wsCompanion = "melrorel";
-        Config.wsCompGroup = null;
+        Config.wsCompGroup = ""; // the app's own value
         TBSession.getInstance(context).logout();
     }
 }
