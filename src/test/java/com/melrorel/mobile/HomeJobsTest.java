@@ -252,7 +252,6 @@ public class HomeJobsTest {
         switchTo("Blue Lake National Park"); // the destination is on the device
         MainActivity activity = start(); // the app started again: the hub
         AppRunner.tapMenu(activity, "popular");
-        AppRunner.tap(activity, R.id.map_switch); // the list in full, its rows swipe
         View row = AppRunner.scrollToText(page(activity).findViewById(R.id.recycler_big_cell), "Blue Lake");
         while (row.findViewById(R.id.dream_cool_view) == null)
             row = (View) row.getParent();
