@@ -130,6 +130,22 @@ public class TrailJobsTest {
         assertEquals("Geyser basin tour", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
     }
 
+    /** Job 63's favourites: the trail page's heart marks the trail, and the list's Favorite tab then shows it alone. */
+    @Test
+    public void aTrailMarkedFavouriteShowsInTheFavouriteList() throws Exception {
+        Activity activity = openTrailList();
+        search(activity, "rim");
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Rim trail");
+        AppRunner.tap(activity, R.id.pay_g_pay);
+        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
+        assertTrue(AppRunner.tap(activity, R.id.favorite).isSelected());
+        back(activity);
+        while (!(AppRunner.shown(activity) instanceof TrailsListFragment))
+            back(activity);
+        AppRunner.tap(activity, R.id.favorite_list);
+        assertEquals("[Rim trail]", shownTrails(activity).toString());
+    }
+
     /** Taps the view {@code id} in the shown page's list of stops. */
     private static void tapInList(Activity activity, int list, int id) throws Exception {
         View button = AppRunner.shown(activity).getView().findViewById(list).findViewById(id);

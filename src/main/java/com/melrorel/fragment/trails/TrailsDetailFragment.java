@@ -487,7 +487,7 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
 
     @Override
     public int[] getExtraImgButtonIds() {
-        return new int[]{R.id.globe_icon};
+        return new int[]{R.id.globe_icon, R.id.favorite};
     }
 
     @Override
