@@ -130,7 +130,7 @@ public class TrailJobsTest {
         assertEquals("Geyser basin tour", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
     }
 
-    /** Job 63's favourites: the trail page's heart marks the trail, and the list's Favorite tab then shows it alone. */
+    /** Job 63's favourites: the trail page's heart marks the trail; the list's Favorite tab then shows it alone, and its page shows it marked. */
     @Test
     public void aTrailMarkedFavouriteShowsInTheFavouriteList() throws Exception {
         Activity activity = openTrailList();
@@ -144,6 +144,9 @@ public class TrailJobsTest {
             back(activity);
         AppRunner.tap(activity, R.id.favorite_list);
         assertEquals("[Rim trail]", shownTrails(activity).toString());
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Rim trail");
+        AppRunner.tap(activity, R.id.pay_g_pay);
+        assertTrue(activity.findViewById(R.id.favorite).isSelected());
     }
 
     /** Taps the view {@code id} in the shown page's list of stops. */

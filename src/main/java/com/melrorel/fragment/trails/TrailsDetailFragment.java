@@ -21,6 +21,7 @@ import com.melrorel.component.SquareAppCompatImageView;
 import com.melrorel.dialog.MelrorelAlertDialog;
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.DreamsAdapterItem;
+import com.melrorel.entities.FavoriteTrailRealmModel;
 import com.melrorel.entities.MapDrawingsEntity;
 import com.melrorel.entities.NewTrailRealmModel;
 import com.melrorel.entities.PinsForDrawMap;
@@ -229,7 +230,9 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findExtraNavbarButton(R.id.favorite);
+        View favorite = findExtraNavbarButton(R.id.favorite);
+        if (favorite != null && model != null)
+            favorite.setSelected(RealmManager.getSingleObject("trailId", model.getId(), FavoriteTrailRealmModel.class) != null);
     }
 
 
