@@ -68,6 +68,24 @@ public class EventsAndPlacesJobsTest {
         assertTrue(link.getDataString(), link.getDataString().endsWith("/pages/event-301-tickets.html"));
     }
 
+    /** The event page's navbar button {@code id} (want-to-do or check-off of the event's place). */
+    private View statusButton(int id) throws Exception {
+        return AppRunner.find(activity.getWindow().getDecorView(), v -> Integer.valueOf(id).equals(v.getTag()));
+    }
+
+    @Test
+    public void job43_aSignedInUserChecksOffTheEventsPlace() throws Exception {
+        AppRunner.loggedInUser();
+        activity = (MainActivity) AppRunner.run("melrorel://event/301", "com.melrorel.activity.MainActivity", 30000);
+        assertTrue(AppRunner.shown(activity) instanceof EventDetailFragment);
+        assertTrue(!statusButton(R.id.want_to_do_dream).isSelected() && !statusButton(R.id.check_off_dream).isSelected());
+
+        statusButton(R.id.check_off_dream).performClick();
+        AppRunner.idle(2000);
+
+        assertTrue(statusButton(R.id.check_off_dream).isSelected());
+    }
+
     @Test
     public void job42_theUpcomingEventsListOpensTheTappedEvent() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");

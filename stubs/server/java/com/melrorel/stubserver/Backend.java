@@ -949,7 +949,7 @@ final class Backend {
             return null;
         }
         int s = user == null ? 0 : listOf(user).getOrDefault(e.optInt("dream_id"), 0);
-        return copy(e).put("dream_on_list", s == WANT_TO_DO).put("dream_checked_off", s == CHECKED_OFF);
+        return copy(e).put("dream_on_list", s == WANT_TO_DO).put("dream_checked_off", s == CHECKED_OFF).put("status", s);
     }
 
     /** "lon,lat" of an event's coordinates, as lat, lon. */
