@@ -688,32 +688,30 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
                 }
             }
         }
-        // Show-all buttons carry their section as the tag; the section type decides which list
-        // screen opens.
+        // Show-all buttons carry their section as the tag; the section type (its resource id)
+        // decides which list screen opens.
         if (v.getId() == R.id.show_all_btn && (v.getTag() instanceof HomeConteinerEntity)) {
             HomeConteinerEntity homeConteinerEntity = (HomeConteinerEntity) v.getTag();
             switch (homeConteinerEntity.getType()) {
-                case 1: {
+                case R.id.app_popular_dream: {
                     addPage(MapWithListFragment.newInstance(R.id.app_popular_dream));
                     break;
                 }
-                case 2: {
+                case R.id.app_latest_news: {
                     addPage(new LatestNews());
                     break;
                 }
-                case 3: {
+                case R.id.app_tour_packages: {
                     addPage(MapWithListFragment.newInstance(R.id.app_tour_packages));
 
                     break;
                 }
 
-                // Trails are matched by resource id, while the other cases use small numeric
-                // types, so a trails section opens TrailsListFragment only through this case.
                 case R.id.app_trails: {
                     addPage(TrailsListFragment.newInstance(homeConteinerEntity));
                     break;
                 }
-                case 5: {
+                case R.id.app_events: {
                     // A non-empty event list URL is opened in the internet dialog; otherwise a
                     // calendar or plain events screen is chosen from the companion's setting.
                     if (Companions.getCompanion() != null && Companions.getCompanion().getEvent_list_url() != null && !Companions.getCompanion().getEvent_list_url().equals("")) {

@@ -171,7 +171,7 @@ public class NewsFragment extends BaseFragment implements WSNewsDetails.WSNewsDe
             Intent openLinkActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getExternal_url()));
             getLifecycleActivity().startActivity(openLinkActivity);
         } else if (view.getTag() instanceof Integer && (Integer) view.getTag() == R.id.news_category_related) {
-            addPage(MapWithListFragment.newInstance(R.id.app_category, entity.getCategory().getId(), entity.getCategory_name()));
+            addPage(MapWithListFragment.newInstance(R.id.app_category, entity.realmGet$category_id(), entity.getCategory_name()));
         }
         // This check is not an else-if, so a dream tag is tested even after the branches above.
         if (view.getTag() instanceof DreamEntity) {

@@ -149,6 +149,23 @@ public class SearchAndContentJobsTest {
     }
 
     @Test
+    public void job48SearchsShowAllOfItsNewsOpensTheNewsList() throws Exception {
+        Activity main = home();
+        tapMenu(main, "search");
+        ((SearchView) page(main).findViewById(R.id.search)).setQuery("lake", true);
+        idle(3000);
+        androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.home_recycler);
+        View news = AppRunner.scrollToText(sections, "News");
+        while (news.getParent() != sections)
+            news = (View) news.getParent();
+
+        news.findViewById(R.id.show_all_btn).performClick();
+        idle(2000);
+
+        assertEquals("LatestNews", shown(main).getClass().getSimpleName());
+    }
+
+    @Test
     public void job49NewsPagesOnToTheNextBatchAndOpensAnArticle() throws Exception {
         Activity main = home();
         tapMenu(main, "newslist");
@@ -165,6 +182,19 @@ public class SearchAndContentJobsTest {
         tapText(page(main), "Kayak rentals open");
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewsFragment);
         assertNotNull(withText(page(main), "The south dock rents kayaks again from June."));
+    }
+
+    @Test
+    public void job49NewsStoryOpensTheMapOfItsCategory() throws Exception {
+        AppRunner.returningUser();
+        Activity main = AppRunner.run("melrorel://news/401", MAIN, 30000);
+        androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.view_recycler);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        idle(500);
+
+        tapText(page(main), "See Park news Categories");
+
+        assertEquals("MapWithListFragment", shown(main).getClass().getSimpleName());
     }
 
     @Test
