@@ -131,12 +131,18 @@ public class SearchAndContentJobsTest {
         return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    @Test
-    public void job48SearchFindsPlacesTrailsEventsNewsAndPackagesAndOpensEach() throws Exception {
+    /** Starts the app, opens the search from the side menu and searches for {@code query}. */
+    private static Activity search(String query) throws Exception {
         Activity main = home();
         tapMenu(main, "search");
-        ((SearchView) page(main).findViewById(R.id.search)).setQuery("lake", true);
+        ((SearchView) page(main).findViewById(R.id.search)).setQuery(query, true);
         idle(3000);
+        return main;
+    }
+
+    @Test
+    public void job48SearchFindsPlacesTrailsEventsNewsAndPackagesAndOpensEach() throws Exception {
+        Activity main = search("lake");
 
         String[][] found = {{"Blue Lake", "NewDreamFragment"}, {"Lake shore walk", "TrailsDetailFragment"},
                 {"Ranger talk: lake life", "EventDetailFragment"}, {"Lake levels 1", "NewsFragment"}, {"Lake weekend", "PackageFragment"}};
@@ -150,10 +156,7 @@ public class SearchAndContentJobsTest {
 
     @Test
     public void job48SearchsShowAllOfItsNewsOpensTheNewsList() throws Exception {
-        Activity main = home();
-        tapMenu(main, "search");
-        ((SearchView) page(main).findViewById(R.id.search)).setQuery("lake", true);
-        idle(3000);
+        Activity main = search("lake");
         androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.home_recycler);
         View news = AppRunner.scrollToText(sections, "News");
         while (news.getParent() != sections)
