@@ -131,12 +131,18 @@ public class SearchAndContentJobsTest {
         return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    @Test
-    public void job48SearchFindsPlacesTrailsEventsNewsAndPackagesAndOpensEach() throws Exception {
+    /** Starts the app, opens the search from the side menu and searches for {@code query}. */
+    private static Activity search(String query) throws Exception {
         Activity main = home();
         tapMenu(main, "search");
-        ((SearchView) page(main).findViewById(R.id.search)).setQuery("lake", true);
+        ((SearchView) page(main).findViewById(R.id.search)).setQuery(query, true);
         idle(3000);
+        return main;
+    }
+
+    @Test
+    public void job48SearchFindsPlacesTrailsEventsNewsAndPackagesAndOpensEach() throws Exception {
+        Activity main = search("lake");
 
         String[][] found = {{"Blue Lake", "NewDreamFragment"}, {"Lake shore walk", "TrailsDetailFragment"},
                 {"Ranger talk: lake life", "EventDetailFragment"}, {"Lake levels 1", "NewsFragment"}, {"Lake weekend", "PackageFragment"}};
@@ -146,6 +152,20 @@ public class SearchAndContentJobsTest {
             assertEquals(result[0], result[1], shown(main).getClass().getSimpleName());
             back(main);
         }
+    }
+
+    @Test
+    public void job48SearchsShowAllOfItsNewsOpensTheNewsList() throws Exception {
+        Activity main = search("lake");
+        androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.home_recycler);
+        View news = AppRunner.scrollToText(sections, "News");
+        while (news.getParent() != sections)
+            news = (View) news.getParent();
+
+        news.findViewById(R.id.show_all_btn).performClick();
+        idle(2000);
+
+        assertEquals("LatestNews", shown(main).getClass().getSimpleName());
     }
 
     @Test
@@ -165,6 +185,19 @@ public class SearchAndContentJobsTest {
         tapText(page(main), "Kayak rentals open");
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewsFragment);
         assertNotNull(withText(page(main), "The south dock rents kayaks again from June."));
+    }
+
+    @Test
+    public void job49NewsStoryOpensTheMapOfItsCategory() throws Exception {
+        AppRunner.returningUser();
+        Activity main = AppRunner.run("melrorel://news/401", MAIN, 30000);
+        androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.view_recycler);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        idle(500);
+
+        tapText(page(main), "See Park news Categories");
+
+        assertEquals("MapWithListFragment", shown(main).getClass().getSimpleName());
     }
 
     @Test
