@@ -186,7 +186,12 @@ public final class AppRunner {
 
     /** The view of the page shown in the activity the last start left in front. */
     public static View page() {
-        return shown(last).getView();
+        return page(last);
+    }
+
+    /** The view of the page shown in {@code activity}'s content area. */
+    public static View page(Activity activity) {
+        return shown(activity).getView();
     }
 
     /** The page shown in the main screen's content area. */

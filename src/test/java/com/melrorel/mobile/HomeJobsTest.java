@@ -1,5 +1,6 @@
 package com.melrorel.mobile;
 
+import static com.melrorel.mobile.AppRunner.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -130,10 +131,6 @@ public class HomeJobsTest {
             }
         }
         return false;
-    }
-
-    static View page(MainActivity activity) {
-        return AppRunner.shown(activity).getView();
     }
 
     /** From the hub: side menu Destinations, the category, the app's Add, Download, then Open app. */

@@ -103,11 +103,11 @@ public class PlacePageJobsTest {
     }
 
     static View tagged(MainActivity activity, Object tag) throws Exception {
-        return AppRunner.find(HomeJobsTest.page(activity), v -> tag.equals(v.getTag()) && v.hasOnClickListeners());
+        return AppRunner.find(AppRunner.page(activity), v -> tag.equals(v.getTag()) && v.hasOnClickListeners());
     }
 
     static View taggedWith(MainActivity activity, Class<?> type) throws Exception {
-        return AppRunner.find(HomeJobsTest.page(activity), v -> type.isInstance(v.getTag()) && v.hasOnClickListeners());
+        return AppRunner.find(AppRunner.page(activity), v -> type.isInstance(v.getTag()) && v.hasOnClickListeners());
     }
 
     static Fragment open(MainActivity activity, View view) throws Exception {
@@ -121,13 +121,13 @@ public class PlacePageJobsTest {
     @Test
     public void job23_aPlacePageShowsItsSectionsAndAsksALoggedOutUserToJoin() throws Exception {
         MainActivity activity = place(101);
-        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "A cold mountain lake with a sand beach."));
+        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "A cold mountain lake with a sand beach."));
         opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);
         opens(activity, activity.findViewById(R.id.check_off_dream), JoinNowFragment.class);
 
         activity = place(201);
-        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Sunset Point"));
+        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "Sunset Point"));
         assertNotNull(taggedWith(activity, ActivitiesRealmModel.class));
         assertNotNull(taggedWith(activity, EventRealmModel.class));
     }
@@ -137,31 +137,31 @@ public class PlacePageJobsTest {
         TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
         MainActivity activity = HomeJobsTest.switchTo("Red Canyon");
         assertTrue(HomeJobsTest.homeItem(activity, "Newest places") instanceof NewestDreamFragment);
-        View row = AppRunner.scrollToText(HomeJobsTest.page(activity).findViewById(R.id.list), "Navajo Loop");
+        View row = AppRunner.scrollToText(AppRunner.page(activity).findViewById(R.id.list), "Navajo Loop");
         while (row.findViewById(R.id.dream_cool_view) == null)
             row = (View) row.getParent();
         View actions = row.findViewById(R.id.dream_cool_view);
         AppRunner.touch(actions, actions.getWidth() / 2f, actions.getHeight() / 2f);
         assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof LimitedFeaturesDreamPageFragment));
         AppRunner.idle(1000);
-        assertEquals("Navajo Loop", ((TextView) HomeJobsTest.page(activity).findViewById(R.id.name)).getText().toString());
-        opens(activity, HomeJobsTest.page(activity).findViewById(R.id.checkoff), JoinNowFragment.class);
+        assertEquals("Navajo Loop", ((TextView) AppRunner.page(activity).findViewById(R.id.name)).getText().toString());
+        opens(activity, AppRunner.page(activity).findViewById(R.id.checkoff), JoinNowFragment.class);
     }
 
     @Test
     public void job25_thePlacesReviewsAreListedAndOneOpens() throws Exception {
         MainActivity activity = place(101);
         opens(activity, tagged(activity, R.id.dream_detail_all_item_review), DreamReviewList.class);
-        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Busy at noon, come early."));
+        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "Busy at noon, come early."));
         HomeJobsTest.back(activity);
         opens(activity, taggedWith(activity, ActivitiesRealmModel.class), ReviewDetail.class);
-        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(activity), "Clear water and a quiet beach."));
+        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "Clear water and a quiet beach."));
     }
 
     @Test
     public void job26_aPhotoOpensTheGallery() throws Exception {
         MainActivity activity = place(101);
-        View photo = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+        View photo = AppRunner.find(AppRunner.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && !((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
         opens(activity, photo, TourPhotoGallery.class);
     }
@@ -169,7 +169,7 @@ public class PlacePageJobsTest {
     @Test
     public void job27_a360PhotoOpensThePanoramasAndTheVideoItsPlayer() throws Exception {
         MainActivity activity = place(201);
-        View pano = AppRunner.find(HomeJobsTest.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+        View pano = AppRunner.find(AppRunner.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && ((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
         Fragment panoramas = opens(activity, pano, PanoramaListFragment.class);
         android.widget.ListView rows = panoramas.getView().findViewById(R.id.list);
@@ -227,8 +227,8 @@ public class PlacePageJobsTest {
     public void job31_aFacilityOfTheDestinationOpensItsDetail() throws Exception {
         MainActivity activity = HomeJobsTest.switchTo("Blue Lake National Park");
         AppRunner.tapMenu(activity, "more");
-        opens(activity, HomeJobsTest.tappable(HomeJobsTest.page(activity), "Facilities"), FacilitiesCategoryListFragment.class);
-        AppRunner.tapItem((AbsListView) AppRunner.find(HomeJobsTest.page(activity), v -> v instanceof AbsListView), 0);
+        opens(activity, HomeJobsTest.tappable(AppRunner.page(activity), "Facilities"), FacilitiesCategoryListFragment.class);
+        AppRunner.tapItem((AbsListView) AppRunner.find(AppRunner.page(activity), v -> v instanceof AbsListView), 0);
         assertEquals(MapWithListFragment.class, AppRunner.shown(activity).getClass());
         Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
         assertNotNull(HomeJobsTest.text(detail.getView(), "Lakeshore restrooms"));
@@ -247,8 +247,8 @@ public class PlacePageJobsTest {
         assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
         // the place, opened again, shows the review as the stand-in stored it
         MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), 30000);
-        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(again), "Worth the early start."));
-        assertNotNull(HomeJobsTest.text(HomeJobsTest.page(again), activity.getString(R.string.your_rating)));
+        assertNotNull(HomeJobsTest.text(AppRunner.page(again), "Worth the early start."));
+        assertNotNull(HomeJobsTest.text(AppRunner.page(again), activity.getString(R.string.your_rating)));
     }
 
     @Test
@@ -277,7 +277,7 @@ public class PlacePageJobsTest {
 
         // the place, opened again, shows the photo as the stand-in stored it
         MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), 30000);
-        View added = AppRunner.find(HomeJobsTest.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+        View added = AppRunner.find(AppRunner.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/"));
         assertNotNull(added);
         // the JPEG sent: the picked image scaled so that its longer side is 1920 px

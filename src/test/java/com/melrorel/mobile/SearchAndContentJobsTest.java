@@ -2,6 +2,7 @@ package com.melrorel.mobile;
 
 import static com.melrorel.mobile.AppRunner.idle;
 import static com.melrorel.mobile.AppRunner.idleUntil;
+import static com.melrorel.mobile.AppRunner.page;
 import static com.melrorel.mobile.AppRunner.shown;
 import static com.melrorel.mobile.AppRunner.tap;
 import static com.melrorel.mobile.AppRunner.tapMenu;
@@ -101,10 +102,6 @@ public class SearchAndContentJobsTest {
     private static void more(Activity main, String name) throws Exception {
         tapMenu(main, "more");
         tapText(page(main), name);
-    }
-
-    private static View page(Activity main) {
-        return shown(main).getView();
     }
 
     private static WebView webView(View root) {
