@@ -153,6 +153,10 @@ public class ListAndMapJobsTest {
         tapCategory("Beaches");
         assertTrue(AppRunner.shown(activity) instanceof MapWithListFragment);
         assertEquals(Arrays.asList("Blue Lake"), rows());
+        search("xqzv"); // a search inside the category shows the server's matches: none
+        assertEquals(Arrays.asList(), rows());
+        search("blue");
+        assertEquals(Arrays.asList("Blue Lake"), rows());
 
         HomeJobsTest.back(activity);
         HomeJobsTest.back(activity);
