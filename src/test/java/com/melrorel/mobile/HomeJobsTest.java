@@ -39,6 +39,7 @@ import com.melrorel.fragment.dream.NewDreamFragment;
 import com.melrorel.fragment.homescreen.HomeScreen;
 import com.melrorel.fragment.homescreen.HomeSwipeFragment;
 import com.melrorel.fragment.jointoapp.JoinNowFragment;
+import com.melrorel.fragment.nearMe.NearbyBeaconsBuildingMapFragment;
 import com.melrorel.fragment.newview.MapWithListFragment;
 import com.melrorel.stubserver.StubServer;
 
@@ -242,6 +243,12 @@ public class HomeJobsTest {
             AppRunner.idle(500); // the page has loaded
             back(activity);
         }
+
+        AppRunner.tapMenu(activity, "nearme"); // its nearby offers the outdoor and the interior (beacon) pages
+        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.withText(page(activity), "Nearby (Interior)") != null));
+        opens(activity, tappable(page(activity), "Nearby (Interior)"), NearbyBeaconsBuildingMapFragment.class);
+        back(activity);
+        opens(activity, tappable(page(activity), "Nearby (outdoors)"), MapWithListFragment.class);
     }
 
     @Test
