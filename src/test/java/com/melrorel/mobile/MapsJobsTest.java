@@ -101,5 +101,8 @@ public class MapsJobsTest {
         AppRunner.tap(activity, R.id.reset);
         assertFalse(prefs.contains("car_location"));
         assertEquals(View.VISIBLE, page().findViewById(R.id.add_location_layout).getVisibility());
+        View saveHere = page().findViewById(R.id.save_on_my_position); // the panel opens with its save buttons
+        assertTrue(AppRunner.idleUntil(3000, () -> saveHere.isShown() && saveHere.getHeight() > 0
+                && page().findViewById(R.id.add_location_layout).getHeight() >= saveHere.getBottom()));
     }
 }
