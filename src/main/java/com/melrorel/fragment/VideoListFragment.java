@@ -122,6 +122,18 @@ public class VideoListFragment extends BaseFragment implements WSVideoList.wsVid
         videoAdapter = new VideoAdapter(inflater);
         videoList.setAdapter(videoAdapter);
         videoList.setOnItemClickListener(this);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return onQueryTextChange(query); // the list narrows as the user types, and on submit
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                videoAdapter.getFilter().filter(newText);
+                return false;
+            }
+        });
 
         (new WSVideoList(getLifecycleActivity(), this)).async(FragmentHelper.getNewProgress(this));
 

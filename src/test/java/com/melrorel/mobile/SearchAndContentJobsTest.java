@@ -291,8 +291,22 @@ public class SearchAndContentJobsTest {
     public void job57VideosPlayTheTappedVideo() throws Exception {
         Activity main = home();
         more(main, "Videos");
+        assertTrue(idleUntil(5000, () -> withText(page(main), "Old Faithful erupts") != null));
 
-        tapText(page(main), "Old Faithful erupts");
+        SearchView search = page(main).findViewById(R.id.search); // the search box narrows the list
+        search.setIconified(false);
+        search.setQuery("lake", false);
+        assertTrue(idleUntil(3000, () -> withText(page(main), "Old Faithful erupts") == null));
+        assertNotNull(withText(page(main), "A walk along the lake shore"));
+        search.setQuery("", false);
+
+        tap(main, R.id.filter_icon); // the trail filter lists the videos' trails and keeps one's videos
+        ListView trails = page(main).findViewById(R.id.cat_list);
+        assertTrue(idleUntil(3000, () -> withText(trails, "Lake shore walk") != null));
+        AppRunner.tapListItem(trails, "Geyser basin tour");
+        assertTrue(idleUntil(3000, () -> withText(page(main).findViewById(R.id.video_list), "A walk along the lake shore") == null));
+
+        tapText(page(main).findViewById(R.id.video_list), "Old Faithful erupts");
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());

@@ -181,7 +181,7 @@ final class Backend {
                 case "happy_hours": out = list("happy_hours", r); break;
                 case "weather": out = weather(r); break;
                 case "latest_articles": out = sorted(list("articles", r), "date"); break;
-                case "videos": out = list("videos", r); break;
+                case "videos": out = videos(r, user); break;
                 case "services": out = list("services", r); break;
                 case "helpful_info_categories": out = strip(list("helpful_info", r), "items"); break;
                 case "helpful_info_list": out = itemsOf("helpful_info", r.get("category"), r); break;
@@ -1118,6 +1118,19 @@ final class Backend {
         o.put("dreams", stops).put("dreams_count", stops.length()).put("paths", new JSONArray().put(new JSONObject()
                 .put("id", t.getInt("id")).put("name", t.optString("name")).put("points", t.opt("points")).put("dreams", t.getJSONArray("stops"))));
         return o;
+    }
+
+    /** The videos, each with its trails (data: their ids) as trail objects, the list the app reads. */
+    JSONArray videos(StubServer.Request r, JSONObject user) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (JSONObject v : list("videos", r)) {
+            JSONArray trails = new JSONArray();
+            for (int i = 0; i < v.getJSONArray("trail").length(); i++) {
+                trails.put(trail(byId("trails", v.getJSONArray("trail").getInt(i)), user));
+            }
+            a.put(copy(v).put("trail", trails));
+        }
+        return a;
     }
 
     JSONArray trails(StubServer.Request r, JSONObject user) throws JSONException {
