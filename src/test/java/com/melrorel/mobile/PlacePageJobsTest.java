@@ -126,6 +126,19 @@ public class PlacePageJobsTest {
         HomeJobsTest.back(activity);
         opens(activity, activity.findViewById(R.id.check_off_dream), JoinNowFragment.class);
 
+        // its status goes by today's row of its hours (8 AM - 6 PM): on a phone where it is 1 PM now, it closes at 6
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", 13 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
+        String status;
+        try {
+            activity = place(101);
+            View hoursRow = (View) HomeJobsTest.text(AppRunner.page(activity), activity.getString(R.string.opening_hours)).getParent();
+            status = ((TextView) ((ViewGroup) hoursRow).getChildAt(1)).getText().toString();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+        assertEquals("Closes at 06:00 PM", status);
+
         activity = place(201);
         assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "Sunset Point"));
         assertNotNull(taggedWith(activity, ActivitiesRealmModel.class));
@@ -199,6 +212,9 @@ public class PlacePageJobsTest {
 
         Fragment hours = open(activity, tagged(activity, R.id.dream_details_action_opening_hours));
         assertTrue(hours instanceof DreamHoursFragment);
+        ViewGroup week = hours.getView().findViewById(R.id.placeholder); // the week by day name, Sunday first
+        assertNotNull(HomeJobsTest.text(week, "Sunday"));
+        assertNotNull(HomeJobsTest.text(week, "Saturday"));
         assertNotNull(AppRunner.find(hours.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Open Monday")));
         assertFalse(AppRunner.find(hours.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("{")) != null);
         HomeJobsTest.back(activity);

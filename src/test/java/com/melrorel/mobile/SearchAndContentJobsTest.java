@@ -332,6 +332,17 @@ public class SearchAndContentJobsTest {
         more(main, "Weather");
 
         assertNotNull(withText(page(main), "0.6 °C")); // Blue Lake's 33 °F
+
+        more(main, "Preferences");
+        tapText(page(main), "Monday"); // the week starts on Monday: a place's hours list Sunday last
+        com.melrorel.activity.MainActivity place = (com.melrorel.activity.MainActivity) AppRunner.run("melrorel://dream/101", MAIN, 30000);
+        tapText(PlacePageJobsTest.tagged(place, R.id.dream_details_action_opening_hours), "Opening\nHours");
+        java.util.List<String> days = new java.util.ArrayList<>();
+        ViewGroup week = page(place).findViewById(R.id.placeholder);
+        for (int i = 0; i < week.getChildCount(); i++)
+            if (week.getChildAt(i) instanceof ViewGroup && ((ViewGroup) week.getChildAt(i)).getChildAt(0) instanceof TextView)
+                days.add(((TextView) ((ViewGroup) week.getChildAt(i)).getChildAt(0)).getText().toString());
+        assertEquals(java.util.Arrays.asList("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), days);
     }
 
     @Test
