@@ -378,6 +378,8 @@ public class ResourceImageView extends AppCompatImageView{
     }
 
     public void clearBitmap(){
+        mLoadedUrl = null;
+        clear();
     }
 
     /**
@@ -429,8 +431,8 @@ public class ResourceImageView extends AppCompatImageView{
     }
 
     /**
-     * Repeating the last URL is skipped, so the view keeps the current image even if it was
-     * cleared since.
+     * Repeating the last URL is skipped, so the view keeps the current image; clearBitmap forgets
+     * it, so a cleared view loads it again.
      */
     private void loadImage(String url) {
         if (url.equals(mLoadedUrl))

@@ -326,6 +326,7 @@ public class HomeEntity extends RealmObject {
                                                           dreamObj.isNull("partial_name") ? "" : dreamObj.optJSONObject("partial_name").optString("short_name", ""),
                                                           dreamObj.isNull("festival_url") ? "" : dreamObj.optString("festival_url"),
                                                           dreamImgEntity);
+                dreamEntity.realmSet$limitedFeatures(dreamObj.optBoolean("limited_features"));
                 setHighlightDream(dreamEntity);
                 setHasHighlightDream(true);
             } catch (JSONException e) {

@@ -1038,10 +1038,11 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
 
     protected String calcTempAddUnit(float temp) {
         boolean showFahrenheit = true;
-        // A setWeather value other than 0 selects Celsius. Only the unit label changes, while the
-        // number passes through as given. Example: 72.0 with setWeather at 1 becomes "72.0°C".
+        // A setWeather value other than 0 selects Celsius: the Fahrenheit value is converted.
+        // Example: 72.0 with setWeather at 1 becomes "22.2°C".
         if (getContext().getSharedPreferences("tbPreferencestripbucketprod", 0).getInt("setWeather", 0) != 0) {
             showFahrenheit = false;
+            temp = (temp - 32) * 5.0f / 9.0f;
         }
         // Locale.getDefault() can produce a comma decimal separator, for example "72,0°F".
         return String.format(Locale.getDefault(), "%.1f%s", new Object[]{Float.valueOf(temp), showFahrenheit ? "°F" : "°C"});

@@ -71,6 +71,7 @@ import com.melrorel.entities.realm.EventRealmModel;
 import com.melrorel.entities.realm.NewsRealmModel;
 import com.melrorel.entities.realm.RealmIntObject;
 import com.melrorel.fragment.Trip.MyTripsListFragment;
+import com.melrorel.fragment.Trip.TripDetailsFragment;
 import com.melrorel.fragment.dream.NewDreamFragment;
 import com.melrorel.fragment.jointoapp.JoinNowFragment;
 import com.melrorel.fragment.nearMe.NearbyBeaconsBuildingMapFragment;
@@ -693,7 +694,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
             }
         }
         if (view.getTag() instanceof TripEntity) {
-            TripEntity trail = (TripEntity) view.getTag();
+            FragmentHelper.addPage(this, new TripDetailsFragment(), "entity", (TripEntity) view.getTag());
         }
         if (view.getTag() instanceof DreamEntity) {
             DreamEntity trail = (DreamEntity) view.getTag();

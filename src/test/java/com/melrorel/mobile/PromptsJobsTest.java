@@ -31,6 +31,7 @@ import com.melrorel.dialog.AppRatingDialog;
 import com.melrorel.dialog.EmergencyMessageDialog;
 import com.melrorel.dialog.UnReviewDreamDialog;
 import com.melrorel.dialog.WiFiDetectDialog;
+import com.melrorel.fragment.FeedbackFragment;
 import com.melrorel.fragment.LatestNews;
 import com.melrorel.stubserver.StubServer;
 import com.melrorel.utils.EventManager;
@@ -140,9 +141,12 @@ public class PromptsJobsTest {
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof WiFiDetectDialog);
         assertEquals("Melrorel Guest", ((TextView) prompt.findViewById(R.id.wifi_name)).getText().toString());
-        prompt.findViewById(R.id.show).performClick();
+        assertNotNull(withText(prompt.getWindow().getDecorView(), app.getString(R.string.wifi_detect_question)));
+        AppRunner.tapText(prompt.getWindow().getDecorView(), app.getString(R.string.wifi_detect_show));
 
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+        AppRunner.tapText(prompt.getWindow().getDecorView(), "Close");
+        assertFalse(prompt.isShowing());
     }
 
     @Test
@@ -151,18 +155,24 @@ public class PromptsJobsTest {
         // four uses counted, and the first wait (four days) is over
         prefs().edit().putInt(EventManager.kAppRatingUsesCountKey, 4)
                 .putLong(EventManager.kAppRatingNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
-        AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 30000);
         idle(2000);
 
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof AppRatingDialog);
-        prompt.findViewById(R.id.rate_not_really).performClick();
-        idle(500);
+        assertNotNull(withText(prompt.getWindow().getDecorView(), main.getString(R.string.rate_app_question)));
+        assertNotNull(withText(prompt.getWindow().getDecorView(), "Yes"));
+        AppRunner.tapText(prompt.getWindow().getDecorView(), main.getString(R.string.not_really));
 
-        assertTrue(String.valueOf(dialog()), dialog() instanceof AppFeedbackDialog);
+        Dialog feedback = dialog();
+        assertTrue(String.valueOf(feedback), feedback instanceof AppFeedbackDialog);
         assertEquals(0, prefs().getInt(EventManager.kAppRatingUsesCountKey, -1));
         assertTrue(prefs().getLong(EventManager.kAppRatingNextPromptTimestampKey, 0)
                 > System.currentTimeMillis() + EventManager.kAppRatingPostponeDaysUntilPrompt - 60000);
+        assertNotNull(withText(feedback.getWindow().getDecorView(), main.getString(R.string.feedback_question)));
+        assertNotNull(withText(feedback.getWindow().getDecorView(), main.getString(R.string.not_really)));
+        AppRunner.tapText(feedback.getWindow().getDecorView(), "Yes");
+        assertTrue(String.valueOf(shown(main)), idleUntil(3000, () -> shown(main) instanceof FeedbackFragment));
     }
 
     @Test
@@ -194,6 +204,9 @@ public class PromptsJobsTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         idle(500);
         assertTrue(String.valueOf(dialog()), dialog() instanceof AddReview);
+        // the form's policy box says what Submit waits for, and its words tick it
+        View policy = AppRunner.tapText(dialog().getWindow().getDecorView(), main.getString(R.string.review_policy_agree));
+        assertTrue(((android.widget.CheckBox) policy).isChecked());
     }
 
     @Test
@@ -209,12 +222,17 @@ public class PromptsJobsTest {
         main.findViewById(R.id.ad_interstitial_image).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("/pages/ad-interstitial.html"));
 
-        // repeated ads: one of the two on every tenth page opened
+        // repeated ads: one of the two on every tenth page opened, each time its image is used again
         ViewGroup menu = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_menu)).getChildAt(0);
-        for (int i = 0; i < 100 && main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE; i++) {
+        int turns = 0;
+        for (int i = 0; i < 100 && (turns < 3 || main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE); i++) {
             menu.getChildAt(1 + i % 2).performClick();
             idle(250);
+            if (main.findViewById(R.id.ad_baner_conteiner).getVisibility() == View.VISIBLE
+                    || main.findViewById(R.id.ad_inter_container).getVisibility() == View.VISIBLE)
+                turns++;
         }
+        assertTrue("ads shown " + turns + " times", turns >= 3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ad_baner_conteiner).getVisibility());
         main.findViewById(R.id.ad_baner_image).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
