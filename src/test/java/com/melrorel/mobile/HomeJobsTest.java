@@ -32,6 +32,7 @@ import com.melrorel.fragment.NewFancyHomeView;
 import com.melrorel.fragment.NewHomeViewBannersElementsFragment;
 import com.melrorel.fragment.NewestDreamFragment;
 import com.melrorel.fragment.Trip.MyTripsListFragment;
+import com.melrorel.fragment.Trip.TripDetailsFragment;
 import com.melrorel.fragment.UpcomingEventsFragment;
 import com.melrorel.fragment.WhereToGoNextFragment;
 import com.melrorel.fragment.dream.DreamT2DListFragment;
@@ -190,7 +191,8 @@ public class HomeJobsTest {
     public void job17_aSignedInUsersHomeShowsTheirTripsAndItsShowAllOpensMyTrips() throws Exception {
         AppRunner.loggedInAs("tess.rover@example.org", "secret12"); // the stand-in's account with trips
         MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
-        assertNotNull(AppRunner.find(page(activity), v -> v.getTag() instanceof TripEntity));
+        opens(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof TripEntity && v.hasOnClickListeners()), TripDetailsFragment.class);
+        back(activity);
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn && v.getTag() instanceof HomeConteinerEntity
                 && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_my_trip), MyTripsListFragment.class);
     }
@@ -277,6 +279,11 @@ public class HomeJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
         assertEquals("redcanyon", Config.wsCompanion);
         assertNotNull(text(page(activity), "Sunset Point"));
+        // the home's switcher lists the other destinations on its first tap
+        View switcher = page(activity).findViewById(R.id.switch_companion_btn);
+        switcher.performClick();
+        android.widget.GridView grid = page(activity).findViewById(R.id.grid);
+        assertTrue(AppRunner.idleUntil(3000, () -> grid.getVisibility() == View.VISIBLE && grid.getCount() > 0));
     }
 
     @Test

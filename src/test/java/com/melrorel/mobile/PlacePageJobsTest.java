@@ -136,6 +136,8 @@ public class PlacePageJobsTest {
     public void job24_aPlaceWithLimitedFeaturesOpensItsReducedPageWhichAsksALoggedOutUserToJoin() throws Exception {
         TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
         MainActivity activity = HomeJobsTest.switchTo("Red Canyon");
+        opens(activity, AppRunner.page(activity).findViewById(R.id.highlight_dream), LimitedFeaturesDreamPageFragment.class); // the home's highlight
+        HomeJobsTest.back(activity);
         assertTrue(HomeJobsTest.homeItem(activity, "Newest places") instanceof NewestDreamFragment);
         View row = AppRunner.scrollToText(AppRunner.page(activity).findViewById(R.id.list), "Navajo Loop");
         while (row.findViewById(R.id.dream_cool_view) == null)
