@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,10 +120,29 @@ public class PlacePageJobsTest {
         return HomeJobsTest.opens(activity, view, page);
     }
 
+    /** A wired headset is plugged in (the sticky broadcast a device keeps); the device's player takes the served clip as a minute long. */
+    static void headsetOn() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+    }
+
+    /** Taps play on the audio row under {@code root} and waits until the clip plays on. */
+    static void playsAudio(View root) throws Exception {
+        View play = AppRunner.find(root, v -> v.getId() == R.id.play && v.hasOnClickListeners());
+        assertNotNull("no audio row", play);
+        TextView length = ((View) play.getParent()).findViewById(R.id.audio_time);
+        assertTrue(AppRunner.idleUntil(5000, () -> length.getText().toString().matches("\\d+:\\d+"))); // the clip is ready
+        play.performClick();
+        SeekBar progress = ((View) play.getParent()).findViewById(R.id.progress);
+        assertTrue(AppRunner.idleUntil(5000, () -> progress.getProgress() > 0));
+    }
+
     @Test
     public void job23_aPlacePageShowsItsSectionsAndAsksALoggedOutUserToJoin() throws Exception {
+        headsetOn();
         MainActivity activity = place(101);
         assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "A cold mountain lake with a sand beach."));
+        playsAudio(AppRunner.page(activity));
         opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);
         opens(activity, activity.findViewById(R.id.check_off_dream), JoinNowFragment.class);

@@ -181,11 +181,13 @@ public class TrailJobsTest {
     @Test
     public void trailPageStartsContinuesAndFinishesTheTour() throws Exception {
         AppRunner.returningUser();
+        PlacePageJobsTest.headsetOn();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
         assertEquals("Lake shore walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         assertTrue(AppRunner.shown(activity) instanceof NewTrailDetailPage);
         assertEquals("1 of 3 Stops", stopCounter(activity));
+        PlacePageJobsTest.playsAudio(AppRunner.page(activity)); // the first stop's audio guide
         AppRunner.tap(activity, R.id.next_stop);
         assertEquals("2 of 3 Stops", stopCounter(activity));
 

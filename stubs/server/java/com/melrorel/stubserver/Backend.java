@@ -575,6 +575,10 @@ final class Backend {
         JSONObject o = copy(d);
         int id = d.optInt("id");
         o.put("trail_dream_page_flag", d.optBoolean("trail_dream_page_flag")); // always sent: the app reads it with getBoolean
+        if (!d.optString("audio").isEmpty()) { // a place's audio guide under dream_details, where the app reads it
+            o.put("dream_details", new JSONObject().put("audio", o.remove("audio")).put("privacy_settings", d.opt("privacy_settings"))
+                    .put("permanently_closed", d.optBoolean("permanently_closed")).put("temporarily_closed", d.optBoolean("temporarily_closed")));
+        }
         for (JSONObject t : items(o.optJSONArray("things_to_do"))) { // each thing to do's name in parts, as the place's own
             if (!t.has("partial_name")) {
                 t.put("partial_name", new JSONObject().put("action_verb", t.optString("action_verb")).put("short_name", t.optString("short_name")));
@@ -1102,7 +1106,11 @@ final class Backend {
         JSONObject o = copy(t);
         JSONArray stops = new JSONArray();
         for (int i = 0; i < t.getJSONArray("stops").length(); i++) {
-            stops.put(dreamOut(byId("dreams", t.getJSONArray("stops").getInt(i)), user));
+            JSONObject stop = dreamOut(byId("dreams", t.getJSONArray("stops").getInt(i)), user);
+            if (stop != null && stop.has("dream_details")) { // a stop's audio: the place's, under trail_dream_data
+                stop.put("trail_dream_data", new JSONObject().put("audio", stop.getJSONObject("dream_details").get("audio")));
+            }
+            stops.put(stop);
         }
         o.remove("stops");
         if (!o.has("map_drawings")) {

@@ -231,10 +231,7 @@ public class AudioPlayerItemViewHolder extends RecyclerView.ViewHolder {
             if (showDialog) {
                 new AudioPlayerDialog(context, mContext).show();
                 showDialog = false;
-                play();
             }
-            // On the first tap play() has just run, so this second call toggles again and pauses
-            // audio that was started a moment before.
             if (play()) {
                 if (shouldShowOverlayViewForPlayer != null)
                     shouldShowOverlayViewForPlayer.showOverlay(true);
