@@ -134,7 +134,8 @@ public class MyListAndTripJobsTest {
         openTrip("Lake days");
         assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
         RecyclerView itinerary = page().findViewById(R.id.list);
-        assertNull(AppRunner.scrollToText(itinerary, "Mon,14 Dec 2026"));
+        String today = new java.text.SimpleDateFormat("EEE,dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertNull(AppRunner.scrollToText(itinerary, today));
 
         // the lake's activity: day 1 added at 8:00, next to day 2
         AppRunner.scrollToText(itinerary, "Blue Lake");
@@ -146,7 +147,7 @@ public class MyListAndTripJobsTest {
         page().findViewById(R.id.save).performClick();
         AppRunner.idle(2000);
         itinerary = page().findViewById(R.id.list);
-        assertNotNull(AppRunner.scrollToText(itinerary, "Mon,14 Dec 2026"));
+        assertNotNull(AppRunner.scrollToText(itinerary, today)); // the trip starts today
 
         // the trip renamed, then deleted
         activity.findViewById(R.id.edit_icon).performClick();
