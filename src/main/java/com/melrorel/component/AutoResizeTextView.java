@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view whose text shrinks, from the size it was given down to 8 sp, until it fits the
- * view's box.
+ * view's box ({@link #fits}).
  */
 public class AutoResizeTextView extends AppCompatTextView {
 
@@ -43,15 +43,14 @@ public class AutoResizeTextView extends AppCompatTextView {
         super.onLayout(changed, left, top, right, bottom);
         int width = right - left - getCompoundPaddingLeft() - getCompoundPaddingRight();
         int height = bottom - top - getCompoundPaddingTop() - getCompoundPaddingBottom();
-        if (width <= 0 || height <= 0 || getText().length() == 0)
+        if (width <= 0 || getText().length() == 0)
             return;
         float min = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, getResources().getDisplayMetrics());
         TextPaint paint = new TextPaint(getPaint());
         float size = maxTextSize;
         while (size > min) {
             paint.setTextSize(size);
-            StaticLayout layout = new StaticLayout(getText(), paint, width, Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), true);
-            if (layout.getHeight() <= height)
+            if (fits(paint, width, height))
                 break;
             size -= 1;
         }
@@ -60,5 +59,11 @@ public class AutoResizeTextView extends AppCompatTextView {
             super.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.max(size, min));
             resizing = false;
         }
+    }
+
+    /** Whether the text, drawn with {@code paint}, fits a box of {@code width} by {@code height} (none yet: it fits). */
+    protected boolean fits(TextPaint paint, int width, int height) {
+        return height <= 0 || new StaticLayout(getText(), paint, width, Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(),
+                getLineSpacingExtra(), true).getHeight() <= height;
     }
 }

@@ -66,7 +66,7 @@ public class AddPlaceAndArJobsTest {
     /** The hub home's "AR & 360" icon, then the list under the map. */
     private RecyclerView openArMap() throws Exception {
         activity = AppRunner.startReturningUser();
-        page().findViewWithTag("melrorel://vrarmap").performClick();
+        AppRunner.await(() -> page().findViewWithTag("melrorel://vrarmap")).performClick();
         AppRunner.idle(2000);
         assertTrue(AppRunner.shown(activity) instanceof MapOfArGeoMapFragment);
         AppRunner.tap(activity, R.id.smaller_map);

@@ -184,6 +184,15 @@ public final class AppRunner {
         return done.getAsBoolean();
     }
 
+    /** Idles until {@code lookup} finds its view (the page or its data has loaded), for at most 10 s; that view, or null. */
+    public static View await(java.util.concurrent.Callable<View> lookup) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        View found;
+        while ((found = lookup.call()) == null && System.currentTimeMillis() < end)
+            idle(100);
+        return found;
+    }
+
     /** The view of the page shown in the activity the last start left in front. */
     public static View page() {
         return page(last);
@@ -216,17 +225,23 @@ public final class AppRunner {
 
     /** Taps the side menu's item whose deep link's host is {@code host}, and lets the page open. */
     public static void tapMenu(Activity activity, String host) throws Exception {
+        View[] row = new View[1];
+        idleUntil(10000, () -> (row[0] = menuItem(activity, host)) != null); // the menu is built once the companion is known
+        if (row[0] == null)
+            throw new AssertionError("no menu item melrorel://" + host);
+        row[0].performClick();
+        idle(2000);
+    }
+
+    private static View menuItem(Activity activity, String host) {
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
             Object item = rows.getChildAt(i).getTag();
             if (item instanceof NavigationMenuItemEntity
-                    && host.equals(((NavigationMenuItemEntity) item).getDeepLink().getHost())) {
-                rows.getChildAt(i).performClick();
-                idle(2000);
-                return;
-            }
+                    && host.equals(((NavigationMenuItemEntity) item).getDeepLink().getHost()))
+                return rows.getChildAt(i);
         }
-        throw new AssertionError("no menu item melrorel://" + host);
+        return null;
     }
 
     /** A finger's tap at {@code (x, y)} in {@code v}, for views that read touches rather than clicks. */
@@ -254,6 +269,7 @@ public final class AppRunner {
 
     /** Scrolls {@code list} row by row, as a finger would, until a row shows {@code text}; that view, or null. */
     public static View scrollToText(androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
+        idleUntil(10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the list's rows loaded
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             idle(100);
@@ -266,10 +282,9 @@ public final class AppRunner {
 
     /** Taps the view {@code id} of the shown page (else of the activity, e.g. its nav bar) and lets the app answer. */
     public static View tap(Activity activity, int id) throws Exception {
-        View page = shown(activity) == null ? null : shown(activity).getView();
-        View view = page == null ? null : page.findViewById(id);
-        if (view == null)
-            view = activity.findViewById(id);
+        View[] found = new View[1];
+        idleUntil(10000, () -> (found[0] = shownView(activity, id)) != null && found[0].isShown()); // the page may still be loading
+        View view = found[0];
         if (view == null)
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         view.performClick();
@@ -277,11 +292,18 @@ public final class AppRunner {
         return view;
     }
 
+    private static View shownView(Activity activity, int id) {
+        View page = shown(activity) == null ? null : shown(activity).getView();
+        View view = page == null ? null : page.findViewById(id);
+        return view != null ? view : activity.findViewById(id);
+    }
+
     /**
      * Taps the shown view under {@code root} with the text {@code text} (a check box or radio button itself), or its
      * nearest ancestor that takes taps, or the list row it sits in, and lets the app answer.
      */
     public static View tapText(View root, String text) throws Exception {
+        idleUntil(10000, () -> withText(root, text) != null);
         View view = withText(root, text);
         if (view == null)
             throw new AssertionError("no view \"" + text + "\"");
@@ -301,6 +323,7 @@ public final class AppRunner {
 
     /** Taps the item of {@code list} that shows {@code text}, as a finger on that row would. */
     public static void tapListItem(android.widget.ListView list, String text) throws Exception {
+        idleUntil(10000, () -> withText(list, text) != null);
         for (int i = 0; i < list.getChildCount(); i++)
             if (withText(list.getChildAt(i), text) != null) {
                 int position = list.getFirstVisiblePosition() + i;

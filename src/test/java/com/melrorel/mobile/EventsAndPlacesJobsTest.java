@@ -78,6 +78,7 @@ public class EventsAndPlacesJobsTest {
         AppRunner.loggedInUser();
         activity = (MainActivity) AppRunner.run("melrorel://event/301", "com.melrorel.activity.MainActivity", 30000);
         assertTrue(AppRunner.shown(activity) instanceof EventDetailFragment);
+        AppRunner.await(() -> statusButton(R.id.check_off_dream)); // the event's place is in
         assertTrue(!statusButton(R.id.want_to_do_dream).isSelected() && !statusButton(R.id.check_off_dream).isSelected());
 
         statusButton(R.id.check_off_dream).performClick();

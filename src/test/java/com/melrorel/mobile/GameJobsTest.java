@@ -47,6 +47,7 @@ public class GameJobsTest {
         AppRunner.loggedInUser();
         Activity activity = openTrivia();
         AppRunner.tapText(AppRunner.shown(activity).getView(), name);
+        AppRunner.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null); // the set's details loaded
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.name)).setText("ann" + System.nanoTime());
         nick.findViewById(R.id.save_button).performClick();

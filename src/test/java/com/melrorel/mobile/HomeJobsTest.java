@@ -59,7 +59,14 @@ public class HomeJobsTest {
 
     static MainActivity start() throws Exception {
         AppRunner.returningUser();
-        return (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+        return loaded((MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000));
+    }
+
+    /** The hub's home once its sections are in. */
+    static MainActivity loaded(MainActivity activity) throws Exception {
+        AppRunner.idleUntil(10000, () -> ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter() != null
+                && ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter().getItemCount() > 0);
+        return activity;
     }
 
     /** Taps the view and returns the page it opened. */
@@ -190,7 +197,7 @@ public class HomeJobsTest {
     public void job17_aSignedInUsersHomeShowsTheirTripsAndItsShowAllOpensMyTrips() throws Exception {
         AppRunner.loggedInAs("tess.rover@example.org", "secret12"); // the stand-in's account with trips
         MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
-        assertNotNull(AppRunner.find(page(activity), v -> v.getTag() instanceof TripEntity));
+        assertNotNull(AppRunner.await(() -> AppRunner.find(page(activity), v -> v.getTag() instanceof TripEntity)));
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn && v.getTag() instanceof HomeConteinerEntity
                 && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_my_trip), MyTripsListFragment.class);
     }

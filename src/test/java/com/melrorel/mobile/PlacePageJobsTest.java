@@ -90,6 +90,13 @@ public class PlacePageJobsTest {
         TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
         MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
         assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        return loaded(activity);
+    }
+
+    /** The place's page once its sections are in. */
+    static MainActivity loaded(MainActivity activity) throws Exception {
+        AppRunner.idleUntil(10000, () -> ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter() != null
+                && ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter().getItemCount() > 0);
         return activity;
     }
 
@@ -99,7 +106,7 @@ public class PlacePageJobsTest {
         AppRunner.loggedInUser();
         MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
         assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
-        return activity;
+        return loaded(activity);
     }
 
     static View tagged(MainActivity activity, Object tag) throws Exception {
@@ -247,7 +254,7 @@ public class PlacePageJobsTest {
         assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
         // the place, opened again, shows the review as the stand-in stored it
         MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), 30000);
-        assertNotNull(HomeJobsTest.text(AppRunner.page(again), "Worth the early start."));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(again), "Worth the early start.")));
         assertNotNull(HomeJobsTest.text(AppRunner.page(again), activity.getString(R.string.your_rating)));
     }
 
@@ -277,8 +284,8 @@ public class PlacePageJobsTest {
 
         // the place, opened again, shows the photo as the stand-in stored it
         MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), 30000);
-        View added = AppRunner.find(AppRunner.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
-                && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/"));
+        View added = AppRunner.await(() -> AppRunner.find(AppRunner.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+                && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/")));
         assertNotNull(added);
         // the JPEG sent: the picked image scaled so that its longer side is 1920 px
         try (InputStream in = new URL(((PhotoOrVideoRealmModel) added.getTag()).getFeatureUrl()).openStream()) {
@@ -315,8 +322,8 @@ public class PlacePageJobsTest {
     public void job75_thePlacesAddToTripPutsItOnADayOfATrip() throws Exception {
         AppRunner.loggedInAs("tess.rover@example.org", "secret12");
         MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/101", MainActivity.class.getName(), 30000);
-        opens(activity, tagged(activity, R.id.dream_details_action_add_trip), AddDreamToTripListFragment.class);
-        ((View) AppRunner.withText(AppRunner.page(), "Canyon weekend").getParent()).findViewById(R.id.main_content).performClick();
+        opens(activity, AppRunner.await(() -> tagged(activity, R.id.dream_details_action_add_trip)), AddDreamToTripListFragment.class);
+        ((View) AppRunner.await(() -> AppRunner.withText(AppRunner.page(), "Canyon weekend")).getParent()).findViewById(R.id.main_content).performClick();
         AppRunner.idle(1500);
         assertTrue(AppRunner.shown(activity) instanceof AddTripAddDreams);
         ((ListView) AppRunner.page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();

@@ -98,6 +98,7 @@ public class PromptsJobsTest {
         Activity main = AppRunner.run(null, MAIN, 30000);
         AppRunner.openDestination(main, "Blue Lake National Park");
         AppRunner.tapMenu(main, "home");
+        idleUntil(10000, () -> dialog() != null); // the destination's home loads its message
 
         Dialog message = dialog();
         assertTrue(String.valueOf(message), message instanceof EmergencyMessageDialog);
@@ -136,6 +137,7 @@ public class PromptsJobsTest {
                 ShadowScanResult.newInstance("Melrorel Guest", "00:00:00:00:00:07", "", -50, 2412)));
         AppRunner.returningUser();
         AppRunner.run(null, MAIN, 30000);
+        idleUntil(10000, () -> dialog() != null);
 
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof WiFiDetectDialog);
@@ -152,7 +154,7 @@ public class PromptsJobsTest {
         prefs().edit().putInt(EventManager.kAppRatingUsesCountKey, 4)
                 .putLong(EventManager.kAppRatingNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
         AppRunner.run(null, MAIN, 30000);
-        idle(2000);
+        idleUntil(10000, () -> dialog() != null);
 
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof AppRatingDialog);
@@ -178,6 +180,7 @@ public class PromptsJobsTest {
         Activity main = AppRunner.run(null, MAIN, 30000);
 
         View popup = main.findViewById(R.id.small_review_dream);
+        idleUntil(10000, () -> popup.getVisibility() == View.VISIBLE); // once the user's checked-off places are in
         assertEquals(View.VISIBLE, popup.getVisibility());
         popup.findViewById(R.id.show_reviewed_dialog).performClick();
         idle(500);

@@ -189,6 +189,7 @@ public class SearchAndContentJobsTest {
         AppRunner.returningUser();
         Activity main = AppRunner.run("melrorel://news/401", MAIN, 30000);
         androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.view_recycler);
+        AppRunner.idleUntil(10000, () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         idle(500);
 
@@ -212,7 +213,7 @@ public class SearchAndContentJobsTest {
         AppRunner.returningUser();
         Activity main = AppRunner.run("melrorel://package/601", MAIN, 30000);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof PackageFragment);
-        assertNotNull(withText(page(main), "Lake weekend"));
+        assertNotNull(AppRunner.await(() -> withText(page(main), "Lake weekend")));
 
         tap(main, R.id.moredetail);
 
@@ -360,8 +361,8 @@ public class SearchAndContentJobsTest {
     public void job62AReportOnAVisitorsReviewReachesTheServer() throws Exception {
         AppRunner.returningUser();
         Activity main = AppRunner.run("melrorel://dream/101", MAIN, 30000);
-        AppRunner.find(page(main), v -> Integer.valueOf(R.id.dream_detail_all_item_review).equals(v.getTag()) && v.hasOnClickListeners())
-                .performClick();
+        AppRunner.await(() -> AppRunner.find(page(main), v -> Integer.valueOf(R.id.dream_detail_all_item_review).equals(v.getTag())
+                && v.hasOnClickListeners())).performClick();
         idle(1500);
         AppRunner.find(page(main), v -> v.getId() == R.id.report && v.getVisibility() == View.VISIBLE).performClick();
         idle(1500);

@@ -84,6 +84,7 @@ public class TrailJobsTest {
     public void trailListFiltersByTagAndSearchesByName() throws Exception {
         Activity activity = openTrailList();
         assertTrue(AppRunner.shown(activity) instanceof TrailsListFragment);
+        AppRunner.idleUntil(10000, () -> !shownTrails(activity).isEmpty());
         assertEquals("[Lake shore walk, Geyser basin tour, Rim trail]", shownTrails(activity).toString());
 
         AppRunner.tap(activity, R.id.filter_icon);
@@ -111,6 +112,7 @@ public class TrailJobsTest {
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://app/trails", MainActivity.class.getName(), 30000);
         assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof TrailsListFragment);
+        AppRunner.idleUntil(10000, () -> !shownTrails(activity).isEmpty());
         assertEquals("[Lake shore walk, Geyser basin tour, Rim trail]", shownTrails(activity).toString());
     }
 
@@ -151,6 +153,8 @@ public class TrailJobsTest {
 
     /** Taps the view {@code id} in the shown page's list of stops. */
     private static void tapInList(Activity activity, int list, int id) throws Exception {
+        AppRunner.idleUntil(10000, () -> AppRunner.page(activity).findViewById(list).findViewById(id) != null
+                && AppRunner.page(activity).findViewById(list).findViewById(id).getVisibility() == View.VISIBLE); // the trail's page loads
         View button = AppRunner.shown(activity).getView().findViewById(list).findViewById(id);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
@@ -182,6 +186,7 @@ public class TrailJobsTest {
     public void trailPageStartsContinuesAndFinishesTheTour() throws Exception {
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        AppRunner.idleUntil(10000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0);
         assertEquals("Lake shore walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         assertTrue(AppRunner.shown(activity) instanceof NewTrailDetailPage);

@@ -155,14 +155,16 @@ final class Backend {
                 case "dreams_map": case "ars": out = dreams(r, "ars".equals(key) ? d -> d.optBoolean("ar_flag") : null, null, -1, -1); break;
                 case "ar_experiences": out = new JSONObject().put("experiences", new JSONArray(list("ar_experiences", r)))
                         .put("dreams", dreams(r, d -> d.optBoolean("ar_flag"), null, -1, -1)); break;
-                case "beacon_dreams": out = new JSONObject().put("beacons", new JSONArray()).put("dreams", new JSONArray()); break;
-                case "beacons": out = new JSONObject(); break;
+                case "beacon_dreams": out = beaconDreams(r); break;
                 case "dream_details": out = dreamOut(byId("dreams", id(r, 1)), user); break;
                 case "t2d_details": out = thingToDo(id(r, 1)); break;
                 case "categories_list_full": out = categories(r, user, null); break;
                 case "categories_by_continent": case "categories_by_country": case "categories_by_state":
                     out = categories(r, user, inPlaces(key.substring(14), r.seg.size() > 1 ? r.seg.get(1) : "")); break;
-                case "category_details": out = new JSONObject().put("app_regions", new JSONArray()); break;
+                case "category_details": {
+                    JSONObject c = byId("categories", id(r, 1));
+                    out = new JSONObject().put("app_regions", c != null && c.has("app_regions") ? c.getJSONArray("app_regions") : new JSONArray()); break;
+                }
                 case "category_dreams": out = dreams(r, inCategory(id(r, 1)), null, 2, 3); break;
                 case "continents": out = data.optJSONArray("continents"); break;
                 case "countries": case "count_dreams_by_country": out = countries(); break;
@@ -210,8 +212,6 @@ final class Backend {
                 case "add_tip": out = addTip(r, user); break;
                 case "delete_photo": out = user != null && userPhotos.removeIf(p -> p.optInt("id") == num(r.form.get("photo_id"))
                         && p.optLong("user_id") == user.optLong("id")) ? ok("Photo deleted") : fail("No such photo."); break;
-                case "offline": out = new JSONArray(); break; // offline/pin_icons: the data has no own pin icons
-                case "hotels": out = new JSONArray(); break;
                 case "add_feedback": case "service_response": feedback.add(new JSONObject(r.form).put("kind_of_request", key)); out = ok("Thank you"); break;
                 // trips
                 case "add_trip": out = post ? addTrip(r, user) : tripSearch(r); break;
@@ -288,6 +288,18 @@ final class Backend {
             }
         }
         return l;
+    }
+
+    /** The companion's beacons, and its places that they name. */
+    JSONObject beaconDreams(StubServer.Request r) throws JSONException {
+        List<JSONObject> beacons = list("beacons", r);
+        java.util.Set<Integer> named = new java.util.HashSet<>();
+        for (JSONObject b : beacons) {
+            for (JSONObject d : items(b.optJSONArray("dreams"))) {
+                named.add(d.optInt("id"));
+            }
+        }
+        return new JSONObject().put("beacons", new JSONArray(beacons)).put("dreams", dreams(r, d -> named.contains(d.optInt("id")), null, -1, -1));
     }
 
     JSONObject byId(String collection, int id) {
@@ -1572,7 +1584,10 @@ final class Backend {
                 }
                 if (r.seg.size() > 1) {
                     JSONObject t = byId("triviasets", id(r, 1));
-                    return t == null ? null : copy(t).put("completed", false).put("answered_before", false).put("total_points", triviaTotal(user, t.getInt("id")));
+                    Map<Integer, Integer> answered = user == null ? null : triviaPoints.get(user.getLong("id") + "/" + t.getInt("id"));
+                    int count = answered == null ? 0 : answered.size();
+                    return copy(t).put("completed", count > 0 && count >= items(t.optJSONArray("trivias")).size())
+                            .put("answered_before", count > 0).put("total_points", triviaTotal(user, t.getInt("id")));
                 }
                 JSONArray sets = strip(list("triviasets", r), "trivias");
                 for (int i = 0; i < sets.length(); i++) {
@@ -1592,8 +1607,6 @@ final class Backend {
                 }
                 user.put("game_user_nick", nick);
                 return profile(user);
-            case "scavenger_hunts":
-                return r.seg.size() > 1 ? null : new JSONObject().put("objects", new JSONArray());
             case "offline":
                 return offline(r, user);
             default:

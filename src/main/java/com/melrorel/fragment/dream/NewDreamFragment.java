@@ -720,13 +720,6 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
 
                 break;
             case R.id.fab_add_trip:
-                addToTrip();
-                break;
-        }
-    }
-
-    /** The FAB menu's and the action row's "Add to trip". */
-    private void addToTrip() {
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     FragmentHelper.addPage(NewDreamFragment.this, new AddDreamToTripListFragment(), "entity_id", dreamObject.getId());
                 } else {
@@ -743,6 +736,8 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                     dialog.show();
 
                 }
+                break;
+        }
     }
 
     private void setActionItenClick() {
@@ -773,7 +768,9 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                         break;
                     }
                     case R.id.dream_details_action_add_trip: {
-                        addToTrip();
+                        View fab = new View(getContext()); // as the FAB menu's Add to trip
+                        fab.setId(R.id.fab_add_trip);
+                        onClick(fab);
                         break;
                     }
                     case R.id.dream_details_action_transit: {
