@@ -44,6 +44,7 @@ public class ListAndMapJobsTest {
     /** The rows' names from the top of the list down, as the user scrolls it. */
     private List<String> rows() throws Exception {
         RecyclerView list = list();
+        AppRunner.idleUntil(10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the page's rows loaded
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);

@@ -55,7 +55,7 @@ public class MapsJobsTest {
         AppRunner.idle(1000);
         AppRunner.tapText(page(), "Visitor center floors");
         assertTrue(AppRunner.shown(activity) instanceof DrawingMapFragment);
-        assertNotNull(AppRunner.withText(page(), "1. Blue Lake"));
+        assertNotNull(AppRunner.await(() -> AppRunner.withText(page(), "1. Blue Lake")));
     }
 
     @Test

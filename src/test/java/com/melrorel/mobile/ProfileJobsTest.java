@@ -50,6 +50,7 @@ public class ProfileJobsTest {
 
         AppRunner.tapMenu(activity, "account");
         assertTrue(AppRunner.shown(activity) instanceof NewProfileFragment);
+        AppRunner.idleUntil(10000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0); // the profile loaded
         assertEquals("Ann Lee", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
         assertEquals("1", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.want_to_do_count)).getText().toString());
         AppRunner.tap(activity, R.id.want_to_do); // the want-to-do tab lists the place
@@ -81,6 +82,7 @@ public class ProfileJobsTest {
         AppRunner.tap(activity, R.id.edit_profile);
         assertTrue(AppRunner.shown(activity) instanceof NewProfileEditFragment);
         View form = AppRunner.shown(activity).getView();
+        AppRunner.idleUntil(10000, () -> ((EditText) form.findViewById(R.id.last_name_edit)).length() > 0);
         assertEquals("Lee", ((EditText) form.findViewById(R.id.last_name_edit)).getText().toString());
         ((EditText) form.findViewById(R.id.first_name_edit)).setText("Annie");
         ((EditText) form.findViewById(R.id.aboutme_edit)).setText("Lakes and long walks.");
@@ -88,6 +90,7 @@ public class ProfileJobsTest {
 
         assertTrue(AppRunner.shown(activity) instanceof NewProfileFragment);
         View profile = AppRunner.shown(activity).getView();
+        AppRunner.idleUntil(10000, () -> "Annie Lee".contentEquals(((TextView) profile.findViewById(R.id.name)).getText()));
         assertEquals("Annie Lee", ((TextView) profile.findViewById(R.id.name)).getText().toString());
         assertEquals("Lakes and long walks.", ((TextView) profile.findViewById(R.id.about_txt)).getText().toString());
     }
