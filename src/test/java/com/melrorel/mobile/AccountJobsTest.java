@@ -160,6 +160,11 @@ public class AccountJobsTest {
         assertFalse(loggedIn());
 
         type(main, R.id.last_name, "Diaz");
+        type(main, R.id.email, "cy@");
+        tap(main, R.id.sign_up_btn);
+        assertFalse("a malformed email is not sent", AppRunner.idleUntil(3000, AccountJobsTest::loggedIn));
+
+        type(main, R.id.email, "cy" + System.nanoTime() + "@example.org");
         tap(main, R.id.sign_up_btn);
         AppRunner.idleUntil(5000, AccountJobsTest::loggedIn);
         assertTrue(loggedIn());

@@ -768,9 +768,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                         break;
                     }
                     case R.id.dream_details_action_add_trip: {
-                        View fab = new View(getContext()); // as the FAB menu's Add to trip
-                        fab.setId(R.id.fab_add_trip);
-                        onClick(fab);
+                        onClick(rootView.findViewById(R.id.fab_add_trip)); // as the FAB menu's Add to trip
                         break;
                     }
                     case R.id.dream_details_action_transit: {
