@@ -76,8 +76,8 @@ public class WSAddTrip extends WSBaseNew {
 			JSONArray dreamsArray = new JSONArray();
 			
 			if(dreams != null){	
-				// Each entry is {dream_id, days, dream_locations:[ids]}; a null location list
-				// gives an empty array.
+				// Each entry is {dream_id, days, dream_locations:[ids], start_time}; a null location
+				// list gives an empty array.
 				for(TripDreamLocationEntity dream : dreams){
 					JSONObject dreamObject = new JSONObject();
 					dreamObject.put("dream_id", dream.getId());
@@ -92,6 +92,7 @@ public class WSAddTrip extends WSBaseNew {
 					}
 					
 					dreamObject.put("dream_locations", locationsArray);
+					dreamObject.put("start_time", dream.getHoursEntity().hoursToWSAsJson(0L));
 					
 					dreamsArray.put(dreamObject);
 				}

@@ -135,6 +135,7 @@ public class MyListAndTripJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
         RecyclerView itinerary = page().findViewById(R.id.list);
         assertNull(AppRunner.scrollToText(itinerary, "Mon,14 Dec 2026"));
+        assertNotNull(AppRunner.scrollToText(itinerary, "09:30 AM")); // the hour picked for day 2 when planning
 
         // the lake's activity: day 1 added at 8:00, next to day 2
         AppRunner.scrollToText(itinerary, "Blue Lake");
@@ -147,6 +148,8 @@ public class MyListAndTripJobsTest {
         AppRunner.idle(2000);
         itinerary = page().findViewById(R.id.list);
         assertNotNull(AppRunner.scrollToText(itinerary, "Mon,14 Dec 2026"));
+        assertNotNull(AppRunner.scrollToText(itinerary, "08:00 AM"));
+        assertNotNull(AppRunner.scrollToText(itinerary, "09:30 AM"));
 
         // the trip renamed, then deleted
         activity.findViewById(R.id.edit_icon).performClick();
@@ -157,7 +160,7 @@ public class MyListAndTripJobsTest {
         ((EditText) page().findViewById(R.id.trip_name)).setText("Lake week");
         page().findViewById(R.id.next).performClick();
         AppRunner.idle(1500);
-        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.list), "Lake week"));
+        assertEquals("Lake week", ((TextView) page().findViewById(R.id.name)).getText().toString()); // the trip's header
 
         page().findViewById(R.id.edit_trip_details).performClick();
         AppRunner.idle(1500);
@@ -265,6 +268,8 @@ public class MyListAndTripJobsTest {
         ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();
         AppRunner.idle(500);
         page().findViewById(R.id.day_2).performClick();
+        AppRunner.idle(300);
+        setTime(((ListView) page().findViewById(R.id.hours_list)).getChildAt(0), 12, 30);
         page().findViewById(R.id.save).performClick();
         AppRunner.idle(500);
         page().findViewById(R.id.save).performClick(); // "Add to trip"
@@ -274,5 +279,6 @@ public class MyListAndTripJobsTest {
         openTrip("Canyon weekend");
         assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
         assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.list), "Firehole River"));
+        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.list), "12:30 PM"));
     }
 }

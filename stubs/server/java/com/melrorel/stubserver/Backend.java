@@ -232,7 +232,8 @@ final class Backend {
         if (out == null) {
             return Reply.json(404, fail("not found"));
         }
-        return Reply.json(200, out).header("TB-Version", version);
+        Reply reply = Reply.json(200, out).header("TB-Version", version);
+        return user == null ? reply : counts(reply, user);
     }
 
     // ---- helpers ----
@@ -1440,10 +1441,25 @@ final class Backend {
             if (d != null) {
                 trip.getJSONArray("activities").put(new JSONObject().put("id", ++nextId).put("dream_id", d.getInt("id"))
                         .put("name", d.optString("name")).put("days", String.valueOf(a.opt("days")))
-                        .put("start_time", a.optLong("start_time")).put("locations", d.optJSONArray("locations")));
+                        .put("start_time", times(a.opt("start_time"))).put("locations", d.optJSONArray("locations")));
             }
         }
         return ok("Trip updated");
+    }
+
+    /** The start times the app sends for an activity's days, a JSON list of {day, time} (seconds, null for none), or its text. */
+    static JSONArray times(Object o) throws JSONException {
+        return o instanceof JSONArray ? (JSONArray) o : new JSONArray(o == null || o.toString().isEmpty() ? "[]" : o.toString());
+    }
+
+    /** An activity's start time on {@code day} (seconds), null when none was set. */
+    static Object timeOn(JSONObject a, int day) {
+        for (JSONObject t : items(a.optJSONArray("start_time"))) {
+            if (t.optInt("day") == day && !t.isNull("time")) {
+                return t.optLong("time");
+            }
+        }
+        return JSONObject.NULL;
     }
 
     JSONObject tripOut(JSONObject t) throws JSONException {
@@ -1476,7 +1492,7 @@ final class Backend {
                 if (!day.isEmpty()) {
                     days.computeIfAbsent(Integer.parseInt(day), k -> new JSONArray()).put(new JSONObject()
                             .put("activity_id", a.getInt("id")).put("dream_id", a.optInt("dream_id")).put("name", a.optString("name"))
-                            .put("image", d == null ? JSONObject.NULL : d.opt("image")).put("start_time", a.optLong("start_time")));
+                            .put("image", d == null ? JSONObject.NULL : d.opt("image")).put("start_time", timeOn(a, Integer.parseInt(day))));
                 }
             }
         }
@@ -1541,7 +1557,7 @@ final class Backend {
                 a.put("days", r.form.get("trip_days"));
             }
             if (r.form.containsKey("start_time")) {
-                a.put("start_time", num(r.form.get("start_time")));
+                a.put("start_time", times(r.form.get("start_time")));
             }
             return ok("Activity saved");
         }
