@@ -54,6 +54,13 @@ public class ProfileJobsTest {
         assertEquals("1", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.want_to_do_count)).getText().toString());
         AppRunner.tap(activity, R.id.want_to_do); // the want-to-do tab lists the place
         assertNotNull(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.bottom_recycler), "Blue Lake"));
+
+        // after a restart the profile's first opening counts the list too, from the answers' count headers
+        Activity restarted = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        AppRunner.tapMenu(restarted, "account");
+        TextView count = AppRunner.shown(restarted).getView().findViewById(R.id.want_to_do_count);
+        AppRunner.idleUntil(5000, () -> count.getText().toString().equals("1"));
+        assertEquals("1", count.getText().toString());
     }
 
     @Test
