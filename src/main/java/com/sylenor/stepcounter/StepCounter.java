@@ -23,8 +23,9 @@ import java.util.Locale;
  * Counts the user's steps with the device's step counter sensor and keeps their history.
  * The sensor gives the steps since the device started; the latest total is kept in
  * StepCounterStorage, and saveToHistory() writes it to the history through DBHelper, which stores
- * what was walked since the previous save. The history is saved when the counting starts and every
- * midnight (StepMidnightReceiver).
+ * what was walked since the previous save, from the first count seen (the day's start) on. The
+ * history is saved when the counting starts and every midnight (StepMidnightReceiver); each day's
+ * steps go to the daily history.
  */
 public class StepCounter {
 
@@ -39,13 +40,23 @@ public class StepCounter {
     private static final SensorEventListener stepListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
-            StepCounterStorage.setLastSteps(context, (int) event.values[0]);
+            counted((int) event.values[0]);
         }
 
         @Override
         public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
     };
+
+    // The sensor's count: the first one seen is the day's start, from which the history counts.
+    static void counted(int steps) {
+        if (DBHelper.getParameter(context, DBHelper.LAST_STEPS) == null) {
+            DBHelper.setParameter(context, DBHelper.LAST_STEPS, String.valueOf(steps));
+            DBHelper.setParameter(context, DBHelper.LAST_DISTANCE, String.valueOf(steps * stepLength()));
+            StepCounterStorage.setHistory(context, day(System.currentTimeMillis()), 0);
+        }
+        StepCounterStorage.setLastSteps(context, steps);
+    }
 
     public static void init(Context c) {
         if (c != null) {
@@ -90,10 +101,7 @@ public class StepCounter {
         }
         saveToHistory();
         Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
+        midnight.setTimeInMillis(startOfDay(System.currentTimeMillis()));
         midnight.add(Calendar.DAY_OF_YEAR, 1);
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent(context, StepMidnightReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -103,15 +111,41 @@ public class StepCounter {
         }
     }
 
+    // Saves what was counted since the last save, and the day's steps to the daily history. A day's
+    // first save (at midnight) closes the day before: what was counted since is that day's.
     public static void saveToHistory() {
-        if (context == null) {
+        if (context == null || DBHelper.getParameter(context, DBHelper.LAST_STEPS) == null) {
             return;
         }
         int steps = StepCounterStorage.getLastSteps(context);
+        long now = System.currentTimeMillis();
+        boolean dayStarts = !StepCounterStorage.prefs(context).contains("h_" + day(now));
+        long time = dayStarts ? startOfDay(now) - 1 : now;
+        DBHelper.saveHistory(context, time, steps, steps * stepLength());
+        StepCounterStorage.setHistory(context, day(time),
+                DBHelper.readHistory(new DBSQLiteHelper(context).getWritableDatabase(), startOfDay(time), time).getSteps());
+        if (dayStarts) {
+            StepCounterStorage.setHistory(context, day(now), 0);
+        }
+    }
+
+    private static float stepLength() {
         float height = StepCounterStorage.getHeight(context);
-        float stepLength = height > 0 ? height * 0.415f : DEFAULT_STEP_LENGTH;
-        DBHelper.saveHistory(context, System.currentTimeMillis(), steps, steps * stepLength);
-        StepCounterStorage.setHistory(context, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), steps);
+        return height > 0 ? height * 0.415f : DEFAULT_STEP_LENGTH;
+    }
+
+    private static String day(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time));
+    }
+
+    private static long startOfDay(long time) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     public static StatisticPackage readHistoryStatistic() {

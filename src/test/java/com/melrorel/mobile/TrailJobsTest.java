@@ -288,10 +288,13 @@ public class TrailJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof TrailStepCounterMapFragment);
         assertEquals("0 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
 
-        walk(120);
+        walk(3450); // the first count seen: the day's start
+        walk(3570);
         back(activity);
         AppRunner.tap(activity, R.id.step_counter);
         assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
+        assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.this_week)).getText().toString());
+        assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.total_steps)).getText().toString());
     }
 
     /** Job 89: the step counter sets a daily alarm at midnight; its broadcast, as the system delivers it, saves the day's steps. */
@@ -302,9 +305,12 @@ public class TrailJobsTest {
         ShadowAlarmManager.ScheduledAlarm midnight = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, midnight.getIntervalMs());
 
-        walk(120);
+        walk(3450);
+        walk(3570);
         alarms.fireAlarm(midnight);
         AppRunner.idle(500);
         assertEquals(120, StepCounter.readHistoryStatistic().getToday().getSteps());
+        assertEquals(120, RuntimeEnvironment.getApplication().getSharedPreferences("StepCounterStorage", Context.MODE_PRIVATE)
+                .getInt("h_" + java.time.LocalDate.now(), -1)); // the daily history
     }
 }

@@ -9,28 +9,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 @RunWith(RobolectricTestRunner.class)
 public class StepCounterTest {
 
     @Test
-    public void savesTheStepsWalkedSinceTheLastSaveAndCountsOnAfterARestart() {
+    public void countsFromTheSensorsFirstCountAndOnAfterARestart() {
         Context context = RuntimeEnvironment.getApplication();
-        // The sensor's running total, as the step listener keeps it.
-        StepCounterStorage.setLastSteps(context, 1200);
         StepCounter.init(context);
+        // The sensor's running total since the phone started: the first count seen is the day's start.
+        StepCounter.counted(1000);
+        StepCounter.counted(1200);
         StepCounter.saveToHistory();
-        assertEquals(1200, StepCounter.readHistoryStatistic().getToday().getSteps());
-        assertEquals(1200 * 0.762f, StepCounter.readHistoryStatistic().getToday().getDistance(), 0.5f);
+        assertEquals(200, StepCounter.readHistoryStatistic().getToday().getSteps());
+        assertEquals(200 * 0.762f, StepCounter.readHistoryStatistic().getToday().getDistance(), 0.5f);
 
-        StepCounterStorage.setLastSteps(context, 1500);
+        StepCounter.counted(1500);
         StepCounter.saveToHistory();
-        assertEquals(1500, StepCounter.readHistoryStatistic().getAll().getSteps());
+        assertEquals(500, StepCounter.readHistoryStatistic().getAll().getSteps());
 
         // After a restart the sensor counts from 0 again: its new total is all walked since.
-        StepCounterStorage.setLastSteps(context, 100);
+        StepCounter.counted(100);
         StepCounter.saveToHistory();
         StatisticPackage sp = StepCounter.readHistoryStatistic();
-        assertEquals(1600, sp.getToday().getSteps());
-        assertEquals(1600, sp.getLast_week().getSteps());
+        assertEquals(600, sp.getToday().getSteps());
+        assertEquals(600, sp.getLast_week().getSteps());
+
+        // A day's first save (at midnight, nothing saved for the day yet) gives what was counted since to the day before.
+        StepCounterStorage.prefs(context).edit().remove("h_" + LocalDate.now()).commit();
+        StepCounter.counted(400);
+        StepCounter.saveToHistory();
+        assertEquals(300, StepCounterStorage.prefs(context).getInt("h_" + LocalDate.now().minusDays(1), -1));
+        assertEquals(0, StepCounterStorage.prefs(context).getInt("h_" + LocalDate.now(), -1));
+        assertEquals(600, StepCounter.readHistoryStatistic().getToday().getSteps());
     }
 }
