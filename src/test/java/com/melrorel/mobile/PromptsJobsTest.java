@@ -231,6 +231,11 @@ public class PromptsJobsTest {
         for (int i = 0; i < 100 && (turns < 3 || main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE); i++) {
             menu.getChildAt(1 + i % 2).performClick();
             idle(250);
+            // the home's list settles before the next page replaces it, as it does between a user's taps
+            idleUntil(5000, () -> {
+                androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.home_scroll_view);
+                return list == null || !(list.isAnimating() || list.hasPendingAdapterUpdates());
+            });
             if (main.findViewById(R.id.ad_baner_conteiner).getVisibility() == View.VISIBLE
                     || main.findViewById(R.id.ad_inter_container).getVisibility() == View.VISIBLE)
                 turns++;
