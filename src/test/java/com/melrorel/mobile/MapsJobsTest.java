@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +41,15 @@ public class MapsJobsTest {
 
     @Before
     public void start() throws Exception {
+        AppRunner.deviceAt(44.6, -110.5); // at Blue Lake
+        // the device has Google Maps, which opens maps.google.com links
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataAuthority("maps.google.com", null);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(maps, links);
         activity = AppRunner.startReturningUser();
     }
 
@@ -79,13 +93,20 @@ public class MapsJobsTest {
     }
 
     @Test
-    public void job45_theMapsListsDirectionsRowOpensTheDirectionsPage() throws Exception {
+    public void job45_theDirectionsPageShowsTheAddressAndPhoneAndItsButtonOpensMapsThere() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "mainmap");
 
         AppRunner.tapText(page(), "Get Directions");
-        // The page fills its address, description and buttons once Google Maps reports the map ready.
         assertTrue(AppRunner.shown(activity) instanceof GetDirectionFragment);
+        TextView address = page().findViewById(R.id.address), phone = page().findViewById(R.id.phone);
+        assertTrue(AppRunner.idleUntil(5000, () -> address.getText().toString().contains("100 Park Road")));
+        assertTrue(phone.getText().toString().contains("307 555 0100"));
+
+        AppRunner.tap(activity, R.id.get_direction_button);
+        Intent maps = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", maps.getComponent().getPackageName());
+        assertEquals("http://maps.google.com/maps/?saddr=44.6,-110.5&daddr=44.602,-110.501&dirflg=w", maps.getDataString());
     }
 
     @Test
