@@ -355,22 +355,6 @@ public final class AppRunner {
         shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    /** Taps the map view under {@code root} where it draws {@code at}, as a finger on the map (or on a pin there). */
-    public static void tapMap(View root, double lat, double lng) throws Exception {
-        com.google.android.gms.maps.MapView map = (com.google.android.gms.maps.MapView) find(root,
-                v -> v instanceof com.google.android.gms.maps.MapView);
-        if (map == null)
-            throw new AssertionError("no map shown");
-        com.melrorel.playservices.ShadowMapView shadow = org.robolectric.shadow.api.Shadow.extract(map);
-        android.graphics.Point p = shadow.getMap().getProjection()
-                .toScreenLocation(new com.google.android.gms.maps.model.LatLng(lat, lng));
-        int[] inMap = new int[2], inRoot = new int[2];
-        map.getLocationInWindow(inMap);
-        root.getRootView().getLocationInWindow(inRoot);
-        touch(root.getRootView(), inMap[0] - inRoot[0] + p.x, inMap[1] - inRoot[1] + p.y);
-        idle(1500);
-    }
-
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(

@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a test (surefire skips the name): what {@link Launcher} runs. Launches the app as a returning
- * user (-Dlaunch.firstRun=true: as on its first run), with the deep link -Dlaunch.deeplink if any,
+ * user (-Dlaunch.firstRun=true: as on its first run), with the deep link -Dlaunch.deeplink if any, on a device whose
+ * GPS has the fix -Dlaunch.location=lat,lng if given,
  * follows it to the main screen, prints the view tree and draws it to a PNG (-Dlaunch.png, default
  * target/launch.png).
  */
@@ -33,6 +34,10 @@ public class LaunchScreen {
     public void launch() throws Exception {
         if (!Boolean.getBoolean("launch.firstRun")) {
             AppRunner.returningUser();
+        }
+        String at = System.getProperty("launch.location", "");
+        if (!at.isEmpty()) {
+            AppRunner.deviceAt(Double.parseDouble(at.split(",")[0]), Double.parseDouble(at.split(",")[1]));
         }
         Activity activity = AppRunner.run(System.getProperty("launch.deeplink"), "com.melrorel.activity.MainActivity",
                 Long.getLong("launch.timeout", 60000));

@@ -234,9 +234,14 @@ public class ShadowGoogleMap {
     }
 
     Point toScreen(LatLng at) {
+        double[] exact = toScreenExact(at);
+        return new Point((int) Math.round(exact[0]), (int) Math.round(exact[1]));
+    }
+
+    double[] toScreenExact(LatLng at) {
         double scale = worldSize(zoom);
-        return new Point((int) Math.round((mercatorX(at.longitude) - mercatorX(target.longitude)) * scale + width() / 2.0),
-                (int) Math.round((mercatorY(at.latitude) - mercatorY(target.latitude)) * scale + height() / 2.0));
+        return new double[]{(mercatorX(at.longitude) - mercatorX(target.longitude)) * scale + width() / 2.0,
+                (mercatorY(at.latitude) - mercatorY(target.latitude)) * scale + height() / 2.0};
     }
 
     LatLng fromScreen(double x, double y) {

@@ -81,15 +81,15 @@ public final class ShadowMapObjects {
             return new int[]{Math.round(27 * density), Math.round(43 * density)};
         }
 
-        /** The distance from {@code (x, y)} to the icon's centre if the icon is drawn over that point, else -1. */
+        /** The distance from {@code (x, y)} to the marker's point if its icon is drawn over {@code (x, y)}, else -1. */
         double distanceIfHit(float x, float y) {
-            Point at = map.toScreen(position);
+            double[] at = map.toScreenExact(position);
             int[] size = iconSize();
-            float left = at.x - anchorU * size[0], top = at.y - anchorV * size[1];
+            double left = at[0] - anchorU * size[0], top = at[1] - anchorV * size[1];
             if (x < left || x > left + size[0] || y < top || y > top + size[1]) {
                 return -1;
             }
-            return Math.hypot(x - (left + size[0] / 2f), y - (top + size[1] / 2f));
+            return Math.hypot(x - at[0], y - at[1]);
         }
 
         Point infoWindowAnchor() {
