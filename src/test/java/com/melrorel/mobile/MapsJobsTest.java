@@ -24,6 +24,7 @@ import com.melrorel.fragment.DrawingMapListFragment;
 import com.melrorel.fragment.FindMyCarFragment;
 import com.melrorel.fragment.GetDirectionFragment;
 import com.melrorel.fragment.MapListFragment;
+import com.melrorel.fragment.WhereToGoNextFragment;
 import com.melrorel.fragment.newview.MapWithListFragment;
 
 import org.junit.Before;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 36, 37, 45, 46: a destination's maps list, its drawn maps, the directions page and find my car. */
+/** Jobs 36, 37, 40, 45, 46: a destination's maps list, its drawn maps, where to go next, the directions page and find my car. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsJobsTest {
 
@@ -90,6 +91,18 @@ public class MapsJobsTest {
     private static boolean floorPicked(String floor) {
         View row = (View) AppRunner.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), floor).getParent();
         return ((RadioButton) row.findViewById(R.id.level_pick)).isChecked();
+    }
+
+    @Test
+    public void job40_whereToGoNextListsThePlacesNearTheDevicesFix() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapText(page(), "Where to go next");
+        assertTrue(AppRunner.shown(activity) instanceof WhereToGoNextFragment);
+        RecyclerView near = page().findViewById(R.id.list);
+        assertTrue(AppRunner.idleUntil(5000, () -> near.getAdapter() != null && near.getAdapter().getItemCount() > 0));
+        // nearest first: Blue Lake is a few hundred metres from the fix, Old Faithful Geyser about 30 km
+        assertNotNull(AppRunner.withText(near.getLayoutManager().findViewByPosition(0), "Blue Lake"));
+        assertNotNull(AppRunner.scrollToText(near, "Old Faithful Geyser"));
     }
 
     @Test
