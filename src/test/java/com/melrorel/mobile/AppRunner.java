@@ -355,6 +355,22 @@ public final class AppRunner {
         shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
+    /**
+     * A finger's tap on the map shown under {@code root} where {@code (lat, lng)} is drawn: the point the map's
+     * projection gives, touched in the window, so the views over the map take it first as they would.
+     */
+    public static void tapMap(View root, double lat, double lng) throws Exception {
+        View map = find(root, v -> v instanceof com.google.android.gms.maps.MapView);
+        if (map == null)
+            throw new AssertionError("no map shown");
+        com.melrorel.playservices.ShadowMapView shadow = org.robolectric.shadow.api.Shadow.extract(map);
+        android.graphics.Point at = shadow.getMap().getProjection().toScreenLocation(new com.google.android.gms.maps.model.LatLng(lat, lng));
+        int[] inWindow = new int[2];
+        map.getLocationInWindow(inWindow);
+        touch(map.getRootView(), inWindow[0] + at.x, inWindow[1] + at.y);
+        idle(1500);
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorel.activity.MainActivity;
+import com.melrorel.dialog.PinPopupDialog;
+import com.melrorel.fragment.dream.NewDreamFragment;
 import com.melrorel.fragment.DrawingMapFragment;
 import com.melrorel.fragment.DrawingMapListFragment;
 import com.melrorel.fragment.FindMyCarFragment;
@@ -71,6 +73,21 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Visitor center floors");
         assertTrue(AppRunner.shown(activity) instanceof DrawingMapFragment);
         assertNotNull(AppRunner.withText(page(), "1. Blue Lake"));
+    }
+
+    @Test
+    public void job32_aPinWhereTwoPlacesStandOpensThePinPopupWhoseRowsOpenThePlaces() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "mainmap");
+        AppRunner.tapText(page(), "Park map");
+
+        AppRunner.tapMap(page(), 44.61, -110.48); // Lake Lodge and the Lakeside Cafe kiosk
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PinPopupDialog);
+        View rows = ShadowDialog.getLatestDialog().findViewById(R.id.rows);
+        assertNotNull(AppRunner.withText(rows, "Lake Lodge"));
+        AppRunner.tapText(rows, "Lakeside Cafe kiosk");
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertEquals(103, AppRunner.shown(activity).getArguments().getInt("id"));
     }
 
     @Test
