@@ -329,7 +329,8 @@ public final class AppRunner {
         RecyclerView groups = shown(activity).getView().findViewById(R.id.apps_cat);
         idleUntil(5000, () -> groups.getAdapter().getItemCount() > 0);
         tapRow(groups, 0);
-        View row = withText(shown(activity).getView(), name);
+        // scrolled to, as a user does: a destination downloaded earlier shows its buttons and pushes the rows below down
+        View row = find(shown(activity).getView(), v -> v instanceof TextView && name.equalsIgnoreCase(((TextView) v).getText().toString().trim()));
         while (row.findViewById(R.id.add) == null)
             row = (View) row.getParent();
         row.findViewById(R.id.add).performClick();

@@ -3,6 +3,7 @@ package com.melrorel.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,22 @@ public class MapsJobsTest {
         // nearest first: Blue Lake is a few hundred metres from the fix, Old Faithful Geyser about 30 km
         assertNotNull(AppRunner.withText(near.getLayoutManager().findViewByPosition(0), "Blue Lake"));
         assertNotNull(AppRunner.scrollToText(near, "Old Faithful Geyser"));
+
+        // a second fix, at Red Canyon, and that destination: its own places
+        AppRunner.deviceAt(37.621, -112.161);
+        activity = AppRunner.startReturningUser();
+        AppRunner.openDestination(activity, "Red Canyon");
+        // its home's tile, scrolled to, tapped where it shows in the home's list
+        RecyclerView home = page().findViewById(R.id.home_grid);
+        View tile = (View) AppRunner.find(home, v -> AppRunner.withText(v, "Where to go next") == v).getParent();
+        AppRunner.touch(home, tile.getLeft() + tile.getWidth() / 2f, (Math.max(tile.getTop(), 0) + Math.min(tile.getBottom(), home.getHeight())) / 2f);
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.shown(activity) instanceof WhereToGoNextFragment);
+        RecyclerView there = page().findViewById(R.id.list);
+        assertTrue(AppRunner.idleUntil(5000, () -> there.getAdapter() != null && there.getAdapter().getItemCount() > 0));
+        assertNotNull(AppRunner.withText(there.getLayoutManager().findViewByPosition(0), "Sunset Point"));
+        assertNotNull(AppRunner.scrollToText(there, "Navajo Loop"));
+        assertNull(AppRunner.scrollToText(there, "Blue Lake"));
     }
 
     @Test
