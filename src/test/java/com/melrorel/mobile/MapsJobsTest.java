@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,12 +32,15 @@ import com.melrorel.fragment.MapListFragment;
 import com.melrorel.fragment.WhereToGoNextFragment;
 import com.melrorel.fragment.newview.MapWithListFragment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 /** Jobs 36, 37, 40, 45, 46: a destination's maps list, its drawn maps, where to go next, the directions page and find my car. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,9 @@ public class MapsJobsTest {
         links.addDataAuthority("maps.google.com", null);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(maps);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(maps, links);
+        // and a compass
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         activity = AppRunner.startReturningUser();
     }
 
@@ -157,17 +165,43 @@ public class MapsJobsTest {
     }
 
     @Test
-    public void job46_findMyCarForgetsTheSavedCarOnReset() throws Exception {
+    public void job46_findMyCarForgetsTheSavedCarOnResetAndSavesAtADroppedPinOrWhereTheUserStands() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         prefs.edit().putString("car_location", "{\"lat\":44.6,\"lng\":-110.5,\"timestamp\":1765000000000}").commit();
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "findonmap");
         assertTrue(AppRunner.shown(activity) instanceof FindMyCarFragment);
-        // Saving needs a location fix or a pin dropped on Google's map; a car saved earlier shows its panel.
+        // a car saved earlier shows its panel
         assertEquals(View.VISIBLE, page().findViewById(R.id.car_location_layout).getVisibility());
 
         AppRunner.tap(activity, R.id.reset);
         assertFalse(prefs.contains("car_location"));
         assertEquals(View.VISIBLE, page().findViewById(R.id.add_location_layout).getVisibility());
+
+        // a pin dropped by a tap on the map, saved there; the compass turns and the distance back shows
+        AppRunner.tapMap(page(), 44.61, -110.49);
+        AppRunner.tap(activity, R.id.save_on_marker_position);
+        JSONObject car = new JSONObject(prefs.getString("car_location", null));
+        assertEquals(44.61, car.getDouble("lat"), 0.001);
+        assertEquals(-110.49, car.getDouble("lng"), 0.001);
+        compassTurns();
+        assertEquals("0.8 mile (1.4 km)", ((TextView) page().findViewById(R.id.distance)).getText().toString());
+
+        // saved where the user stands
+        AppRunner.tap(activity, R.id.reset);
+        AppRunner.tap(activity, R.id.save_on_my_position);
+        car = new JSONObject(prefs.getString("car_location", null));
+        assertEquals(44.6, car.getDouble("lat"), 1e-9);
+        assertEquals(-110.5, car.getDouble("lng"), 1e-9);
+        compassTurns();
+        assertEquals("0 yds (0 m)", ((TextView) page().findViewById(R.id.distance)).getText().toString());
+    }
+
+    /** The device's compass reports a heading, as when the user turns. */
+    private static void compassTurns() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION), new float[]{90, 0, 0}).build());
+        AppRunner.idle(500);
     }
 }
