@@ -122,6 +122,7 @@ public class PlacePageJobsTest {
     public void job23_aPlacePageShowsItsSectionsAndAsksALoggedOutUserToJoin() throws Exception {
         MainActivity activity = place(101);
         assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "A cold mountain lake with a sand beach."));
+        assertTrue(AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502)); // its map shows its pin
         opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);
         opens(activity, activity.findViewById(R.id.check_off_dream), JoinNowFragment.class);
