@@ -108,7 +108,7 @@ public class GameJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof JoinNowFragment);
     }
 
-    /** A set with a password opens only once its password is given; a wrong one keeps the dialog open. */
+    /** A set with a password opens only once its password is given; a wrong one keeps the dialog open. Its location question is answered by a tap on its map. */
     @Test
     public void aPasswordProtectedSetOpensWithItsPasswordOnly() throws Exception {
         Activity activity = openSet("Geyser walk");
@@ -122,5 +122,23 @@ public class GameJobsTest {
         AppRunner.idle(2000);
         assertTrue(AppRunner.shown(activity) instanceof TriviaDetailFragment);
         assertEquals("Geyser walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.trivia_name)).getText().toString());
+
+        // its location question: a tap on the map at the geyser is right
+        assertEquals("+10", locationAnswer(activity, 44.4601, -110.8282));
+        // another player on this phone, whose password the app kept, taps some 700 m north of it: wrong
+        activity = openSet("Geyser walk");
+        assertTrue(AppRunner.shown(activity) instanceof TriviaDetailFragment);
+        assertEquals("+0", locationAnswer(activity, 44.4663, -110.828));
+    }
+
+    /** Starts the set, taps its location question's map at {@code (lat, lng)}, checks the answer; the points it gave. */
+    private static String locationAnswer(Activity activity, double lat, double lng) throws Exception {
+        AppRunner.tap(activity, R.id.trivia_start);
+        AppRunner.tapMap(question(activity), lat, lng);
+        assertTrue(question(activity).findViewById(R.id.nextTriviaQuestion).isEnabled());
+        question(activity).findViewById(R.id.nextTriviaQuestion).performClick();
+        TextView points = question(activity).findViewById(R.id.timeContainer);
+        AppRunner.idleUntil(5000, () -> points.getText().toString().contains("+"));
+        return points.getText().toString().replaceAll(".*\\+", "+");
     }
 }
