@@ -19,6 +19,7 @@ import com.melrorel.fragment.panorama.PanoramaDetailFragment;
 import com.melrorel.fragment.adddream.AddDreamBasicInfoFragment;
 import com.melrorel.fragment.armap.MapOfArGeoMapFragment;
 import com.melrorel.fragment.adddream.AddDreamSumaryFragment;
+import com.melrorel.fragment.dream.NewDreamFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class AddPlaceAndArJobsTest {
         ((TextView) page().findViewById(R.id.dream_desc)).setText("A tall waterfall");
         page().findViewById(R.id.next_button).performClick();
         AppRunner.idle(1000);
-        // no map without Google Play services: the address as typed
+        // the address as typed
         ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
         ((TextView) page().findViewById(R.id.plus_view_country)).setText("USA");
         page().findViewById(R.id.next_button).performClick();
@@ -61,6 +62,22 @@ public class AddPlaceAndArJobsTest {
         AppRunner.idle(1000);
         assertTrue(AppRunner.shown(activity) instanceof AddDreamBasicInfoFragment);
         assertEquals("Hidden Falls", ((TextView) page().findViewById(R.id.dream_name)).getText().toString());
+
+        // this one at the spot tapped on the map: the new place's page shows its pin there
+        ((TextView) page().findViewById(R.id.dream_desc)).setText("Its upper falls");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        AppRunner.tapMap(page(), 39.51, -98.34);
+        ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0).performClick();
+        AppRunner.idle(1500);
+        AppRunner.tap(activity, R.id.go_to_dream_button);
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertTrue(AppRunner.pinShown(page(), 39.51, -98.34));
     }
 
     /** The hub home's "AR & 360" icon, then the list under the map. */
