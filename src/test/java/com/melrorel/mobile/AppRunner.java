@@ -336,9 +336,12 @@ public final class AppRunner {
         row.findViewById(R.id.add).performClick();
         idle(500);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.first_btn).performClick();
-        if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
-            throw new AssertionError(name + " was not downloaded");
+        TextView button = (TextView) find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
+        if ("Download".contentEquals(button.getText())) { // not downloaded yet, else the button opens it at once
+            dialog.findViewById(R.id.first_btn).performClick();
+            if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
+                throw new AssertionError(name + " was not downloaded");
+        }
         dialog.findViewById(R.id.first_btn).performClick();
         idle(2000);
     }

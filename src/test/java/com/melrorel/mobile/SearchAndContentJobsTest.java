@@ -241,6 +241,16 @@ public class SearchAndContentJobsTest {
 
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof CurrentWeatherForcast);
         assertNotNull(withText(page(main), "Blue Lake"));
+
+        // Blue Lake's heat warning: not on its home for a user 20 miles north of the park, then for one in it
+        AppRunner.deviceAt(44.89, -110.5);
+        main = home();
+        AppRunner.openDestination(main, "Blue Lake National Park");
+        assertEquals(View.GONE, page(main).findViewById(R.id.weather_include).getVisibility());
+        AppRunner.deviceAt(44.6, -110.5);
+        main = home();
+        AppRunner.openDestination(main, "Blue Lake National Park");
+        assertEquals(View.VISIBLE, page(main).findViewById(R.id.weather_include).getVisibility());
     }
 
     @Test
