@@ -44,12 +44,7 @@ public class AddPlaceAndArJobsTest {
         // the address as typed
         ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
         ((TextView) page().findViewById(R.id.plus_view_country)).setText("USA");
-        page().findViewById(R.id.next_button).performClick();
-        AppRunner.idle(1000);
-        page().findViewById(R.id.next_button).performClick();
-        AppRunner.idle(1000);
-        ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0).performClick();
-        AppRunner.idle(1500);
+        addFromLocation();
         assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof AddDreamSumaryFragment);
 
         page().findViewById(R.id.add_another_dream_button).performClick();
@@ -69,15 +64,20 @@ public class AddPlaceAndArJobsTest {
         AppRunner.idle(1000);
         AppRunner.tapMap(page(), 39.51, -98.34);
         ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
+        addFromLocation();
+        AppRunner.tap(activity, R.id.go_to_dream_button);
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertTrue(AppRunner.pinShown(page(), 39.51, -98.34));
+    }
+
+    /** From the location step: on past the photos, and the privacy page accepted. */
+    private void addFromLocation() throws Exception {
         page().findViewById(R.id.next_button).performClick();
         AppRunner.idle(1000);
         page().findViewById(R.id.next_button).performClick();
         AppRunner.idle(1000);
         ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0).performClick();
         AppRunner.idle(1500);
-        AppRunner.tap(activity, R.id.go_to_dream_button);
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
-        assertTrue(AppRunner.pinShown(page(), 39.51, -98.34));
     }
 
     /** The hub home's "AR & 360" icon, then the list under the map. */

@@ -378,11 +378,9 @@ public final class AppRunner {
     /** Whether the map shown under {@code root} (scrolled to) has a pin within a finger's width of {@code (lat, lng)} drawn inside its view. */
     public static boolean pinShown(View root, double lat, double lng) throws Exception {
         View map = find(root, v -> v instanceof com.google.android.gms.maps.MapView);
-        com.melrorel.playservices.ShadowGoogleMap shadow = org.robolectric.shadow.api.Shadow.extract(
-                ((com.melrorel.playservices.ShadowMapView) org.robolectric.shadow.api.Shadow.extract(map)).getMap());
-        for (com.google.android.gms.maps.model.Marker pin : shadow.getMarkers()) {
-            android.graphics.Point at = ((com.melrorel.playservices.ShadowMapView) org.robolectric.shadow.api.Shadow.extract(map))
-                    .getMap().getProjection().toScreenLocation(pin.getPosition());
+        com.google.android.gms.maps.GoogleMap shown = ((com.melrorel.playservices.ShadowMapView) org.robolectric.shadow.api.Shadow.extract(map)).getMap();
+        for (com.google.android.gms.maps.model.Marker pin : ((com.melrorel.playservices.ShadowGoogleMap) org.robolectric.shadow.api.Shadow.extract(shown)).getMarkers()) {
+            android.graphics.Point at = shown.getProjection().toScreenLocation(pin.getPosition());
             if (pin.isVisible() && Math.abs(pin.getPosition().latitude - lat) < 1e-3 && Math.abs(pin.getPosition().longitude - lng) < 1e-3
                     && at.x >= 0 && at.x < map.getWidth() && at.y >= 0 && at.y < map.getHeight())
                 return true;
