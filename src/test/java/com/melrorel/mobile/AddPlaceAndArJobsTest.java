@@ -19,6 +19,7 @@ import com.melrorel.fragment.panorama.PanoramaDetailFragment;
 import com.melrorel.fragment.adddream.AddDreamBasicInfoFragment;
 import com.melrorel.fragment.armap.MapOfArGeoMapFragment;
 import com.melrorel.fragment.adddream.AddDreamSumaryFragment;
+import com.melrorel.fragment.dream.NewDreamFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,15 +41,10 @@ public class AddPlaceAndArJobsTest {
         ((TextView) page().findViewById(R.id.dream_desc)).setText("A tall waterfall");
         page().findViewById(R.id.next_button).performClick();
         AppRunner.idle(1000);
-        // no map without Google Play services: the address as typed
+        // the address as typed
         ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
         ((TextView) page().findViewById(R.id.plus_view_country)).setText("USA");
-        page().findViewById(R.id.next_button).performClick();
-        AppRunner.idle(1000);
-        page().findViewById(R.id.next_button).performClick();
-        AppRunner.idle(1000);
-        ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0).performClick();
-        AppRunner.idle(1500);
+        addFromLocation();
         assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof AddDreamSumaryFragment);
 
         page().findViewById(R.id.add_another_dream_button).performClick();
@@ -61,6 +57,27 @@ public class AddPlaceAndArJobsTest {
         AppRunner.idle(1000);
         assertTrue(AppRunner.shown(activity) instanceof AddDreamBasicInfoFragment);
         assertEquals("Hidden Falls", ((TextView) page().findViewById(R.id.dream_name)).getText().toString());
+
+        // this one at the spot tapped on the map: the new place's page shows its pin there
+        ((TextView) page().findViewById(R.id.dream_desc)).setText("Its upper falls");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        AppRunner.tapMap(page(), 39.51, -98.34);
+        ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
+        addFromLocation();
+        AppRunner.tap(activity, R.id.go_to_dream_button);
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertTrue(AppRunner.pinShown(page(), 39.51, -98.34));
+    }
+
+    /** From the location step: on past the photos, and the privacy page accepted. */
+    private void addFromLocation() throws Exception {
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0).performClick();
+        AppRunner.idle(1500);
     }
 
     /** The hub home's "AR & 360" icon, then the list under the map. */

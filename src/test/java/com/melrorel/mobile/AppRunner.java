@@ -352,17 +352,63 @@ public final class AppRunner {
         RecyclerView groups = shown(activity).getView().findViewById(R.id.apps_cat);
         idleUntil(5000, () -> groups.getAdapter().getItemCount() > 0);
         tapRow(groups, 0);
-        View row = withText(shown(activity).getView(), name);
+        // scrolled to, as a user does: a destination downloaded earlier shows its buttons and pushes the rows below down
+        View row = find(shown(activity).getView(), v -> v instanceof TextView && name.equalsIgnoreCase(((TextView) v).getText().toString().trim()));
         while (row.findViewById(R.id.add) == null)
             row = (View) row.getParent();
         row.findViewById(R.id.add).performClick();
         idle(500);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.first_btn).performClick();
-        if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
-            throw new AssertionError(name + " was not downloaded");
+        TextView button = (TextView) find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
+        if ("Download".contentEquals(button.getText())) { // not downloaded yet, else the button opens it at once
+            dialog.findViewById(R.id.first_btn).performClick();
+            if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
+                throw new AssertionError(name + " was not downloaded");
+        }
         dialog.findViewById(R.id.first_btn).performClick();
         idle(2000);
+    }
+
+    /** The device stands at {@code (lat, lng)}: location allowed for the app, and its GPS has that fix. */
+    public static void deviceAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /**
+     * A finger's tap on the map shown under {@code root} where {@code (lat, lng)} is drawn: the point the map's
+     * projection gives, touched in the window, so the views over the map take it first as they would.
+     */
+    public static void tapMap(View root, double lat, double lng) throws Exception {
+        View map = find(root, v -> v instanceof com.google.android.gms.maps.MapView);
+        if (map == null)
+            throw new AssertionError("no map shown");
+        com.melrorel.playservices.ShadowMapView shadow = org.robolectric.shadow.api.Shadow.extract(map);
+        android.graphics.Point at = shadow.getMap().getProjection().toScreenLocation(new com.google.android.gms.maps.model.LatLng(lat, lng));
+        int[] inWindow = new int[2];
+        map.getLocationInWindow(inWindow);
+        touch(map.getRootView(), inWindow[0] + at.x, inWindow[1] + at.y);
+        idle(1500);
+    }
+
+    /** Whether the map shown under {@code root} (scrolled to) has a pin within a finger's width of {@code (lat, lng)} drawn inside its view. */
+    public static boolean pinShown(View root, double lat, double lng) throws Exception {
+        View map = find(root, v -> v instanceof com.google.android.gms.maps.MapView);
+        com.google.android.gms.maps.GoogleMap shown = ((com.melrorel.playservices.ShadowMapView) org.robolectric.shadow.api.Shadow.extract(map)).getMap();
+        for (com.google.android.gms.maps.model.Marker pin : ((com.melrorel.playservices.ShadowGoogleMap) org.robolectric.shadow.api.Shadow.extract(shown)).getMarkers()) {
+            android.graphics.Point at = shown.getProjection().toScreenLocation(pin.getPosition());
+            if (pin.isVisible() && Math.abs(pin.getPosition().latitude - lat) < 1e-3 && Math.abs(pin.getPosition().longitude - lng) < 1e-3
+                    && at.x >= 0 && at.x < map.getWidth() && at.y >= 0 && at.y < map.getHeight())
+                return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")

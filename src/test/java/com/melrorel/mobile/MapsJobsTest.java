@@ -3,32 +3,46 @@ package com.melrorel.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorel.activity.MainActivity;
+import com.melrorel.dialog.PinPopupDialog;
+import com.melrorel.fragment.dream.NewDreamFragment;
 import com.melrorel.fragment.DrawingMapFragment;
 import com.melrorel.fragment.DrawingMapListFragment;
 import com.melrorel.fragment.FindMyCarFragment;
 import com.melrorel.fragment.GetDirectionFragment;
 import com.melrorel.fragment.MapListFragment;
+import com.melrorel.fragment.WhereToGoNextFragment;
 import com.melrorel.fragment.newview.MapWithListFragment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
-/** Jobs 36, 37, 45, 46: a destination's maps list, its drawn maps, the directions page and find my car. */
+/** Jobs 36, 37, 40, 45, 46: a destination's maps list, its drawn maps, where to go next, the directions page and find my car. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsJobsTest {
 
@@ -36,6 +50,18 @@ public class MapsJobsTest {
 
     @Before
     public void start() throws Exception {
+        AppRunner.deviceAt(44.6, -110.5); // at Blue Lake
+        // the device has Google Maps, which opens maps.google.com links
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataAuthority("maps.google.com", null);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(maps, links);
+        // and a compass
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         activity = AppRunner.startReturningUser();
     }
 
@@ -59,6 +85,21 @@ public class MapsJobsTest {
     }
 
     @Test
+    public void job32_aPinWhereTwoPlacesStandOpensThePinPopupWhoseRowsOpenThePlaces() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "mainmap");
+        AppRunner.tapText(page(), "Park map");
+
+        AppRunner.tapMap(page(), 44.61, -110.48); // Lake Lodge and the Lakeside Cafe kiosk
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PinPopupDialog);
+        View rows = ShadowDialog.getLatestDialog().findViewById(R.id.rows);
+        assertNotNull(AppRunner.withText(rows, "Lake Lodge"));
+        AppRunner.tapText(rows, "Lakeside Cafe kiosk");
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertEquals(103, AppRunner.shown(activity).getArguments().getInt("id"));
+    }
+
+    @Test
     public void job37_theFloorsDialogSwitchesADrawnMapToAnotherFloor() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "mainmap");
@@ -79,23 +120,58 @@ public class MapsJobsTest {
     }
 
     @Test
-    public void job45_theMapsListsDirectionsRowOpensTheDirectionsPage() throws Exception {
+    public void job40_whereToGoNextListsThePlacesNearTheDevicesFix() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapText(page(), "Where to go next");
+        assertTrue(AppRunner.shown(activity) instanceof WhereToGoNextFragment);
+        RecyclerView near = page().findViewById(R.id.list);
+        assertTrue(AppRunner.idleUntil(5000, () -> near.getAdapter() != null && near.getAdapter().getItemCount() > 0));
+        // nearest first: Blue Lake is a few hundred metres from the fix, Old Faithful Geyser about 30 km
+        assertNotNull(AppRunner.withText(near.getLayoutManager().findViewByPosition(0), "Blue Lake"));
+        assertNotNull(AppRunner.scrollToText(near, "Old Faithful Geyser"));
+
+        // a second fix, at Red Canyon, and that destination: its own places
+        AppRunner.deviceAt(37.621, -112.161);
+        activity = AppRunner.startReturningUser();
+        AppRunner.openDestination(activity, "Red Canyon");
+        // its home's tile, scrolled to, tapped where it shows in the home's list
+        RecyclerView home = page().findViewById(R.id.home_grid);
+        View tile = (View) AppRunner.find(home, v -> AppRunner.withText(v, "Where to go next") == v).getParent();
+        AppRunner.touch(home, tile.getLeft() + tile.getWidth() / 2f, (Math.max(tile.getTop(), 0) + Math.min(tile.getBottom(), home.getHeight())) / 2f);
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.shown(activity) instanceof WhereToGoNextFragment);
+        RecyclerView there = page().findViewById(R.id.list);
+        assertTrue(AppRunner.idleUntil(5000, () -> there.getAdapter() != null && there.getAdapter().getItemCount() > 0));
+        assertNotNull(AppRunner.withText(there.getLayoutManager().findViewByPosition(0), "Sunset Point"));
+        assertNotNull(AppRunner.scrollToText(there, "Navajo Loop"));
+        assertNull(AppRunner.scrollToText(there, "Blue Lake"));
+    }
+
+    @Test
+    public void job45_theDirectionsPageShowsTheAddressAndPhoneAndItsButtonOpensMapsThere() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "mainmap");
 
         AppRunner.tapText(page(), "Get Directions");
-        // The page fills its address, description and buttons once Google Maps reports the map ready.
         assertTrue(AppRunner.shown(activity) instanceof GetDirectionFragment);
+        TextView address = page().findViewById(R.id.address), phone = page().findViewById(R.id.phone);
+        assertTrue(AppRunner.idleUntil(5000, () -> address.getText().toString().contains("100 Park Road")));
+        assertTrue(phone.getText().toString().contains("307 555 0100"));
+
+        AppRunner.tap(activity, R.id.get_direction_button);
+        Intent maps = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", maps.getComponent().getPackageName());
+        assertEquals("http://maps.google.com/maps/?saddr=44.6,-110.5&daddr=44.602,-110.501&dirflg=w", maps.getDataString());
     }
 
     @Test
-    public void job46_findMyCarForgetsTheSavedCarOnReset() throws Exception {
+    public void job46_findMyCarForgetsTheSavedCarOnResetAndSavesAtADroppedPinOrWhereTheUserStands() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         prefs.edit().putString("car_location", "{\"lat\":44.6,\"lng\":-110.5,\"timestamp\":1765000000000}").commit();
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "findonmap");
         assertTrue(AppRunner.shown(activity) instanceof FindMyCarFragment);
-        // Saving needs a location fix or a pin dropped on Google's map; a car saved earlier shows its panel.
+        // a car saved earlier shows its panel
         assertEquals(View.VISIBLE, page().findViewById(R.id.car_location_layout).getVisibility());
 
         AppRunner.tap(activity, R.id.reset);
@@ -104,5 +180,31 @@ public class MapsJobsTest {
         View saveHere = page().findViewById(R.id.save_on_my_position); // the panel opens with its save buttons
         assertTrue(AppRunner.idleUntil(3000, () -> saveHere.isShown() && saveHere.getHeight() > 0
                 && page().findViewById(R.id.add_location_layout).getHeight() >= saveHere.getBottom()));
+
+        // a pin dropped by a tap on the map, saved there; the compass turns and the distance back shows
+        AppRunner.tapMap(page(), 44.61, -110.49);
+        AppRunner.tap(activity, R.id.save_on_marker_position);
+        JSONObject car = new JSONObject(prefs.getString("car_location", null));
+        assertEquals(44.61, car.getDouble("lat"), 0.001);
+        assertEquals(-110.49, car.getDouble("lng"), 0.001);
+        compassTurns();
+        assertEquals("0.8 mile (1.4 km)", ((TextView) page().findViewById(R.id.distance)).getText().toString());
+
+        // saved where the user stands
+        AppRunner.tap(activity, R.id.reset);
+        AppRunner.tap(activity, R.id.save_on_my_position);
+        car = new JSONObject(prefs.getString("car_location", null));
+        assertEquals(44.6, car.getDouble("lat"), 1e-9);
+        assertEquals(-110.5, car.getDouble("lng"), 1e-9);
+        compassTurns();
+        assertEquals("0 yds (0 m)", ((TextView) page().findViewById(R.id.distance)).getText().toString());
+    }
+
+    /** The device's compass reports a heading, as when the user turns. */
+    private static void compassTurns() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION), new float[]{90, 0, 0}).build());
+        AppRunner.idle(500);
     }
 }
