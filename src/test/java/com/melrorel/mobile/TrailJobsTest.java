@@ -26,6 +26,7 @@ import com.melrorel.fragment.TrailsListFragment;
 import com.melrorel.fragment.TourPhotoGallery;
 import com.melrorel.fragment.trails.NewTrailDetailPage;
 import com.melrorel.fragment.trails.TrailContentGateFragment;
+import com.melrorel.fragment.trails.TrailDetailMapFragment;
 import com.melrorel.fragment.trails.TrailDrawingMainMapFragment;
 import com.melrorel.fragment.trails.TrailStepCounterMapFragment;
 import com.melrorel.fragment.trails.TrailsDetailFragment;
@@ -266,6 +267,20 @@ public class TrailJobsTest {
         assertTrue(first(map, ScaleImageViewForMap.class).getDrawable() != null);
         assertTrue(AppRunner.withText(map, "1. Sunset Point") != null);
         assertEquals(2, ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
+    }
+
+    /** Job 67: the lake trail's globe opens its geographic map; a tap on a stop's pin opens that stop's window. */
+    @Test
+    public void globeOpensTheGeographicTrailMapWhoseStopPinOpensTheStop() throws Exception {
+        AppRunner.returningUser();
+        AppRunner.deviceAt(44.601, -110.502); // at the trail's start
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        AppRunner.tap(activity, R.id.globe_icon);
+        assertTrue(AppRunner.shown(activity) instanceof TrailDetailMapFragment);
+        assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.605, -110.49) ? AppRunner.page(activity) : null) != null);
+        AppRunner.tapMap(AppRunner.page(activity), 44.605, -110.49); // the Lakeside Cafe, the second stop
+        TextView window = AppRunner.page(activity).findViewById(R.id.map_container).findViewById(R.id.name);
+        assertEquals("Lakeside Cafe", window.getText().toString());
     }
 
     private static SensorManager sensors() {

@@ -1123,6 +1123,10 @@ final class Backend {
             if (stop != null && stop.has("dream_details")) { // a stop's audio: the place's, under trail_dream_data
                 stop.put("trail_dream_data", new JSONObject().put("audio", stop.getJSONObject("dream_details").get("audio")));
             }
+            if (stop != null && !stop.has("coordinates_extra") && stop.optJSONArray("locations") != null) { // a stop's pin on the trail's map: its first location, as ["lon,lat", name, id]
+                JSONObject at = stop.getJSONArray("locations").getJSONObject(0);
+                stop.put("coordinates_extra", new JSONArray().put(new JSONArray().put(at.getDouble("lon") + "," + at.getDouble("lat")).put(at.optString("name")).put(at.getInt("id"))));
+            }
             stops.put(stop);
         }
         o.remove("stops");
