@@ -129,16 +129,6 @@ public final class ShadowMapObjects {
         }
 
         @Implementation
-        protected void setVisible(boolean visible) {
-            this.visible = visible;
-        }
-
-        @Implementation
-        protected boolean isVisible() {
-            return visible;
-        }
-
-        @Implementation
         protected Object getTag() {
             return tag;
         }
@@ -253,11 +243,6 @@ public final class ShadowMapObjects {
         @Implementation
         protected Point toScreenLocation(LatLng location) {
             return map.toScreen(location);
-        }
-
-        @Implementation
-        protected LatLng fromScreenLocation(Point point) {
-            return map.fromScreen(point.x, point.y);
         }
     }
 
