@@ -129,6 +129,11 @@ public final class ShadowMapObjects {
         }
 
         @Implementation
+        protected boolean isVisible() {
+            return visible;
+        }
+
+        @Implementation
         protected Object getTag() {
             return tag;
         }
