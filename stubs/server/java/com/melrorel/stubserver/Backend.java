@@ -1625,6 +1625,9 @@ final class Backend {
                 }
                 if (r.seg.size() > 1) {
                     JSONObject t = byId("triviasets", id(r, 1));
+                    if (t == null) {
+                        return null;
+                    }
                     Map<Integer, Integer> answered = user == null ? null : triviaPoints.get(user.getLong("id") + "/" + t.getInt("id"));
                     int count = answered == null ? 0 : answered.size();
                     return copy(t).put("completed", count > 0 && count >= items(t.optJSONArray("trivias")).size())
