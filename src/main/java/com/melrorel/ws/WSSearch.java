@@ -85,11 +85,16 @@ public class WSSearch extends WSBaseNew {
 	protected void deserializeResponse() {
 		// res is rebuilt on every response, replacing earlier results.
 		res = new ArrayList<>();
+		corArr = new ArrayList<>();
+		locArr = new ArrayList<>();
+		pinArr = new ArrayList<>();
 
         for (int i = 0; i < jsonArrayResponse.length(); i++) {
             try {
-				// An entry that fails to parse is logged and skipped.
-				DreamEntity dreamEntity = new DreamEntity(jsonArrayResponse.getJSONObject(i), tbversion, mContext);
+				// An entry that fails to parse is logged and skipped. The search view's rows take the
+				// short home form; the other searches' lists and maps the full record, as the most-popular list.
+				DreamEntity dreamEntity = parseForSearchView ? new DreamEntity(jsonArrayResponse.getJSONObject(i), tbversion, mContext)
+						: new DreamEntity(jsonArrayResponse.getJSONObject(i), mContext, corArr, locArr, pinArr);
 				res.add(dreamEntity);
             } catch (Exception ex) {
             	LLog.INSTANCE.e("oarse",ex.toString());

@@ -158,6 +158,11 @@ public class ListAndMapJobsTest {
         assertEquals(Arrays.asList(), rows());
         search("blue");
         assertEquals(Arrays.asList("Blue Lake"), rows());
+        assertTrue(AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502)); // its pin on the map
+        View row = AppRunner.scrollToText(list(), "Blue Lake");
+        while (row.getTag() == null)
+            row = (View) row.getParent();
+        assertEquals("Swim in", ((TextView) row.findViewById(R.id.name_first_line)).getText().toString()); // its action line
 
         HomeJobsTest.back(activity);
         HomeJobsTest.back(activity);
