@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -59,7 +58,8 @@ public class ShadowGoogleMap {
     private boolean myLocationEnabled, buildingsEnabled = true, idlePending, loaded;
     private UiSettings uiSettings;
     private Marker infoWindowMarker;
-    private View infoWindow;
+    /** The shown window's frame, and the view in it that the adapter (or the default window) gave. */
+    private View infoWindow, infoContent;
     private GoogleMap.InfoWindowAdapter adapter;
     private GoogleMap.OnMarkerClickListener markerClick;
     private GoogleMap.OnMapClickListener mapClick;
@@ -305,10 +305,13 @@ public class ShadowGoogleMap {
                 return;
             }
             content = inner != null ? inner : defaultContents(marker);
+            infoContent = content;
             FrameLayout frame = new FrameLayout(view.getContext());
             frame.setBackgroundColor(0xFFFFFFFF);
             frame.addView(content);
             content = frame;
+        } else {
+            infoContent = content;
         }
         InfoWindowFrame frame = new InfoWindowFrame(view.getContext());
         frame.addView(content);
@@ -331,16 +334,9 @@ public class ShadowGoogleMap {
     }
 
     private View defaultContents(Marker marker) {
-        LinearLayout lines = new LinearLayout(view.getContext());
-        lines.setOrientation(LinearLayout.VERTICAL);
-        for (String line : new String[]{marker.getTitle(), marker.getSnippet()}) {
-            if (line != null) {
-                TextView text = new TextView(view.getContext());
-                text.setText(line);
-                lines.addView(text);
-            }
-        }
-        return lines;
+        TextView text = new TextView(view.getContext());
+        text.setText(marker.getTitle());
+        return text;
     }
 
     void hideInfoWindow() {
@@ -349,7 +345,10 @@ public class ShadowGoogleMap {
         }
         Marker marker = infoWindowMarker;
         view.removeView(infoWindow);
+        // an adapter may hand the same view to the next window, as the real renderer only draws it: it leaves this frame
+        ((ViewGroup) infoContent.getParent()).removeView(infoContent);
         infoWindow = null;
+        infoContent = null;
         infoWindowMarker = null;
         if (infoWindowClose != null) {
             infoWindowClose.onInfoWindowClose(marker);
