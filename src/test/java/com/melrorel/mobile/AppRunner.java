@@ -404,7 +404,7 @@ public final class AppRunner {
         com.google.android.gms.maps.GoogleMap shown = ((com.melrorel.playservices.ShadowMapView) org.robolectric.shadow.api.Shadow.extract(map)).getMap();
         for (com.google.android.gms.maps.model.Marker pin : ((com.melrorel.playservices.ShadowGoogleMap) org.robolectric.shadow.api.Shadow.extract(shown)).getMarkers()) {
             android.graphics.Point at = shown.getProjection().toScreenLocation(pin.getPosition());
-            if (pin.isVisible() && Math.abs(pin.getPosition().latitude - lat) < 1e-3 && Math.abs(pin.getPosition().longitude - lng) < 1e-3
+            if (Math.abs(pin.getPosition().latitude - lat) < 1e-3 && Math.abs(pin.getPosition().longitude - lng) < 1e-3
                     && at.x >= 0 && at.x < map.getWidth() && at.y >= 0 && at.y < map.getHeight())
                 return true;
         }

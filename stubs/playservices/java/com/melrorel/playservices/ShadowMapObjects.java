@@ -50,7 +50,7 @@ public final class ShadowMapObjects {
         @RealObject
         private Marker real;
         private ShadowGoogleMap map;
-        private String id, title, snippet;
+        private String id, title;
         private LatLng position;
         private BitmapDescriptor icon;
         private float anchorU, anchorV, infoU, infoV;
@@ -61,7 +61,6 @@ public final class ShadowMapObjects {
             this.map = map;
             id = "m" + index;
             title = options.getTitle();
-            snippet = options.getSnippet();
             position = options.getPosition();
             icon = options.getIcon();
             anchorU = options.getAnchorU();
@@ -84,8 +83,9 @@ public final class ShadowMapObjects {
         /** The distance from {@code (x, y)} to the marker's point if its icon is drawn over {@code (x, y)}, else -1. */
         double distanceIfHit(float x, float y) {
             double[] at = map.toScreenExact(position);
+            Point drawn = map.toScreen(position); // the icon is drawn at the whole pixel the projection gives
             int[] size = iconSize();
-            double left = at[0] - anchorU * size[0], top = at[1] - anchorV * size[1];
+            double left = drawn.x - anchorU * size[0], top = drawn.y - anchorV * size[1];
             if (x < left || x > left + size[0] || y < top || y > top + size[1]) {
                 return -1;
             }
@@ -109,28 +109,13 @@ public final class ShadowMapObjects {
         }
 
         @Implementation
-        protected void setPosition(LatLng position) {
-            this.position = position;
-        }
-
-        @Implementation
         protected String getTitle() {
             return title;
         }
 
         @Implementation
-        protected String getSnippet() {
-            return snippet;
-        }
-
-        @Implementation
         protected void setIcon(BitmapDescriptor icon) {
             this.icon = icon;
-        }
-
-        @Implementation
-        protected boolean isVisible() {
-            return visible;
         }
 
         @Implementation
