@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -269,18 +270,26 @@ public class TrailJobsTest {
         assertEquals(2, ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
     }
 
-    /** Job 67: the lake trail's globe opens its geographic map; a tap on a stop's pin opens that stop's window. */
+    /**
+     * Job 67: the lake trail's globe opens its geographic map; a tap on each stop's pin in turn opens that stop's window,
+     * at the start command's screen (the map fits its stops with 200 px of padding on each side).
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void globeOpensTheGeographicTrailMapWhoseStopPinOpensTheStop() throws Exception {
         AppRunner.returningUser();
-        AppRunner.deviceAt(44.601, -110.502); // at the trail's start
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
         AppRunner.tap(activity, R.id.globe_icon);
         assertTrue(AppRunner.shown(activity) instanceof TrailDetailMapFragment);
-        assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.605, -110.49) ? AppRunner.page(activity) : null) != null);
-        AppRunner.tapMap(AppRunner.page(activity), 44.605, -110.49); // the Lakeside Cafe, the second stop
-        TextView window = AppRunner.page(activity).findViewById(R.id.map_container).findViewById(R.id.name);
-        assertEquals("Lakeside Cafe", window.getText().toString());
+        assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502) ? AppRunner.page(activity) : null) != null);
+        String[] stops = {"Blue Lake", "Lakeside Cafe", "Lake Lodge"};
+        double[][] pins = {{44.601, -110.502}, {44.605, -110.49}, {44.61, -110.48}};
+        for (int i = 0; i < stops.length; i++) {
+            assertTrue(stops[i], AppRunner.pinShown(AppRunner.page(activity), pins[i][0], pins[i][1]));
+            AppRunner.tapMap(AppRunner.page(activity), pins[i][0], pins[i][1]);
+            TextView window = AppRunner.page(activity).findViewById(R.id.map_container).findViewById(R.id.name);
+            assertEquals(stops[i], window.getText().toString());
+        }
     }
 
     private static SensorManager sensors() {
