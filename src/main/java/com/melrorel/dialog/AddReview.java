@@ -134,6 +134,7 @@ public class AddReview extends Dialog implements View.OnClickListener, WSAddRevi
 
         submitButton = findViewById(R.id.submit);
         submitButton.setOnClickListener(this);
+        findViewById(R.id.close).setOnClickListener(this);
         submitButton.startAnimation(alpha);
         // Submit starts disabled. updateSubmitButton re-enables it once every condition holds.
         submitButton.setEnabled(false);

@@ -210,6 +210,10 @@ public class PromptsJobsTest {
         // the form's policy box says what Submit waits for, and its words tick it
         View policy = AppRunner.tapText(dialog().getWindow().getDecorView(), main.getString(R.string.review_policy_agree));
         assertTrue(((android.widget.CheckBox) policy).isChecked());
+        // its Close closes it
+        Dialog form = dialog();
+        AppRunner.tapText(form.getWindow().getDecorView(), "Close");
+        assertFalse(form.isShowing());
     }
 
     @Test
