@@ -133,8 +133,8 @@ public class PlacePageJobsTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
     }
 
-    /** Taps play on the audio row under {@code root} and waits until the clip plays on. */
-    static void playsAudio(View root) throws Exception {
+    /** Taps play on the audio row under {@code root} and waits until the clip plays on; that play button. */
+    static View playsAudio(View root) throws Exception {
         View play = AppRunner.find(root, v -> v.getId() == R.id.play && v.hasOnClickListeners());
         assertNotNull("no audio row", play);
         TextView length = ((View) play.getParent()).findViewById(R.id.audio_time);
@@ -142,6 +142,7 @@ public class PlacePageJobsTest {
         play.performClick();
         SeekBar progress = ((View) play.getParent()).findViewById(R.id.progress);
         assertTrue(AppRunner.idleUntil(5000, () -> progress.getProgress() > 0));
+        return play;
     }
 
     @Test
@@ -149,7 +150,16 @@ public class PlacePageJobsTest {
         headsetOn();
         MainActivity activity = place(101);
         assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "A cold mountain lake with a sand beach."));
-        playsAudio(AppRunner.page(activity));
+        View play = playsAudio(AppRunner.page(activity));
+        // a second tap pauses the clip, a third resumes it
+        SeekBar progress = ((View) play.getParent()).findViewById(R.id.progress);
+        play.performClick();
+        AppRunner.idle(500);
+        int pausedAt = progress.getProgress();
+        AppRunner.idle(1000);
+        assertEquals(pausedAt, progress.getProgress());
+        play.performClick();
+        assertTrue(AppRunner.idleUntil(5000, () -> progress.getProgress() > pausedAt));
         assertTrue(AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502)); // its map shows its pin
         opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);

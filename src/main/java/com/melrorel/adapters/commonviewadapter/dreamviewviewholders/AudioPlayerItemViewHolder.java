@@ -35,8 +35,7 @@ public class AudioPlayerItemViewHolder extends RecyclerView.ViewHolder {
     private View play;
     private AppBarLayout appBarLayout;
     /**
-     * Only the first tap on play opens the dialog and starts playback; later taps in bind only
-     * toggle the button's selected state.
+     * Only the first tap on play opens the dialog; every tap starts or pauses playback.
      */
     private boolean showDialog = true;
 
@@ -73,8 +72,8 @@ public class AudioPlayerItemViewHolder extends RecyclerView.ViewHolder {
             if (showDialog) {
                 new AudioPlayerDialog(context, mContext).show();
                 showDialog = false;
-                play();
             }
+            play();
         });
 
 // Update progress
