@@ -196,6 +196,9 @@ public class TrailJobsTest {
         PlacePageJobsTest.playsAudio(AppRunner.page(activity)); // the first stop's audio guide
         AppRunner.tap(activity, R.id.next_stop);
         assertEquals("2 of 3 Stops", stopCounter(activity));
+        AppRunner.tap(activity, R.id.prev_stop);
+        PlacePageJobsTest.playsAudio(AppRunner.page(activity)); // back at the first stop, its audio plays again
+        AppRunner.tap(activity, R.id.next_stop);
 
         back(activity);
         assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);

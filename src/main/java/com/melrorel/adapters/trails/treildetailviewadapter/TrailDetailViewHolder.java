@@ -69,6 +69,8 @@ public class TrailDetailViewHolder extends RecyclerView.ViewHolder {
             // the player row may not be laid out (e.g. scrolled off screen)
             if (audioPlayerItemViewHolder != null) {
                 audioPlayerItemViewHolder.killThePlayer();
+                // the pager keeps this page without binding it again: its audio row is bound again, which makes a new player
+                adapter.notifyItemChanged(adapter.getAudioPlayerPosition());
             }
         }
     }
