@@ -226,12 +226,13 @@ public class TrailJobsTest {
         throw new AssertionError("no section with " + text);
     }
 
-    /** Job 66: a signed-in user checks a stop off, takes it off the list, adds it to the list and opens its photos. */
+    /** Job 66: a signed-in user reads a stop's description, checks it off, takes it off the list, adds it to the list and opens its photos. */
     @Test
     public void tourStopIsCheckedOffRemovedAndShowsItsPhotos() throws Exception {
         AppRunner.loggedInUser();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
+        section(activity, "Start at the beach and follow the shore path east."); // the stop's description
 
         AppRunner.tapText(section(activity, "Check off"), "Check off");
         AppRunner.tapText(section(activity, "Remove from List"), "Remove from List");
