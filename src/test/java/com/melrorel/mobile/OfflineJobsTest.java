@@ -8,6 +8,7 @@ import static com.melrorel.mobile.AppRunner.page;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.melrorel.entities.NewTrailRealmModel;
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.MapDrawingsEntity;
 import com.melrorel.entities.MapEntity;
+import com.melrorel.entities.NavigationMenuItemEntity;
 import com.melrorel.entities.OfflineSettingsFile.OfflineImageObject;
 import com.melrorel.entities.realm.CategoryRealmModel;
 import com.melrorel.fragment.homescreen.HomeScreen;
@@ -85,6 +87,12 @@ public class OfflineJobsTest {
         AppRunner.idle(3000);
         assertTrue(OfflineUtils.isOffline(activity));
         assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places"));
+        // its side menu offers the downloaded trails, and no My list
+        List<String> menu = new ArrayList<>();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            menu.add(((NavigationMenuItemEntity) rows.getChildAt(i).getTag()).getDeepLink().getHost());
+        assertTrue(menu.toString(), menu.contains("trails") && !menu.contains("mylist"));
 
         // offline, the lake walk's first stop goes on the list: the app keeps the status to send
         AppRunner.tapText(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Lake shore walk"), "Lake shore walk");
