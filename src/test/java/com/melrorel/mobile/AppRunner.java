@@ -460,4 +460,30 @@ public final class AppRunner {
         }
         return null;
     }
+
+    /** The part of the list row holding {@code inRow} that its list shows, in the window's coordinates, where a finger reaches it. */
+    public static android.graphics.Rect rowInWindow(View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof RecyclerView))
+            row = (View) row.getParent();
+        View list = (View) row.getParent();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0] + row.getLeft(), at[1] + Math.max(row.getTop(), 0),
+                at[0] + row.getRight(), at[1] + Math.min(row.getBottom(), list.getHeight()));
+    }
+
+    /** A finger's tap on the middle of the list row holding {@code inRow}, through the window, and lets the app answer. */
+    public static void touchRow(View inRow) throws Exception {
+        android.graphics.Rect row = rowInWindow(inRow);
+        touch(inRow.getRootView(), row.centerX(), row.centerY());
+        idle(1500);
+    }
+
+    /** Draws {@code v}'s window once, as the screen's next frame does, so a scroll that moves from frame to frame (a row snapping open) ends. */
+    public static void frame(View v) throws Exception {
+        View root = v.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        idle(100);
+    }
 }

@@ -1,6 +1,7 @@
 package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -57,15 +58,6 @@ public class ListAndMapJobsTest {
         return names;
     }
 
-    /** Scrolls to the row named {@code name} and taps it. */
-    private void tapRow(String name) throws Exception {
-        View row = AppRunner.scrollToText(list(), name);
-        while (row.getTag() == null)
-            row = (View) row.getParent();
-        row.performClick();
-        AppRunner.idle(2000);
-    }
-
     /** The screen's own view {@code id}, not one of the same id in a row. */
     private View screen(int id) {
         ViewGroup screen = (ViewGroup) list().getParent();
@@ -101,6 +93,22 @@ public class ListAndMapJobsTest {
         List<String> za = new ArrayList<>(az);
         java.util.Collections.reverse(za);
         assertEquals(za, rows());
+
+        // a finger on a row opens its place
+        RecyclerView cells = AppRunner.page(activity).findViewById(R.id.recycler_big_cell);
+        AppRunner.touchRow(AppRunner.scrollToText(cells, "Sunset Point"));
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertEquals(201, AppRunner.shown(activity).getArguments().getInt("id"));
+
+        // back on the list, a swipe to the right on a row shows its actions; its Check Off asks a guest to log in
+        HomeJobsTest.back(activity);
+        View sunset = AppRunner.scrollToText(AppRunner.page(activity).findViewById(R.id.recycler_big_cell), "Sunset Point");
+        android.graphics.Rect row = AppRunner.rowInWindow(sunset);
+        float dp = sunset.getResources().getDisplayMetrics().density;
+        AppRunner.drag(sunset.getRootView(), row.left + 20 * dp, row.left + 300 * dp, row.centerY());
+        AppRunner.touch(sunset.getRootView(), row.left + 40 * dp, row.centerY());
+        AppRunner.idle(1000);
+        assertNotNull(AppRunner.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.you_have_login_checkoff)));
     }
 
     @Test

@@ -145,6 +145,11 @@ public class MapsJobsTest {
         assertNotNull(AppRunner.withText(there.getLayoutManager().findViewByPosition(0), "Sunset Point"));
         assertNotNull(AppRunner.scrollToText(there, "Navajo Loop"));
         assertNull(AppRunner.scrollToText(there, "Blue Lake"));
+
+        // a finger on a row opens its place
+        AppRunner.touchRow(AppRunner.scrollToText(there, "Sunset Point"));
+        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        assertEquals(201, AppRunner.shown(activity).getArguments().getInt("id"));
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.melrorel.fragment.EventDetailFragment;
 import com.melrorel.fragment.FacilitiesCategoryListFragment;
 import com.melrorel.fragment.FacilityDetailsFragment;
 import com.melrorel.fragment.LimitedFeaturesDreamPageFragment;
+import com.melrorel.fragment.LocationFragment;
 import com.melrorel.fragment.NewestDreamFragment;
 import com.melrorel.fragment.PackageFragment;
 import com.melrorel.fragment.PanoramaVideoPlayerFragment;
@@ -279,6 +280,13 @@ public class PlacePageJobsTest {
         assertEquals(MapWithListFragment.class, AppRunner.shown(activity).getClass());
         Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
         assertNotNull(HomeJobsTest.text(detail.getView(), "Lakeshore restrooms"));
+
+        // a place with two locations lists them, and a finger on one opens it
+        MainActivity cafe = place(103);
+        opens(cafe, HomeJobsTest.text(AppRunner.page(cafe), "2 locations"), MapWithListFragment.class);
+        AppRunner.touchRow(AppRunner.scrollToText(AppRunner.page(cafe).findViewById(R.id.recycler_big_cell), "Lakeside Cafe kiosk"));
+        assertEquals(LocationFragment.class, AppRunner.shown(cafe).getClass());
+        assertNotNull(HomeJobsTest.text(AppRunner.page(cafe), "Lakeside Cafe kiosk"));
     }
 
     @Test
