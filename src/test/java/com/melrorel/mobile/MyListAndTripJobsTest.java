@@ -139,8 +139,13 @@ public class MyListAndTripJobsTest {
         assertNotNull(AppRunner.scrollToText(itinerary, "09:30 AM")); // the hour picked for day 2 when planning
 
         // the lake's activity: day 1 added at 8:00, next to day 2
-        AppRunner.scrollToText(itinerary, "Blue Lake");
-        ((View) AppRunner.withText(itinerary, "Blue Lake").getParent()).findViewById(R.id.edit_button).performClick();
+        // a swipe to the left on its row shows its Delete and Edit; a finger on Edit
+        View lake = AppRunner.scrollToText(itinerary, "Blue Lake");
+        android.graphics.Rect row = AppRunner.rowInWindow(lake);
+        float dp = lake.getResources().getDisplayMetrics().density;
+        AppRunner.drag(lake.getRootView(), row.right - 10 * dp, row.left + 10 * dp, row.centerY());
+        AppRunner.frame(lake); // the row settles open
+        AppRunner.touch(lake.getRootView(), row.right - 48 * dp, row.centerY());
         AppRunner.idle(1000);
         page().findViewById(R.id.day_1).performClick();
         AppRunner.idle(300);
