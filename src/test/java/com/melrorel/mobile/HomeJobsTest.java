@@ -27,6 +27,7 @@ import com.melrorel.fragment.CategoriesFragment;
 import com.melrorel.fragment.CurrentWeatherFragment;
 import com.melrorel.fragment.EventCountDownDetailFragment;
 import com.melrorel.fragment.EventDetailFragment;
+import com.melrorel.fragment.LatestNews;
 import com.melrorel.fragment.MasterAppManager;
 import com.melrorel.fragment.NewFancyHomeView;
 import com.melrorel.fragment.NewHomeViewBannersElementsFragment;
@@ -112,11 +113,27 @@ public class HomeJobsTest {
         return AppRunner.find(root, v -> v.hasOnClickListeners() && has(v, text));
     }
 
-    /** Taps the destination home's item showing {@code text}: a row of its list, or a cell of its grid. */
+    /** Taps the destination home's item showing {@code text}: a row of its list, scrolled to and touched, or a cell of its grid. */
     static Fragment homeItem(MainActivity activity, String text) throws Exception {
-        View row = tappable(page(activity), text);
-        if (row != null) {
-            return open(activity, row);
+        View scroll = page(activity).findViewById(R.id.scroll);
+        if (page(activity).findViewById(R.id.list).isShown()) {
+            scroll.scrollTo(0, 0);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            for (int i = 0; i < 20; i++) { // the finger moves the list up until the title shows
+                AppRunner.idle(300);
+                View title = AppRunner.withText(scroll, text);
+                if (title != null && title.getGlobalVisibleRect(shown)) {
+                    Fragment before = AppRunner.shown(activity);
+                    AppRunner.touch(activity.getWindow().getDecorView(), shown.centerX(), shown.centerY());
+                    AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) != before);
+                    AppRunner.idle(1000);
+                    return AppRunner.shown(activity);
+                }
+                scroll.scrollBy(0, scroll.getHeight() / 3);
+                // the frame a device draws after a scroll tells the scroll listeners; Robolectric draws none
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            }
+            throw new AssertionError("no row " + text);
         }
         RecyclerView grid = page(activity).findViewById(R.id.home_grid);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
@@ -211,12 +228,15 @@ public class HomeJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
         assertEquals("bluelake", Config.wsCompanion);
 
-        assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
-        back(activity);
-        assertEquals(WhereToGoNextFragment.class, homeItem(activity, "Where to go next").getClass());
-        back(activity);
-        assertEquals(CategoriesFragment.class, homeItem(activity, "Categories").getClass());
-        back(activity);
+        AppRunner.tapText(activity.getWindow().getDecorView(), "Got it"); // the switch hint
+        Object[][] sections = {{"Categories", CategoriesFragment.class}, {"Events", UpcomingEventsFragment.class},
+                {"Most popular", MapWithListFragment.class}, {"Newest places", NewestDreamFragment.class},
+                {"Tour packages", MapWithListFragment.class}, {"News", LatestNews.class},
+                {"Where to go next", WhereToGoNextFragment.class}, {"Blue Lake", NewDreamFragment.class}};
+        for (Object[] section : sections) { // each row of its list, as a finger finds and taps it
+            assertEquals((String) section[0], section[1], homeItem(activity, (String) section[0]).getClass());
+            back(activity);
+        }
         opens(activity, AppRunner.find(page(activity), v -> "melrorel://events".equals(v.getTag())), UpcomingEventsFragment.class);
         back(activity);
         opens(activity, page(activity).findViewById(R.id.event), EventDetailFragment.class);
