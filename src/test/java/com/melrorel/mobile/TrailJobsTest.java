@@ -130,7 +130,14 @@ public class TrailJobsTest {
 
         AppRunner.tap(activity, R.id.no_thanks);
         assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
-        assertEquals("Geyser basin tour", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
+        assertEquals("Geyser basin tour", trailName(activity));
+    }
+
+    /** The trail's name as its page shows it, atop its list under the header photo, once the page has loaded. */
+    private static String trailName(Activity activity) throws Exception {
+        AppRunner.idleUntil(10000, () -> AppRunner.page(activity).findViewById(R.id.list).findViewById(R.id.trail_name) instanceof TextView
+                && ((TextView) AppRunner.page(activity).findViewById(R.id.list).findViewById(R.id.trail_name)).length() > 0);
+        return ((TextView) AppRunner.page(activity).findViewById(R.id.list).findViewById(R.id.trail_name)).getText().toString();
     }
 
     /** Job 63's favourites: the trail page's heart marks the trail; the list's Favorite tab then shows it alone, and its page shows it marked. */
@@ -188,8 +195,7 @@ public class TrailJobsTest {
         AppRunner.returningUser();
         PlacePageJobsTest.headsetOn();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
-        AppRunner.idleUntil(10000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0);
-        assertEquals("Lake shore walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
+        assertEquals("Lake shore walk", trailName(activity));
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         assertTrue(AppRunner.shown(activity) instanceof NewTrailDetailPage);
         assertEquals("1 of 3 Stops", stopCounter(activity));
