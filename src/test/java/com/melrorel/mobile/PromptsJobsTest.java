@@ -104,6 +104,7 @@ public class PromptsJobsTest {
         Dialog message = dialog();
         assertTrue(String.valueOf(message), message instanceof EmergencyMessageDialog);
         assertNotNull(withText(message.getWindow().getDecorView(), "North shore road closed at night."));
+        assertNotNull(withText(message.getWindow().getDecorView(), "Don't show again")); // the words by its round box
         message.findViewById(R.id.dont_show_again).performClick();
         message.findViewById(R.id.ok_button).performClick();
 
