@@ -180,6 +180,10 @@ public class HomeJobsTest {
         }
         assertEquals("Open app", button.getText().toString());
         open(activity, dialog.findViewById(R.id.first_btn));
+        View root = activity.getWindow().getDecorView(); // the home's hint on switching, over the page: Got it
+        if (AppRunner.idleUntil(3000, () -> AppRunner.withText(root, "Got it") != null)) {
+            AppRunner.tapText(root, "Got it");
+        }
         return activity;
     }
 
@@ -228,7 +232,6 @@ public class HomeJobsTest {
         assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
         assertEquals("bluelake", Config.wsCompanion);
 
-        AppRunner.tapText(activity.getWindow().getDecorView(), "Got it"); // the switch hint
         Object[][] sections = {{"Categories", CategoriesFragment.class}, {"Events", UpcomingEventsFragment.class},
                 {"Most popular", MapWithListFragment.class}, {"Newest places", NewestDreamFragment.class},
                 {"Tour packages", MapWithListFragment.class}, {"News", LatestNews.class},
