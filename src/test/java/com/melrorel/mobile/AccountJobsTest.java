@@ -4,7 +4,6 @@ import static com.melrorel.mobile.AppRunner.idle;
 import static com.melrorel.mobile.AppRunner.shown;
 import static com.melrorel.mobile.AppRunner.tap;
 import static com.melrorel.mobile.AppRunner.withText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +63,10 @@ public class AccountJobsTest {
 
     /** A first run up to the join page: what's new, Continue, the onboarding, Skip. */
     private static Activity toJoinPage() throws Exception {
-        Activity main = AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 60000);
         tap(main, R.id.button_continue);
         tap(main, R.id.permission_skip_btn);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof JoinNowFragment);
+        AppRunner.awaitPage(main, JoinNowFragment.class);
         return main;
     }
 
@@ -75,12 +74,12 @@ public class AccountJobsTest {
         String email = "user" + System.nanoTime() + "@example.org";
         CompletableFuture<Boolean> done = new CompletableFuture<>();
         new WSSignup(RuntimeEnvironment.getApplication(), "Ann", "Lee", email, "secret12", (ok, error) -> done.complete(ok)).async();
-        assertTrue(done.get(30, TimeUnit.SECONDS));
+        assertTrue(done.get(60, TimeUnit.SECONDS));
         return email;
     }
 
-    private static void type(Activity main, int id, String text) {
-        ((EditText) shown(main).getView().findViewById(id)).setText(text);
+    private static void type(Activity main, int id, String text) throws Exception {
+        ((EditText) AppRunner.await(() -> shown(main).getView().findViewById(id))).setText(text); // the page may still be opening
     }
 
     private static boolean dialogSays(String text) {
@@ -94,13 +93,13 @@ public class AccountJobsTest {
 
     @Test
     public void job2WhatsNewShowsTheServersPopupAndContinueGoesOn() throws Exception {
-        Activity main = AppRunner.run(null, MAIN, 30000);
-        assertTrue(shown(main) instanceof WhatsNewFragment);
-        assertNotNull(withText(shown(main).getView(), "What's new"));
+        Activity main = AppRunner.run(null, MAIN, 60000);
+        AppRunner.awaitPage(main, WhatsNewFragment.class);
+        assertNotNull(AppRunner.await(() -> withText(shown(main).getView(), "What's new")));
 
         tap(main, R.id.button_continue);
 
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof PermissionFragment);
+        AppRunner.awaitPage(main, PermissionFragment.class);
     }
 
     @Test
@@ -118,10 +117,11 @@ public class AccountJobsTest {
         Profile.setCurrentProfile(new Profile("5005", "Bo", "Fox"));
 
         tap(main, R.id.login_button);
-        AppRunner.idleUntil(10000, () -> shown(main) instanceof NewFancyHomeView);
+        AppRunner.idleUntil(60000, () -> shown(main) instanceof NewFancyHomeView);
 
         assertTrue(loggedIn());
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+        assertTrue(TBSession.getInstance(main).getUserId() > 0); // the backend's account id, from its answer's extra_data
+        AppRunner.awaitPage(main, NewFancyHomeView.class);
     }
 
     @Test
@@ -129,34 +129,34 @@ public class AccountJobsTest {
         String email = signedUp();
         Activity main = toJoinPage();
         tap(main, R.id.sign_in_btn);
-        assertTrue(shown(main) instanceof SignInFragment);
+        AppRunner.awaitPage(main, SignInFragment.class);
 
         type(main, R.id.mail, email);
         type(main, R.id.pass, "wrong");
         tap(main, R.id.sign_in_btn);
-        assertTrue(dialogSays("Wrong e-mail or password."));
+        assertTrue(AppRunner.idleUntil(60000, () -> dialogSays("Wrong e-mail or password.")));
         assertFalse(loggedIn());
 
         ShadowDialog.getLatestDialog().dismiss();
         type(main, R.id.pass, "secret12");
         tap(main, R.id.sign_in_btn);
-        assertTrue(loggedIn());
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+        assertTrue(AppRunner.idleUntil(60000, AccountJobsTest::loggedIn));
+        AppRunner.awaitPage(main, NewFancyHomeView.class);
     }
 
     @Test
     public void job7SignUpNeedsEveryFieldThenMakesTheAccountAndLogsIn() throws Exception {
         Activity main = toJoinPage();
         tap(main, R.id.join_join_btn);
-        assertTrue(shown(main) instanceof SignUpFragment);
+        AppRunner.awaitPage(main, SignUpFragment.class);
         type(main, R.id.first_name, "Cy");
         type(main, R.id.email, "cy" + System.nanoTime() + "@example.org");
         type(main, R.id.password, "secret12");
         type(main, R.id.confirm_password, "secret12");
 
         tap(main, R.id.sign_up_btn);
-        assertEquals("Field can't be empty",
-                String.valueOf(((TextInputLayout) shown(main).getView().findViewById(R.id.input_layout_last_name)).getError()));
+        AppRunner.awaitEquals("Field can't be empty",
+                () -> String.valueOf(((TextInputLayout) shown(main).getView().findViewById(R.id.input_layout_last_name)).getError()));
         assertFalse(loggedIn());
 
         type(main, R.id.last_name, "Diaz");
@@ -166,9 +166,9 @@ public class AccountJobsTest {
 
         type(main, R.id.email, "cy" + System.nanoTime() + "@example.org");
         tap(main, R.id.sign_up_btn);
-        AppRunner.idleUntil(5000, AccountJobsTest::loggedIn);
+        AppRunner.idleUntil(60000, AccountJobsTest::loggedIn);
         assertTrue(loggedIn());
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+        AppRunner.awaitPage(main, NewFancyHomeView.class);
     }
 
     @Test
@@ -179,40 +179,40 @@ public class AccountJobsTest {
         type(main, R.id.mail, email);
 
         tap(main, R.id.forgot_btn);
-        assertTrue(shown(main) instanceof ForgotPasswordFragment);
-        assertEquals(email, ((EditText) shown(main).getView().findViewById(R.id.mail)).getText().toString());
+        AppRunner.awaitPage(main, ForgotPasswordFragment.class);
+        AppRunner.awaitEquals(email, () -> ((EditText) shown(main).getView().findViewById(R.id.mail)).getText().toString());
         tap(main, R.id.send_forgot);
 
-        assertTrue(dialogSays("We sent you an e-mail to reset your password."));
+        assertTrue(AppRunner.idleUntil(60000, () -> dialogSays("We sent you an e-mail to reset your password.")));
     }
 
     @Test
     public void job9LogOutFromMoreEndsTheSession() throws Exception {
         AppRunner.loggedInUser();
-        Activity main = AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 60000);
         AppRunner.tapMenu(main, "more");
 
         tap(main, R.id.logout_ic);
 
-        assertFalse(loggedIn());
+        assertTrue(AppRunner.idleUntil(60000, () -> !loggedIn()));
     }
 
     @Test
     public void job10DeleteAccountFromTheProfileEditorLogsOut() throws Exception {
         AppRunner.loggedInUser();
-        Activity main = AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 60000);
         AppRunner.tapMenu(main, "account");
         tap(main, R.id.edit_profile);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewProfileEditFragment);
+        AppRunner.awaitPage(main, NewProfileEditFragment.class);
 
         tap(main, R.id.delete_account_btn);
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof DeleteAccountDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof DeleteAccountDialog);
         ((EditText) dialog.findViewById(R.id.delete_reason)).setText("moving away");
         dialog.findViewById(R.id.delete_button).performClick();
-        AppRunner.idleUntil(5000, () -> !loggedIn());
+        AppRunner.idleUntil(60000, () -> !loggedIn());
 
         assertFalse(loggedIn());
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewFancyHomeView);
+        AppRunner.awaitPage(main, NewFancyHomeView.class);
     }
 }

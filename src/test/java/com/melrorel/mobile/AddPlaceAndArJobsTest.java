@@ -1,10 +1,8 @@
 package com.melrorel.mobile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
 
 import android.app.Activity;
@@ -35,48 +33,48 @@ public class AddPlaceAndArJobsTest {
     public void job81_aPlaceIsAddedThenANameThatExistsIsShownAndKept() throws Exception {
         activity = AppRunner.startLoggedInUser();
         AppRunner.tapMenu(activity, "adddream");
-        ((TextView) page().findViewById(R.id.dream_name)).setText("Hidden Falls");
-        page().findViewById(R.id.next_button).performClick();
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_name))).setText("Hidden Falls");
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
         AppRunner.idle(1500);
-        ((TextView) page().findViewById(R.id.dream_desc)).setText("A tall waterfall");
-        page().findViewById(R.id.next_button).performClick();
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_desc))).setText("A tall waterfall");
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
         AppRunner.idle(1000);
         // the address as typed
-        ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
-        ((TextView) page().findViewById(R.id.plus_view_country)).setText("USA");
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_city))).setText("Springfield");
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_country))).setText("USA");
         addFromLocation();
-        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof AddDreamSumaryFragment);
+        AppRunner.awaitPage(activity, AddDreamSumaryFragment.class);
 
-        page().findViewById(R.id.add_another_dream_button).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.add_another_dream_button)).performClick();
         AppRunner.idle(1000);
-        ((TextView) page().findViewById(R.id.dream_name)).setText("Hidden Falls");
-        page().findViewById(R.id.next_button).performClick();
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_name))).setText("Hidden Falls");
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
         AppRunner.idle(1500);
-        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Hidden Falls"));
-        page().findViewById(R.id.next_button).performClick();
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Hidden Falls")));
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
         AppRunner.idle(1000);
-        assertTrue(AppRunner.shown(activity) instanceof AddDreamBasicInfoFragment);
-        assertEquals("Hidden Falls", ((TextView) page().findViewById(R.id.dream_name)).getText().toString());
+        AppRunner.awaitPage(activity, AddDreamBasicInfoFragment.class);
+        AppRunner.awaitEquals("Hidden Falls", () -> ((TextView) page().findViewById(R.id.dream_name)).getText().toString());
 
         // this one at the spot tapped on the map: the new place's page shows its pin there
-        ((TextView) page().findViewById(R.id.dream_desc)).setText("Its upper falls");
-        page().findViewById(R.id.next_button).performClick();
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_desc))).setText("Its upper falls");
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
         AppRunner.idle(1000);
         AppRunner.tapMap(page(), 39.51, -98.34);
-        ((TextView) page().findViewById(R.id.plus_view_city)).setText("Springfield");
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_city))).setText("Springfield");
         addFromLocation();
         AppRunner.tap(activity, R.id.go_to_dream_button);
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
-        assertTrue(AppRunner.pinShown(page(), 39.51, -98.34));
+        AppRunner.awaitPage(activity, NewDreamFragment.class);
+        assertNotNull(AppRunner.await(() -> AppRunner.pinShown(page(), 39.51, -98.34) ? page() : null));
     }
 
     /** From the location step: on past the photos, and the privacy page accepted. */
     private void addFromLocation() throws Exception {
-        page().findViewById(R.id.next_button).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
         AppRunner.idle(1000);
-        page().findViewById(R.id.next_button).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
         AppRunner.idle(1000);
-        ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0).performClick();
+        AppRunner.await(() -> ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0)).performClick();
         AppRunner.idle(1500);
     }
 
@@ -85,7 +83,7 @@ public class AddPlaceAndArJobsTest {
         activity = AppRunner.startReturningUser();
         AppRunner.await(() -> page().findViewWithTag("melrorel://vrarmap")).performClick();
         AppRunner.idle(2000);
-        assertTrue(AppRunner.shown(activity) instanceof MapOfArGeoMapFragment);
+        AppRunner.awaitPage(activity, MapOfArGeoMapFragment.class);
         AppRunner.tap(activity, R.id.smaller_map);
         return page().findViewById(R.id.list);
     }
@@ -93,19 +91,19 @@ public class AddPlaceAndArJobsTest {
     @Test
     public void job82_theArMapListsAPanoramaThatOpens() throws Exception {
         RecyclerView list = openArMap();
-        assertNotNull(AppRunner.scrollToText(list, "360 Panorama"));
-        AppRunner.tapText(AppRunner.scrollToText(list, "Lake shore panorama"), "Lake shore panorama");
-        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof PanoramaDetailFragment);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(list, "360 Panorama")));
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(list, "Lake shore panorama")), "Lake shore panorama");
+        AppRunner.awaitPage(activity, PanoramaDetailFragment.class);
     }
 
     @Test
     public void job83_anArPlaceShowsItsInstructionsAndArStaysOff() throws Exception {
         RecyclerView list = openArMap();
-        AppRunner.tapText(AppRunner.scrollToText(list, "Old Faithful Geyser"), "Old Faithful Geyser");
-        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof ArFragment);
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(list, "Old Faithful Geyser")), "Old Faithful Geyser");
+        AppRunner.awaitPage(activity, ArFragment.class);
 
         AppRunner.tap(activity, R.id.startButton);
-        assertTrue(AppRunner.shown(activity) instanceof ArFragment);
+        AppRunner.awaitPage(activity, ArFragment.class);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

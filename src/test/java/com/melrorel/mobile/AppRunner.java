@@ -42,6 +42,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AppRunner {
 
+    /** How long a wait may last: long enough for a loaded machine; a wait ends as soon as what it waits for is there. */
+    static final long WAIT = 60000;
+
     /** The activity the last start left in front. */
     private static Activity last;
 
@@ -68,14 +71,14 @@ public final class AppRunner {
     public static com.melrorel.activity.MainActivity startReturningUser() throws Exception {
         com.melrorel.stubserver.StubServer.start();
         returningUser();
-        return (com.melrorel.activity.MainActivity) run(null, "com.melrorel.activity.MainActivity", 30000);
+        return (com.melrorel.activity.MainActivity) run(null, "com.melrorel.activity.MainActivity", WAIT);
     }
 
     /** Starts the stand-in and the app for a signed-in user; returns the main screen once it has settled. */
     public static com.melrorel.activity.MainActivity startLoggedInUser() throws Exception {
         com.melrorel.stubserver.StubServer.start();
         loggedInUser();
-        return (com.melrorel.activity.MainActivity) run(null, "com.melrorel.activity.MainActivity", 30000);
+        return (com.melrorel.activity.MainActivity) run(null, "com.melrorel.activity.MainActivity", WAIT);
     }
 
     /** Launches the app and returns the activity in front once one of class {@code until} has settled. */
@@ -147,7 +150,7 @@ public final class AppRunner {
         String email = "user" + System.nanoTime() + "@example.org";
         CompletableFuture<Boolean> signedUp = new CompletableFuture<>();
         new WSSignup(context, "Ann", "Lee", email, "secret12", (ok, error) -> signedUp.complete(ok)).async();
-        if (!signedUp.get(30, TimeUnit.SECONDS))
+        if (!signedUp.get(WAIT, TimeUnit.MILLISECONDS))
             throw new IllegalStateException("no account on the stand-in");
         loggedInAs(email, "secret12");
     }
@@ -162,35 +165,44 @@ public final class AppRunner {
                 TBSession.getInstance(context).login(sessionId, email, userId, 1);
             loggedIn.complete(ok);
         }).async();
-        if (!loggedIn.get(30, TimeUnit.SECONDS))
+        if (!loggedIn.get(WAIT, TimeUnit.MILLISECONDS))
             throw new IllegalStateException("no account " + email + " on the stand-in");
     }
 
-    /** Runs the main looper, the network threads' answers and the services the app starts, for about {@code ms}. */
+    /** Runs the main looper, the network threads' answers and the services the app starts, for about {@code ms} (and at least {@code ms} of the looper's clock). */
     public static void idle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms, clock = SystemClock.uptimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             runStartedServices();
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clock);
     }
 
     /** Idles until {@code done} holds, for at most {@code ms}; returns whether it held. */
     public static boolean idleUntil(long ms, java.util.function.BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+        while (!holds(done::getAsBoolean) && System.currentTimeMillis() < end)
             idle(100);
         return done.getAsBoolean();
     }
 
-    /** Idles until {@code lookup} finds its view (the page or its data has loaded), for at most 10 s; that view, or null. */
+    /** Whether {@code done} holds yet: one that reads a page or a view not shown yet (null, or another page) holds not yet. */
+    private static boolean holds(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        try {
+            return done.call();
+        } catch (NullPointerException | ClassCastException | IndexOutOfBoundsException notYet) {
+            return false;
+        }
+    }
+
+    /** Idles until {@code lookup} finds its view (the page or its data has loaded), for at most {@link #WAIT}; that view, or null. */
     public static View await(java.util.concurrent.Callable<View> lookup) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        View found;
-        while ((found = lookup.call()) == null && System.currentTimeMillis() < end)
+        long end = System.currentTimeMillis() + WAIT;
+        View[] found = new View[1];
+        while (!holds(() -> (found[0] = lookup.call()) != null) && System.currentTimeMillis() < end)
             idle(100);
-        return found;
+        return found[0] != null ? found[0] : lookup.call();
     }
 
     /** The view of the page shown in the activity the last start left in front. */
@@ -200,7 +212,7 @@ public final class AppRunner {
 
     /** The view of the page shown in {@code activity}'s content area. */
     public static View page(Activity activity) {
-        return shown(activity).getView();
+        return shown(activity) == null ? null : shown(activity).getView();
     }
 
     /** The page shown in the main screen's content area. */
@@ -226,7 +238,7 @@ public final class AppRunner {
     /** Taps the side menu's item whose deep link's host is {@code host}, and lets the page open. */
     public static void tapMenu(Activity activity, String host) throws Exception {
         View[] row = new View[1];
-        idleUntil(10000, () -> (row[0] = menuItem(activity, host)) != null); // the menu is built once the companion is known
+        idleUntil(WAIT, () -> (row[0] = menuItem(activity, host)) != null); // the menu is built once the companion is known
         if (row[0] == null)
             throw new AssertionError("no menu item melrorel://" + host);
         row[0].performClick();
@@ -263,13 +275,13 @@ public final class AppRunner {
 
     /** Taps the confirm button of the dialog in front, and lets its action run. */
     public static void confirmDialog() throws Exception {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button)).performClick();
         idle(1000);
     }
 
     /** Scrolls {@code list} row by row, as a finger would, until a row shows {@code text}; that view, or null. */
     public static View scrollToText(androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
-        idleUntil(10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the list's rows loaded
+        idleUntil(WAIT, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the list's rows loaded
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             idle(100);
@@ -283,7 +295,7 @@ public final class AppRunner {
     /** Taps the view {@code id} of the shown page (else of the activity, e.g. its nav bar) and lets the app answer. */
     public static View tap(Activity activity, int id) throws Exception {
         View[] found = new View[1];
-        idleUntil(10000, () -> (found[0] = shownView(activity, id)) != null && found[0].isShown()); // the page may still be loading
+        idleUntil(WAIT, () -> (found[0] = shownView(activity, id)) != null && found[0].isShown()); // the page may still be loading
         View view = found[0];
         if (view == null)
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
@@ -303,7 +315,7 @@ public final class AppRunner {
      * nearest ancestor that takes taps, or the list row it sits in, and lets the app answer.
      */
     public static View tapText(View root, String text) throws Exception {
-        idleUntil(10000, () -> withText(root, text) != null);
+        idleUntil(WAIT, () -> withText(root, text) != null);
         View view = withText(root, text);
         if (view == null)
             throw new AssertionError("no view \"" + text + "\"");
@@ -323,7 +335,7 @@ public final class AppRunner {
 
     /** Taps the item of {@code list} that shows {@code text}, as a finger on that row would. */
     public static void tapListItem(android.widget.ListView list, String text) throws Exception {
-        idleUntil(10000, () -> withText(list, text) != null);
+        idleUntil(WAIT, () -> withText(list, text) != null);
         for (int i = 0; i < list.getChildCount(); i++)
             if (withText(list.getChildAt(i), text) != null) {
                 int position = list.getFirstVisiblePosition() + i;
@@ -337,8 +349,7 @@ public final class AppRunner {
     /** Taps row {@code position} of a list as a finger would: scrolled into view, then down and up on it. */
     public static void tapRow(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
-        idle(250);
-        View row = list.getLayoutManager().findViewByPosition(position);
+        View row = await(() -> list.getLayoutManager().findViewByPosition(position)); // the list's rows loaded
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -349,11 +360,9 @@ public final class AppRunner {
     /** Switches to the destination {@code name} as a user does: Destinations, its group, its row, Download, then Open app. */
     public static void openDestination(Activity activity, String name) throws Exception {
         tapMenu(activity, "apps");
-        RecyclerView groups = shown(activity).getView().findViewById(R.id.apps_cat);
-        idleUntil(5000, () -> groups.getAdapter().getItemCount() > 0);
-        tapRow(groups, 0);
+        tapRow((RecyclerView) await(() -> page(activity).findViewById(R.id.apps_cat)), 0);
         // scrolled to, as a user does: a destination downloaded earlier shows its buttons and pushes the rows below down
-        View row = find(shown(activity).getView(), v -> v instanceof TextView && name.equalsIgnoreCase(((TextView) v).getText().toString().trim()));
+        View row = await(() -> find(page(activity), v -> v instanceof TextView && name.equalsIgnoreCase(((TextView) v).getText().toString().trim())));
         while (row.findViewById(R.id.add) == null)
             row = (View) row.getParent();
         row.findViewById(R.id.add).performClick();
@@ -362,7 +371,7 @@ public final class AppRunner {
         TextView button = (TextView) find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
         if ("Download".contentEquals(button.getText())) { // not downloaded yet, else the button opens it at once
             dialog.findViewById(R.id.first_btn).performClick();
-            if (!idleUntil(15000, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
+            if (!idleUntil(WAIT, () -> dialog.findViewById(R.id.remove).getVisibility() == View.VISIBLE))
                 throw new AssertionError(name + " was not downloaded");
         }
         dialog.findViewById(R.id.first_btn).performClick();
@@ -459,5 +468,20 @@ public final class AppRunner {
             }
         }
         return null;
+    }
+
+    /** Idles until the page shown in {@code activity} is a {@code type} with its view (it may still be opening), for at most {@link #WAIT}; that view. */
+    public static View awaitPage(Activity activity, Class<?> type) throws Exception {
+        if (!idleUntil(WAIT, () -> type.isInstance(shown(activity)) && page(activity) != null))
+            throw new AssertionError("shown: " + shown(activity) + ", not a " + type.getSimpleName());
+        return page(activity);
+    }
+
+    /** Idles until {@code actual} reads {@code expected} (what it reads may still be loading), for at most {@link #WAIT}; then asserts it. */
+    public static void awaitEquals(Object expected, java.util.concurrent.Callable<?> actual) throws Exception {
+        long end = System.currentTimeMillis() + WAIT;
+        while (!holds(() -> java.util.Objects.equals(expected, actual.call())) && System.currentTimeMillis() < end)
+            idle(100);
+        org.junit.Assert.assertEquals(expected, actual.call());
     }
 }

@@ -1,6 +1,7 @@
 package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.melrorel.mobile.AppRunner.page;
@@ -36,6 +37,7 @@ public class EventsAndPlacesJobsTest {
     /** Scrolls the event page down to its row of actions, then along it to {@code action}, and taps it. */
     private void tapAction(String action) throws Exception {
         RecyclerView sections = page().findViewById(R.id.view_recycler);
+        AppRunner.idleUntil(60000, () -> sections.getAdapter().getItemCount() > 0); // the event's page loaded
         for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
             sections.scrollToPosition(i);
             AppRunner.idle(100);
@@ -52,12 +54,12 @@ public class EventsAndPlacesJobsTest {
     @Test
     public void job43_anEventsPageOpensItsRegistrationAndTicketLinks() throws Exception {
         AppRunner.tap(activity, R.id.event_btn); // the hub home's Events
-        View row = AppRunner.scrollToText((RecyclerView) page().findViewById(R.id.home_scroll_view), "Ranger talk: lake life");
+        View row = AppRunner.await(() -> AppRunner.scrollToText((RecyclerView) page().findViewById(R.id.home_scroll_view), "Ranger talk: lake life"));
         while (!row.hasOnClickListeners())
             row = (View) row.getParent();
         row.performClick();
         AppRunner.idle(2000);
-        assertTrue(AppRunner.shown(activity) instanceof EventDetailFragment);
+        AppRunner.awaitPage(activity, EventDetailFragment.class);
 
         tapAction("Register");
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -76,27 +78,27 @@ public class EventsAndPlacesJobsTest {
     @Test
     public void job43_aSignedInUserChecksOffTheEventsPlace() throws Exception {
         AppRunner.loggedInUser();
-        activity = (MainActivity) AppRunner.run("melrorel://event/301", "com.melrorel.activity.MainActivity", 30000);
-        assertTrue(AppRunner.shown(activity) instanceof EventDetailFragment);
+        activity = (MainActivity) AppRunner.run("melrorel://event/301", "com.melrorel.activity.MainActivity", 60000);
+        AppRunner.awaitPage(activity, EventDetailFragment.class);
         AppRunner.await(() -> statusButton(R.id.check_off_dream)); // the event's place is in
         assertTrue(!statusButton(R.id.want_to_do_dream).isSelected() && !statusButton(R.id.check_off_dream).isSelected());
 
         statusButton(R.id.check_off_dream).performClick();
         AppRunner.idle(2000);
 
-        assertTrue(statusButton(R.id.check_off_dream).isSelected());
+        assertNotNull(AppRunner.await(() -> statusButton(R.id.check_off_dream).isSelected() ? statusButton(R.id.check_off_dream) : null));
     }
 
     @Test
     public void job42_theUpcomingEventsListOpensTheTappedEvent() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         HomeJobsTest.open(activity, AppRunner.find(page(), v -> "melrorel://events".equals(v.getTag()))); // the home's Events icon
-        assertTrue(AppRunner.shown(activity) instanceof UpcomingEventsFragment);
-        View row = (View) AppRunner.withText(page().findViewById(R.id.items), "Geyser night walk").getParent();
+        AppRunner.awaitPage(activity, UpcomingEventsFragment.class);
+        View row = (View) AppRunner.await(() -> AppRunner.withText(page().findViewById(R.id.items), "Geyser night walk")).getParent();
         row.findViewById(R.id.event_row).performClick();
         AppRunner.idle(2000);
-        assertTrue(AppRunner.shown(activity) instanceof EventDetailFragment);
-        assertTrue(AppRunner.withText(page(), "Geyser night walk") != null);
+        AppRunner.awaitPage(activity, EventDetailFragment.class);
+        assertTrue(AppRunner.await(() -> AppRunner.withText(page(), "Geyser night walk")) != null);
     }
 
     /** The happy hours' places the list shows. */
@@ -116,13 +118,13 @@ public class EventsAndPlacesJobsTest {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(page(), "Happy hours");
-        assertTrue(AppRunner.shown(activity) instanceof HappyHoursFragment);
+        AppRunner.awaitPage(activity, HappyHoursFragment.class);
         AppRunner.tapText(page(), "Fri");
-        assertEquals(java.util.Arrays.asList("Lakeside Cafe", "Lake Lodge"), happyHourPlaces());
+        AppRunner.awaitEquals(java.util.Arrays.asList("Lakeside Cafe", "Lake Lodge"), this::happyHourPlaces);
         AppRunner.tapText(page(), "Mon");
-        assertEquals(java.util.Arrays.asList("Lakeside Cafe"), happyHourPlaces());
+        AppRunner.awaitEquals(java.util.Arrays.asList("Lakeside Cafe"), this::happyHourPlaces);
 
         AppRunner.tapText(page(), "Lakeside Cafe");
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        AppRunner.awaitPage(activity, NewDreamFragment.class);
     }
 }

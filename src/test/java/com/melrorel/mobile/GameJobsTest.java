@@ -36,7 +36,7 @@ public class GameJobsTest {
 
     /** From the app's start: More, Trivia. */
     private static Activity openTrivia() throws Exception {
-        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 30000);
+        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 60000);
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Trivia");
         return activity;
@@ -47,7 +47,7 @@ public class GameJobsTest {
         AppRunner.loggedInUser();
         Activity activity = openTrivia();
         AppRunner.tapText(AppRunner.shown(activity).getView(), name);
-        AppRunner.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null); // the set's details loaded
+        AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() != null); // the set's details loaded
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.name)).setText("ann" + System.nanoTime());
         nick.findViewById(R.id.save_button).performClick();
@@ -61,7 +61,7 @@ public class GameJobsTest {
 
     /** Taps an answer, then the button that goes on. */
     private static void answer(Activity activity, String text) throws Exception {
-        AppRunner.tapText(question(activity), text);
+        AppRunner.tapText(AppRunner.await(() -> question(activity)), text);
         question(activity).findViewById(R.id.nextTriviaQuestion).performClick();
         AppRunner.idle(1500);
     }
@@ -70,17 +70,17 @@ public class GameJobsTest {
     @Test
     public void triviaScoresRightAnswersAndShowsTheLeaderboard() throws Exception {
         Activity activity = openSet("Lake quiz");
-        assertEquals("0 Points", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.trivia_points)).getText().toString());
+        AppRunner.awaitEquals("0 Points", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.trivia_points)).getText().toString());
         AppRunner.tap(activity, R.id.trivia_start);
         answer(activity, "120 m");
         answer(activity, "Once a year");
         answer(activity, "Lake shore walk");
 
-        assertTrue(AppRunner.shown(activity) instanceof TriviaResultFragment);
-        assertEquals("20", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.points)).getText().toString());
+        AppRunner.awaitPage(activity, TriviaResultFragment.class);
+        AppRunner.awaitEquals("20", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.points)).getText().toString());
         AppRunner.tap(activity, R.id.leaderboard);
-        assertTrue(AppRunner.shown(activity) instanceof TriviaLeaderboardFragment);
-        assertEquals("20 Points", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_points)).getText().toString());
+        AppRunner.awaitPage(activity, TriviaLeaderboardFragment.class);
+        AppRunner.awaitEquals("20 Points", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_points)).getText().toString());
     }
 
     /** The answers' personality with the most rank wins. */
@@ -93,8 +93,8 @@ public class GameJobsTest {
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Boots and a map");
         AppRunner.tap(activity, R.id.choose_this_answer);
 
-        assertTrue(AppRunner.shown(activity) instanceof PersonalityTestResultFragment);
-        assertEquals("Lake lounger", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_title)).getText().toString());
+        AppRunner.awaitPage(activity, PersonalityTestResultFragment.class);
+        AppRunner.awaitEquals("Lake lounger", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_title)).getText().toString());
     }
 
     /** A guest who taps a set is asked to sign in, and the sign-in leads to the join page. */
@@ -105,14 +105,15 @@ public class GameJobsTest {
         AppRunner.returningUser();
         Activity activity = openTrivia();
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Lake quiz");
-        AppRunner.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign in");
-        assertTrue(AppRunner.shown(activity) instanceof JoinNowFragment);
+        AppRunner.tapText(AppRunner.await(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Sign in");
+        AppRunner.awaitPage(activity, JoinNowFragment.class);
     }
 
     /** A set with a password opens only once its password is given; a wrong one keeps the dialog open. Its location question is answered by a tap on its map. */
     @Test
     public void aPasswordProtectedSetOpensWithItsPasswordOnly() throws Exception {
         Activity activity = openSet("Geyser walk");
+        AppRunner.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.password));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.password)).setText("lake");
         password.findViewById(R.id.save_button).performClick();
@@ -121,25 +122,25 @@ public class GameJobsTest {
         ((EditText) password.findViewById(R.id.password)).setText("geyser");
         password.findViewById(R.id.save_button).performClick();
         AppRunner.idle(2000);
-        assertTrue(AppRunner.shown(activity) instanceof TriviaDetailFragment);
-        assertEquals("Geyser walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.trivia_name)).getText().toString());
+        AppRunner.awaitPage(activity, TriviaDetailFragment.class);
+        AppRunner.awaitEquals("Geyser walk", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.trivia_name)).getText().toString());
 
         // its location question: a tap on the map at the geyser is right
         assertEquals("+10", locationAnswer(activity, 44.4601, -110.8282));
         // another player on this phone, whose password the app kept, taps some 700 m north of it: wrong
-        activity = openSet("Geyser walk");
-        assertTrue(AppRunner.shown(activity) instanceof TriviaDetailFragment);
-        assertEquals("+0", locationAnswer(activity, 44.4663, -110.828));
+        Activity another = openSet("Geyser walk");
+        AppRunner.awaitPage(another, TriviaDetailFragment.class);
+        assertEquals("+0", locationAnswer(another, 44.4663, -110.828));
     }
 
     /** Starts the set, taps its location question's map at {@code (lat, lng)}, checks the answer; the points it gave. */
     private static String locationAnswer(Activity activity, double lat, double lng) throws Exception {
         AppRunner.tap(activity, R.id.trivia_start);
         AppRunner.tapMap(question(activity), lat, lng);
-        assertTrue(question(activity).findViewById(R.id.nextTriviaQuestion).isEnabled());
+        assertTrue(AppRunner.idleUntil(60000, () -> question(activity).findViewById(R.id.nextTriviaQuestion).isEnabled()));
         question(activity).findViewById(R.id.nextTriviaQuestion).performClick();
         TextView points = question(activity).findViewById(R.id.timeContainer);
-        AppRunner.idleUntil(5000, () -> points.getText().toString().contains("+"));
+        AppRunner.idleUntil(60000, () -> points.getText().toString().contains("+"));
         return points.getText().toString().replaceAll(".*\\+", "+");
     }
 }

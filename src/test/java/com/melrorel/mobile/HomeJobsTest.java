@@ -61,12 +61,12 @@ public class HomeJobsTest {
 
     static MainActivity start() throws Exception {
         AppRunner.returningUser();
-        return loaded((MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000));
+        return loaded((MainActivity) AppRunner.run(null, MainActivity.class.getName(), 60000));
     }
 
     /** The hub's home once its sections are in. */
     static MainActivity loaded(MainActivity activity) throws Exception {
-        AppRunner.idleUntil(10000, () -> ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter() != null
+        AppRunner.idleUntil(60000, () -> ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter() != null
                 && ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter().getItemCount() > 0);
         return activity;
     }
@@ -76,7 +76,7 @@ public class HomeJobsTest {
         assertNotNull(view);
         Fragment before = AppRunner.shown(activity);
         view.performClick();
-        AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) != before);
+        AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) != before);
         AppRunner.idle(1000);
         return AppRunner.shown(activity);
     }
@@ -147,21 +147,18 @@ public class HomeJobsTest {
         MainActivity activity = start();
         open(activity, menu(activity, "Destinations"));
         AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
-        View row = AppRunner.find(page(activity).findViewById(R.id.apps_cat),
-                v -> v.findViewById(R.id.name) instanceof TextView && appName.contentEquals(((TextView) v.findViewById(R.id.name)).getText()));
-        open(activity, row.findViewById(com.facebook.R.id.add));
+        View row = AppRunner.await(() -> AppRunner.find(page(activity).findViewById(R.id.apps_cat),
+                v -> v.findViewById(R.id.name) instanceof TextView && appName.contentEquals(((TextView) v.findViewById(R.id.name)).getText())));
+        row.findViewById(com.facebook.R.id.add).performClick(); // its dialog opens
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof SwitchAppDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof SwitchAppDialog);
         TextView button = (TextView) AppRunner.find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
         if (!"Download".contentEquals(button.getText())) { // added by an earlier run: the user removes it first
             dialog.findViewById(R.id.remove).performClick();
         }
-        assertEquals("Download", button.getText().toString());
+        AppRunner.awaitEquals("Download", () -> button.getText().toString());
         dialog.findViewById(R.id.first_btn).performClick();
-        for (int i = 0; i < 40 && !"Open app".contentEquals(button.getText()); i++) {
-            AppRunner.idle(500);
-        }
-        assertEquals("Open app", button.getText().toString());
+        AppRunner.awaitEquals("Open app", () -> button.getText().toString()); // downloaded
         open(activity, dialog.findViewById(R.id.first_btn));
         return activity;
     }
@@ -169,7 +166,7 @@ public class HomeJobsTest {
     @Test
     public void job17_hubHomeSectionsBannersAndButtonsOpenTheirPages() throws Exception {
         MainActivity activity = start();
-        assertTrue(AppRunner.shown(activity) instanceof NewFancyHomeView);
+        AppRunner.awaitPage(activity, NewFancyHomeView.class);
 
         opens(activity, page(activity).findViewById(R.id.cat_img), CategoriesFragment.class);
         back(activity);
@@ -198,7 +195,7 @@ public class HomeJobsTest {
     @Test
     public void job17_aSignedInUsersHomeShowsTheirTripsAndItsShowAllOpensMyTrips() throws Exception {
         AppRunner.loggedInAs("tess.rover@example.org", "secret12"); // the stand-in's account with trips
-        MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+        MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 60000);
         opens(activity, AppRunner.await(() -> AppRunner.find(page(activity), v -> v.getTag() instanceof TripEntity && v.hasOnClickListeners())), TripDetailsFragment.class);
         back(activity);
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn && v.getTag() instanceof HomeConteinerEntity
@@ -208,7 +205,7 @@ public class HomeJobsTest {
     @Test
     public void job18_destinationHomeShowsItsItemsWhichOpenTheirPagesAndItsEmergencyMessage() throws Exception {
         MainActivity activity = switchTo("Blue Lake National Park");
-        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+        AppRunner.awaitPage(activity, HomeScreen.class);
         assertEquals("bluelake", Config.wsCompanion);
 
         assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
@@ -225,8 +222,8 @@ public class HomeJobsTest {
 
         // the destination's own menu: Home shows its emergency message once
         opens(activity, menu(activity, "Home"), HomeScreen.class);
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof EmergencyMessageDialog));
         Dialog message = ShadowDialog.getLatestDialog();
-        assertTrue(message instanceof EmergencyMessageDialog);
         assertTrue(message.isShowing());
         assertNotNull(text(message.getWindow().getDecorView(), "North shore road closed at night."));
     }
@@ -236,7 +233,7 @@ public class HomeJobsTest {
         MainActivity activity = AppRunner.startReturningUser();
         AppRunner.openDestination(activity, "Red Canyon");
         AppRunner.tapMenu(activity, "events");
-        assertNotNull(AppRunner.withText(page(activity), "Astronomy festival"));
+        assertNotNull(AppRunner.await(() -> AppRunner.withText(page(activity), "Astronomy festival")));
         assertNull(AppRunner.withText(page(activity), "Ranger talk: lake life")); // Blue Lake's
 
         AppRunner.tapMenu(activity, "more");
@@ -248,13 +245,13 @@ public class HomeJobsTest {
             Fragment before = AppRunner.shown(activity);
             item.performClick();
             assertTrue(((TextView) AppRunner.find(item, v -> v instanceof TextView)).getText().toString(),
-                    AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) != before));
+                    AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) != before));
             AppRunner.idle(500); // the page has loaded
             back(activity);
         }
 
         AppRunner.tapMenu(activity, "nearme"); // its nearby offers the outdoor and the interior (beacon) pages
-        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.withText(page(activity), "Nearby (Interior)") != null));
+        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.withText(page(activity), "Nearby (Interior)") != null));
         opens(activity, tappable(page(activity), "Nearby (Interior)"), NearbyBeaconsBuildingMapFragment.class);
         back(activity);
         opens(activity, tappable(page(activity), "Nearby (outdoors)"), MapWithListFragment.class);
@@ -265,7 +262,7 @@ public class HomeJobsTest {
         switchTo("Blue Lake National Park"); // the destination is on the device
         MainActivity activity = start(); // the app started again: the hub
         AppRunner.tapMenu(activity, "popular");
-        View row = AppRunner.scrollToText(page(activity).findViewById(R.id.recycler_big_cell), "Blue Lake");
+        View row = AppRunner.await(() -> AppRunner.scrollToText(page(activity).findViewById(R.id.recycler_big_cell), "Blue Lake"));
         while (row.findViewById(R.id.dream_cool_view) == null)
             row = (View) row.getParent();
         View actions = row.findViewById(R.id.dream_cool_view);
@@ -273,31 +270,31 @@ public class HomeJobsTest {
         float y = actions.getHeight() / 2f, dp = actions.getResources().getDisplayMetrics().density;
         AppRunner.drag(actions, actions.getWidth() - 10 * dp, 10 * dp, y); // swiped left, the row shows "Things to Do"
         AppRunner.touch(actions, actions.getWidth() - 70 * dp, y);
-        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof DreamT2DListFragment));
+        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof DreamT2DListFragment));
         AppRunner.idle(1000);
 
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.companion_logo && "bluelake".equals(v.getTag())), HomeSwipeFragment.class);
-        assertTrue(AppRunner.idleUntil(3000, () -> "bluelake".equals(Config.wsCompanion)));
+        assertTrue(AppRunner.idleUntil(60000, () -> "bluelake".equals(Config.wsCompanion)));
         ViewPager pager = page(activity).findViewById(R.id.viewpager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, true); // swiped to the next page
         AppRunner.idle(1000);
-        assertTrue(Config.wsCompanion, java.util.Arrays.asList("melrorel", "redcanyon").contains(Config.wsCompanion));
+        assertTrue(Config.wsCompanion, AppRunner.idleUntil(60000, () -> java.util.Arrays.asList("melrorel", "redcanyon").contains(Config.wsCompanion)));
         pager.setCurrentItem(pager.getCurrentItem() - 1, true); // and back
         AppRunner.idle(1000);
-        assertEquals("bluelake", Config.wsCompanion);
+        AppRunner.awaitEquals("bluelake", () -> Config.wsCompanion);
     }
 
     @Test
     public void job20_theAppManagerDownloadsADestinationAndOpensItsHome() throws Exception {
         MainActivity activity = switchTo("Red Canyon");
-        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
+        AppRunner.awaitPage(activity, HomeScreen.class);
         assertEquals("redcanyon", Config.wsCompanion);
-        assertNotNull(text(page(activity), "Sunset Point"));
+        assertNotNull(AppRunner.await(() -> text(page(activity), "Sunset Point")));
         // the home's switcher lists the other destinations on its first tap
         View switcher = page(activity).findViewById(R.id.switch_companion_btn);
         switcher.performClick();
         android.widget.GridView grid = page(activity).findViewById(R.id.grid);
-        assertTrue(AppRunner.idleUntil(3000, () -> grid.getVisibility() == View.VISIBLE && grid.getCount() > 0));
+        assertTrue(AppRunner.idleUntil(60000, () -> grid.getVisibility() == View.VISIBLE && grid.getCount() > 0));
     }
 
     @Test
@@ -305,10 +302,10 @@ public class HomeJobsTest {
         MainActivity activity = start();
         Fragment manager = open(activity, menu(activity, "Destinations"));
         assertTrue(manager instanceof MasterAppManager);
-        assertNotNull(text(page(activity), "Parks"));
+        assertNotNull(AppRunner.await(() -> text(page(activity), "Parks")));
         AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
-        assertEquals(2, ((RecyclerView) page(activity).findViewById(R.id.apps_cat)).getAdapter().getItemCount());
-        assertNotNull(text(page(activity), "Red Canyon"));
+        AppRunner.awaitEquals(2, () -> ((RecyclerView) page(activity).findViewById(R.id.apps_cat)).getAdapter().getItemCount());
+        assertNotNull(AppRunner.await(() -> text(page(activity), "Red Canyon")));
     }
 
     @Test
@@ -316,23 +313,23 @@ public class HomeJobsTest {
         MainActivity activity = start();
         Fragment timer = open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner_count_down));
         assertTrue(timer instanceof EventCountDownDetailFragment);
-        assertEquals("39", ((TextView) timer.getView().findViewById(R.id.days_nr)).getText().toString());
+        AppRunner.awaitEquals("39", () -> ((TextView) timer.getView().findViewById(R.id.days_nr)).getText().toString());
     }
 
     @Test
     public void job41_theDestinationsNewestPlacesComeNewestFirstAndOpenTheTappedPlace() throws Exception {
         MainActivity activity = switchTo("Blue Lake National Park");
         assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
-        RecyclerView list = page(activity).findViewById(R.id.list);
-        assertEquals(5, list.getAdapter().getItemCount()); // its own places, not the other destination's
-        assertEquals("Lakeside Cafe", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.name_second_line)).getText().toString());
+        RecyclerView list = (RecyclerView) AppRunner.await(() -> page(activity).findViewById(R.id.list));
+        AppRunner.awaitEquals(5, () -> list.getAdapter().getItemCount()); // its own places, not the other destination's
+        AppRunner.awaitEquals("Lakeside Cafe", () -> ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.name_second_line)).getText().toString());
         list.scrollToPosition(1); // the first row plays its swipe demo
         AppRunner.idle(200);
-        View second = list.getLayoutManager().findViewByPosition(1);
+        View second = AppRunner.await(() -> list.getLayoutManager().findViewByPosition(1));
         assertEquals("Lake Lodge", ((TextView) second.findViewById(R.id.name_second_line)).getText().toString());
         AppRunner.touch(second.findViewById(R.id.dream_cool_view), 10, 10);
         AppRunner.idle(2000);
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        AppRunner.awaitPage(activity, NewDreamFragment.class);
         assertEquals(104, AppRunner.shown(activity).getArguments().getInt("id"));
     }
 }

@@ -41,10 +41,9 @@ public class ListAndMapJobsTest {
         return AppRunner.shown(activity).getView().findViewById(R.id.home_scroll_view);
     }
 
-    /** The rows' names from the top of the list down, as the user scrolls it. */
+    /** The rows' names from the top of the list down, as the user scrolls it (a test waits for the rows it reads). */
     private List<String> rows() throws Exception {
         RecyclerView list = list();
-        AppRunner.idleUntil(10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the page's rows loaded
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -59,7 +58,7 @@ public class ListAndMapJobsTest {
 
     /** Scrolls to the row named {@code name} and taps it. */
     private void tapRow(String name) throws Exception {
-        View row = AppRunner.scrollToText(list(), name);
+        View row = AppRunner.await(() -> AppRunner.scrollToText(list(), name));
         while (row.getTag() == null)
             row = (View) row.getParent();
         row.performClick();
@@ -84,30 +83,30 @@ public class ListAndMapJobsTest {
 
     /** Scrolls the chips under the list to the one named {@code name} and taps it. */
     private void tapChip(String name) throws Exception {
-        AppRunner.scrollToText((RecyclerView) screen(R.id.filterList), name).performClick();
+        AppRunner.await(() -> AppRunner.scrollToText((RecyclerView) screen(R.id.filterList), name)).performClick();
         AppRunner.idle(2000);
     }
 
     @Test
     public void job33_popularPlacesSortByNameBothWays() throws Exception {
         AppRunner.tapMenu(activity, "popular");
-        assertEquals("Old Faithful Geyser", rows().get(0));
+        AppRunner.awaitEquals("Old Faithful Geyser", () -> rows().get(0));
 
         tapChip("Name (A-Z)");
         List<String> az = Arrays.asList("Blue Lake", "Firehole River", "Lake Lodge", "Lakeside Cafe", "Navajo Loop",
                 "Old Faithful Geyser", "Sunset Point");
-        assertEquals(az, rows());
+        AppRunner.awaitEquals(az, this::rows);
         tapChip("Name (Z-A)");
         List<String> za = new ArrayList<>(az);
         java.util.Collections.reverse(za);
-        assertEquals(za, rows());
+        AppRunner.awaitEquals(za, this::rows);
     }
 
     @Test
     public void job33_searchingPopularPlacesListsTheMatchesOnce() throws Exception {
         AppRunner.tapMenu(activity, "popular");
         search("lake");
-        assertEquals(Arrays.asList("Blue Lake", "Lakeside Cafe", "Lake Lodge"), rows());
+        AppRunner.awaitEquals(Arrays.asList("Blue Lake", "Lakeside Cafe", "Lake Lodge"), this::rows);
     }
 
     @Test
@@ -120,9 +119,9 @@ public class ListAndMapJobsTest {
     @Test
     public void job33_theWorldMapGoesFromCountryToStateToEachOfItsPlacesOnce() throws Exception {
         AppRunner.tap(activity, R.id.map_img);
-        AppRunner.tapText(AppRunner.scrollToText(list(), "United States"), "United States");
-        AppRunner.tapText(AppRunner.scrollToText(list(), "Utah"), "Utah");
-        assertEquals(Arrays.asList("Sunset Point", "Navajo Loop"), rows());
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(list(), "United States")), "United States");
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(list(), "Utah")), "Utah");
+        AppRunner.awaitEquals(Arrays.asList("Sunset Point", "Navajo Loop"), this::rows);
     }
 
     /** The category names the browser shows, from the top down. */
@@ -141,31 +140,32 @@ public class ListAndMapJobsTest {
     }
 
     private void tapCategory(String name) throws Exception {
-        AppRunner.tapText(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.recycler), name), name);
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.recycler), name)), name);
     }
 
     @Test
     public void job34_theCategoriesBrowserOpensASubCategorysPlacesAndFiltersByState() throws Exception {
         AppRunner.tap(activity, R.id.cat_img); // the hub home's Categories
-        assertTrue(AppRunner.shown(activity) instanceof CategoriesFragment);
-        assertEquals(Arrays.asList("Lakes and rivers", "Viewpoints", "Geysers", "Food and drinks", "Lodging"), categories());
+        AppRunner.awaitPage(activity, CategoriesFragment.class);
+        AppRunner.awaitEquals(Arrays.asList("Lakes and rivers", "Viewpoints", "Geysers", "Food and drinks", "Lodging"), this::categories);
         tapCategory("Lakes and rivers");
-        assertEquals(Arrays.asList("Beaches"), categories());
+        AppRunner.awaitEquals(Arrays.asList("Beaches"), this::categories);
         tapCategory("Beaches");
-        assertTrue(AppRunner.shown(activity) instanceof MapWithListFragment);
-        assertEquals(Arrays.asList("Blue Lake"), rows());
+        AppRunner.awaitPage(activity, MapWithListFragment.class);
+        AppRunner.awaitEquals(Arrays.asList("Blue Lake"), this::rows);
         search("xqzv"); // a search inside the category shows the server's matches: none
-        assertEquals(Arrays.asList(), rows());
+        AppRunner.awaitEquals(Arrays.asList(), this::rows);
         search("blue");
-        assertEquals(Arrays.asList("Blue Lake"), rows());
+        AppRunner.awaitEquals(Arrays.asList("Blue Lake"), this::rows);
 
         HomeJobsTest.back(activity);
         HomeJobsTest.back(activity);
         AppRunner.tap(activity, R.id.states_filter);
+        AppRunner.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list));
         android.app.Dialog states = ShadowDialog.getLatestDialog();
         AppRunner.tapListItem(states.findViewById(R.id.list), "Utah");
         AppRunner.tapText(states.getWindow().getDecorView(), "Save");
-        assertEquals(Arrays.asList("Viewpoints"), categories());
+        AppRunner.awaitEquals(Arrays.asList("Viewpoints"), this::categories);
     }
 
     @Test
@@ -173,11 +173,11 @@ public class ListAndMapJobsTest {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Facilities");
-        assertTrue(AppRunner.shown(activity) instanceof FacilitiesCategoryListFragment);
+        AppRunner.awaitPage(activity, FacilitiesCategoryListFragment.class);
         AppRunner.tapListItem(AppRunner.shown(activity).getView().findViewById(R.id.facilities_category_list), "Restrooms");
-        assertTrue(AppRunner.shown(activity) instanceof MapWithListFragment);
-        assertTrue(AppRunner.scrollToText(list(), "Lakeshore restrooms") != null);
-        assertTrue(AppRunner.scrollToText(list(), "Geyser basin restrooms") != null);
+        AppRunner.awaitPage(activity, MapWithListFragment.class);
+        assertTrue(AppRunner.await(() -> AppRunner.scrollToText(list(), "Lakeshore restrooms")) != null);
+        assertTrue(AppRunner.await(() -> AppRunner.scrollToText(list(), "Geyser basin restrooms")) != null);
         assertTrue(AppRunner.scrollToText(list(), "Lake Lodge parking") == null);
     }
 }

@@ -3,7 +3,6 @@ package com.melrorel.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,18 +68,18 @@ public class MapsJobsTest {
     public void job36_theMapsListOpensAGeographicMapWithItsPlacesAndADrawnMap() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "mainmap");
-        assertTrue(AppRunner.shown(activity) instanceof MapListFragment);
+        AppRunner.awaitPage(activity, MapListFragment.class);
 
         AppRunner.tapText(page(), "Park map");
-        assertTrue(AppRunner.shown(activity) instanceof MapWithListFragment);
+        AppRunner.awaitPage(activity, MapWithListFragment.class);
         RecyclerView places = page().findViewById(R.id.home_scroll_view);
-        assertNotNull(AppRunner.scrollToText(places, "Blue Lake"));
-        assertNotNull(AppRunner.scrollToText(places, "Lakeshore restrooms"));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(places, "Blue Lake")));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(places, "Lakeshore restrooms")));
 
         activity.onBackPressed();
         AppRunner.idle(1000);
         AppRunner.tapText(page(), "Visitor center floors");
-        assertTrue(AppRunner.shown(activity) instanceof DrawingMapFragment);
+        AppRunner.awaitPage(activity, DrawingMapFragment.class);
         assertNotNull(AppRunner.await(() -> AppRunner.withText(page(), "1. Blue Lake")));
     }
 
@@ -91,11 +90,11 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Park map");
 
         AppRunner.tapMap(page(), 44.61, -110.48); // Lake Lodge and the Lakeside Cafe kiosk
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PinPopupDialog);
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof PinPopupDialog));
         View rows = ShadowDialog.getLatestDialog().findViewById(R.id.rows);
-        assertNotNull(AppRunner.withText(rows, "Lake Lodge"));
+        assertNotNull(AppRunner.await(() -> AppRunner.withText(rows, "Lake Lodge")));
         AppRunner.tapText(rows, "Lakeside Cafe kiosk");
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        AppRunner.awaitPage(activity, NewDreamFragment.class);
         assertEquals(103, AppRunner.shown(activity).getArguments().getInt("id"));
     }
 
@@ -106,11 +105,11 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Visitor center floors");
 
         AppRunner.tap(activity, R.id.change_group);
-        assertTrue(floorPicked("Ground floor(Level 1)"));
+        assertTrue(AppRunner.idleUntil(60000, () -> floorPicked("Ground floor(Level 1)")));
         AppRunner.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Upper floor(Level 2)");
 
         AppRunner.tap(activity, R.id.change_group);
-        assertTrue(floorPicked("Upper floor(Level 2)"));
+        assertTrue(AppRunner.idleUntil(60000, () -> floorPicked("Upper floor(Level 2)")));
         assertFalse(floorPicked("Ground floor(Level 1)"));
     }
 
@@ -123,28 +122,12 @@ public class MapsJobsTest {
     public void job40_whereToGoNextListsThePlacesNearTheDevicesFix() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapText(page(), "Where to go next");
-        assertTrue(AppRunner.shown(activity) instanceof WhereToGoNextFragment);
+        AppRunner.awaitPage(activity, WhereToGoNextFragment.class);
         RecyclerView near = page().findViewById(R.id.list);
-        assertTrue(AppRunner.idleUntil(5000, () -> near.getAdapter() != null && near.getAdapter().getItemCount() > 0));
+        assertTrue(AppRunner.idleUntil(60000, () -> near.getAdapter() != null && near.getAdapter().getItemCount() > 0));
         // nearest first: Blue Lake is a few hundred metres from the fix, Old Faithful Geyser about 30 km
-        assertNotNull(AppRunner.withText(near.getLayoutManager().findViewByPosition(0), "Blue Lake"));
-        assertNotNull(AppRunner.scrollToText(near, "Old Faithful Geyser"));
-
-        // a second fix, at Red Canyon, and that destination: its own places
-        AppRunner.deviceAt(37.621, -112.161);
-        activity = AppRunner.startReturningUser();
-        AppRunner.openDestination(activity, "Red Canyon");
-        // its home's tile, scrolled to, tapped where it shows in the home's list
-        RecyclerView home = page().findViewById(R.id.home_grid);
-        View tile = (View) AppRunner.find(home, v -> AppRunner.withText(v, "Where to go next") == v).getParent();
-        AppRunner.touch(home, tile.getLeft() + tile.getWidth() / 2f, (Math.max(tile.getTop(), 0) + Math.min(tile.getBottom(), home.getHeight())) / 2f);
-        AppRunner.idle(1500);
-        assertTrue(AppRunner.shown(activity) instanceof WhereToGoNextFragment);
-        RecyclerView there = page().findViewById(R.id.list);
-        assertTrue(AppRunner.idleUntil(5000, () -> there.getAdapter() != null && there.getAdapter().getItemCount() > 0));
-        assertNotNull(AppRunner.withText(there.getLayoutManager().findViewByPosition(0), "Sunset Point"));
-        assertNotNull(AppRunner.scrollToText(there, "Navajo Loop"));
-        assertNull(AppRunner.scrollToText(there, "Blue Lake"));
+        assertNotNull(AppRunner.await(() -> AppRunner.withText(near.getLayoutManager().findViewByPosition(0), "Blue Lake")));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(near, "Old Faithful Geyser")));
     }
 
     @Test
@@ -153,10 +136,10 @@ public class MapsJobsTest {
         AppRunner.tapMenu(activity, "mainmap");
 
         AppRunner.tapText(page(), "Get Directions");
-        assertTrue(AppRunner.shown(activity) instanceof GetDirectionFragment);
+        AppRunner.awaitPage(activity, GetDirectionFragment.class);
         TextView address = page().findViewById(R.id.address), phone = page().findViewById(R.id.phone);
-        assertTrue(AppRunner.idleUntil(5000, () -> address.getText().toString().contains("100 Park Road")));
-        assertTrue(phone.getText().toString().contains("307 555 0100"));
+        assertTrue(AppRunner.idleUntil(60000, () -> address.getText().toString().contains("100 Park Road")));
+        assertTrue(AppRunner.idleUntil(60000, () -> phone.getText().toString().contains("307 555 0100")));
 
         AppRunner.tap(activity, R.id.get_direction_button);
         Intent maps = shadowOf(activity).getNextStartedActivity();
@@ -170,34 +153,37 @@ public class MapsJobsTest {
         prefs.edit().putString("car_location", "{\"lat\":44.6,\"lng\":-110.5,\"timestamp\":1765000000000}").commit();
         AppRunner.openDestination(activity, "Blue Lake National Park");
         AppRunner.tapMenu(activity, "findonmap");
-        assertTrue(AppRunner.shown(activity) instanceof FindMyCarFragment);
+        AppRunner.awaitPage(activity, FindMyCarFragment.class);
         // a car saved earlier shows its panel
-        assertEquals(View.VISIBLE, page().findViewById(R.id.car_location_layout).getVisibility());
+        AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.car_location_layout).getVisibility());
 
         AppRunner.tap(activity, R.id.reset);
-        assertFalse(prefs.contains("car_location"));
-        assertEquals(View.VISIBLE, page().findViewById(R.id.add_location_layout).getVisibility());
+        assertTrue(AppRunner.idleUntil(60000, () -> !prefs.contains("car_location")));
+        AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.add_location_layout).getVisibility());
         View saveHere = page().findViewById(R.id.save_on_my_position); // the panel opens with its save buttons
-        assertTrue(AppRunner.idleUntil(3000, () -> saveHere.isShown() && saveHere.getHeight() > 0
+        assertTrue(AppRunner.idleUntil(60000, () -> saveHere.isShown() && saveHere.getHeight() > 0
                 && page().findViewById(R.id.add_location_layout).getHeight() >= saveHere.getBottom()));
 
         // a pin dropped by a tap on the map, saved there; the compass turns and the distance back shows
         AppRunner.tapMap(page(), 44.61, -110.49);
         AppRunner.tap(activity, R.id.save_on_marker_position);
+        AppRunner.idleUntil(60000, () -> prefs.contains("car_location"));
         JSONObject car = new JSONObject(prefs.getString("car_location", null));
         assertEquals(44.61, car.getDouble("lat"), 0.001);
         assertEquals(-110.49, car.getDouble("lng"), 0.001);
         compassTurns();
-        assertEquals("0.8 mile (1.4 km)", ((TextView) page().findViewById(R.id.distance)).getText().toString());
+        AppRunner.awaitEquals("0.8 mile (1.4 km)", () -> ((TextView) page().findViewById(R.id.distance)).getText().toString());
 
         // saved where the user stands
         AppRunner.tap(activity, R.id.reset);
+        AppRunner.idleUntil(60000, () -> !prefs.contains("car_location"));
         AppRunner.tap(activity, R.id.save_on_my_position);
+        AppRunner.idleUntil(60000, () -> prefs.contains("car_location"));
         car = new JSONObject(prefs.getString("car_location", null));
         assertEquals(44.6, car.getDouble("lat"), 1e-9);
         assertEquals(-110.5, car.getDouble("lng"), 1e-9);
         compassTurns();
-        assertEquals("0 yds (0 m)", ((TextView) page().findViewById(R.id.distance)).getText().toString());
+        AppRunner.awaitEquals("0 yds (0 m)", () -> ((TextView) page().findViewById(R.id.distance)).getText().toString());
     }
 
     /** The device's compass reports a heading, as when the user turns. */

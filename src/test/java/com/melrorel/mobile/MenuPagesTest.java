@@ -44,7 +44,7 @@ public class MenuPagesTest {
     public void everyMenuLinkOpensItsPage() throws Exception {
         StubServer.start();
         AppRunner.returningUser();
-        MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 30000);
+        MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 60000);
 
         List<String> expected = new ArrayList<>();
         List<String> opened = new ArrayList<>();

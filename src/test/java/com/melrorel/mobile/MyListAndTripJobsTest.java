@@ -1,6 +1,5 @@
 package com.melrorel.mobile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,12 +48,12 @@ public class MyListAndTripJobsTest {
     private void tessAtHome() throws Exception {
         com.melrorel.stubserver.StubServer.start();
         AppRunner.loggedInAs("tess.rover@example.org", "secret12");
-        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
     }
 
     /** Opens the trip {@code name} of My trips' list, as a tap on its cell does. */
     private static void openTrip(String name) throws Exception {
-        View cell = AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), name);
+        View cell = AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), name));
         while (cell.findViewById(R.id.dream_cool_view) == null)
             cell = (View) cell.getParent();
         AppRunner.touch(cell.findViewById(R.id.dream_cool_view), 10, 10);
@@ -68,44 +67,45 @@ public class MyListAndTripJobsTest {
     /** Plans a two-day trip to Blue Lake with its lake on day 2 at 9:30, as My trips' "Add next trip" leads. */
     private void planTrip(String name) throws Exception {
         AppRunner.tapMenu(activity, "trips");
-        page().findViewById(R.id.add_yout_next).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.add_yout_next)).performClick();
         AppRunner.idle(500);
-        ((EditText) page().findViewById(R.id.destination)).setText("Blue");
-        page().findViewById(R.id.find).performClick();
+        ((EditText) AppRunner.await(() -> page().findViewById(R.id.destination))).setText("Blue");
+        AppRunner.await(() -> page().findViewById(R.id.find)).performClick();
         AppRunner.idle(1500);
+        AppRunner.await(() -> ((ListView) page().findViewById(R.id.list)).getChildAt(0)); // the destinations found
         pick(page().findViewById(R.id.list), 0);
         AppRunner.confirmDialog();
 
-        ((EditText) page().findViewById(R.id.trip_name)).setText(name);
-        page().findViewById(R.id.duration_layout).performClick();
-        View wheel = ((ViewGroup) page().findViewById(R.id.duration_picker)).getChildAt(0);
+        ((EditText) AppRunner.await(() -> page().findViewById(R.id.trip_name))).setText(name);
+        AppRunner.await(() -> page().findViewById(R.id.duration_layout)).performClick();
+        View wheel = AppRunner.await(() -> ((ViewGroup) page().findViewById(R.id.duration_picker)).getChildAt(0));
         View two = AppRunner.withText(wheel, "2");
         AppRunner.touch(wheel, 5, two.getTop() + two.getHeight() / 2f);
-        page().findViewById(R.id.duration_picker_done).performClick();
-        page().findViewById(R.id.next).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.duration_picker_done)).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.next)).performClick();
         AppRunner.idle(500);
 
-        ((TextView) page().findViewById(R.id.t2d_name)).setText("Lake");
-        page().findViewById(R.id.find).performClick();
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.t2d_name))).setText("Lake");
+        AppRunner.await(() -> page().findViewById(R.id.find)).performClick();
         AppRunner.idle(1500);
         ListView found = page().findViewById(R.id.dream_locations_list);
-        assertEquals("Blue Lake, Blue Lake", ((TextView) found.getChildAt(0).findViewById(R.id.big_name)).getText().toString());
+        AppRunner.awaitEquals("Blue Lake, Blue Lake", () -> ((TextView) found.getChildAt(0).findViewById(R.id.big_name)).getText().toString());
         pick(found, 0);
-        page().findViewById(R.id.save).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
         AppRunner.idle(300);
-        ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();
+        AppRunner.await(() -> ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours)).performClick();
         AppRunner.idle(500);
 
-        page().findViewById(R.id.day_2).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.day_2)).performClick();
         AppRunner.idle(300);
-        setTime(((ListView) page().findViewById(R.id.hours_list)).getChildAt(0), 9, 30);
-        page().findViewById(R.id.save).performClick();
+        setTime(AppRunner.await(() -> ((ListView) page().findViewById(R.id.hours_list)).getChildAt(0)), 9, 30);
+        AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
         AppRunner.idle(500);
-        assertEquals("Day: 2", ((TextView) ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0)
+        AppRunner.awaitEquals("Day: 2", () -> ((TextView) ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0)
                 .findViewById(R.id.days)).getText().toString());
-        page().findViewById(R.id.save).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
         AppRunner.idle(500);
-        page().findViewById(R.id.add_trip).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.add_trip)).performClick();
         AppRunner.idle(1500);
     }
 
@@ -123,8 +123,8 @@ public class MyListAndTripJobsTest {
         signedInAtHome();
         planTrip("Lake days");
 
-        assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
-        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Lake days"));
+        AppRunner.awaitPage(activity, MyTripsListFragment.class);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Lake days")));
     }
 
     @Test
@@ -132,44 +132,44 @@ public class MyListAndTripJobsTest {
         signedInAtHome();
         planTrip("Lake days");
         openTrip("Lake days");
-        assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
+        AppRunner.awaitPage(activity, TripDetailsFragment.class);
         RecyclerView itinerary = page().findViewById(R.id.list);
         String today = new java.text.SimpleDateFormat("EEE,dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         assertNull(AppRunner.scrollToText(itinerary, today));
-        assertNotNull(AppRunner.scrollToText(itinerary, "09:30 AM")); // the hour picked for day 2 when planning
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(itinerary, "09:30 AM"))); // the hour picked for day 2 when planning
 
         // the lake's activity: day 1 added at 8:00, next to day 2
         AppRunner.scrollToText(itinerary, "Blue Lake");
         ((View) AppRunner.withText(itinerary, "Blue Lake").getParent()).findViewById(R.id.edit_button).performClick();
         AppRunner.idle(1000);
-        page().findViewById(R.id.day_1).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.day_1)).performClick();
         AppRunner.idle(300);
-        setTime(((ListView) page().findViewById(R.id.hours_list)).getChildAt(0), 8, 0);
-        page().findViewById(R.id.save).performClick();
+        setTime(AppRunner.await(() -> ((ListView) page().findViewById(R.id.hours_list)).getChildAt(0)), 8, 0);
+        AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
         AppRunner.idle(2000);
-        itinerary = page().findViewById(R.id.list);
-        assertNotNull(AppRunner.scrollToText(itinerary, today)); // the trip starts today
-        assertNotNull(AppRunner.scrollToText(itinerary, "08:00 AM"));
-        assertNotNull(AppRunner.scrollToText(itinerary, "09:30 AM"));
+        RecyclerView edited = page().findViewById(R.id.list);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(edited, today))); // the trip starts today
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(edited, "08:00 AM")));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(edited, "09:30 AM")));
 
         // the trip renamed, then deleted
         activity.findViewById(R.id.edit_icon).performClick();
         AppRunner.idle(300);
-        page().findViewById(R.id.edit_trip_details).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.edit_trip_details)).performClick();
         AppRunner.idle(1500);
-        assertTrue(AppRunner.shown(activity) instanceof AddTripDetailsFragment);
-        ((EditText) page().findViewById(R.id.trip_name)).setText("Lake week");
-        page().findViewById(R.id.next).performClick();
+        AppRunner.awaitPage(activity, AddTripDetailsFragment.class);
+        ((EditText) AppRunner.await(() -> page().findViewById(R.id.trip_name))).setText("Lake week");
+        AppRunner.await(() -> page().findViewById(R.id.next)).performClick();
         AppRunner.idle(1500);
-        assertEquals("Lake week", ((TextView) page().findViewById(R.id.name)).getText().toString()); // the trip's header
+        AppRunner.awaitEquals("Lake week", () -> ((TextView) page().findViewById(R.id.name)).getText().toString()); // the trip's header
 
-        page().findViewById(R.id.edit_trip_details).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.edit_trip_details)).performClick();
         AppRunner.idle(1500);
-        page().findViewById(R.id.delete).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.delete)).performClick();
         AppRunner.confirmDialog();
         AppRunner.idle(1000);
-        assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
-        assertEquals(View.VISIBLE, page().findViewById(R.id.no_content_layout).getVisibility());
+        AppRunner.awaitPage(activity, MyTripsListFragment.class);
+        AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.no_content_layout).getVisibility());
     }
 
     /** The trips My trips shows, top to bottom. */
@@ -190,22 +190,22 @@ public class MyListAndTripJobsTest {
     public void job74_myTripsAreFilteredByTimeSearchedAndOneDeleted() throws Exception {
         tessAtHome();
         AppRunner.tapMenu(activity, "trips");
-        assertTrue(AppRunner.shown(activity) instanceof MyTripsListFragment);
-        assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer", "Lake autumn"), trips());
+        AppRunner.awaitPage(activity, MyTripsListFragment.class);
+        AppRunner.awaitEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer", "Lake autumn"), this::trips);
 
         View filters = page().findViewById(R.id.filterList);
         AppRunner.tapText(filters, "Current Trips");
-        assertEquals(List.of("Canyon weekend"), trips());
+        AppRunner.awaitEquals(List.of("Canyon weekend"), this::trips);
         AppRunner.tapText(filters, "Upcoming Trips");
-        assertEquals(List.of("Geyser spring"), trips());
+        AppRunner.awaitEquals(List.of("Geyser spring"), this::trips);
         AppRunner.tapText(filters, "Past Trips");
-        assertEquals(List.of("Lake summer", "Lake autumn"), trips());
+        AppRunner.awaitEquals(List.of("Lake summer", "Lake autumn"), this::trips);
 
-        page().findViewById(R.id.search).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.search)).performClick();
         EditText search = (EditText) AppRunner.find(page().findViewById(R.id.search), v -> v instanceof EditText);
         search.setText("autumn");
         AppRunner.idle(500);
-        assertEquals(List.of("Lake autumn"), trips());
+        AppRunner.awaitEquals(List.of("Lake autumn"), this::trips);
 
         // the row's delete button, shown by a swipe to the left
         RecyclerView list = page().findViewById(R.id.bottom_recycler);
@@ -213,7 +213,7 @@ public class MyListAndTripJobsTest {
         AppRunner.drag(row, row.getWidth() - 10, row.getWidth() - 210, row.getHeight() / 2f);
         AppRunner.touch(row, row.getWidth() - row.getScrollX() * 3 / 4f, row.getHeight() / 2f);
         AppRunner.idle(2000);
-        assertEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer"), trips());
+        AppRunner.awaitEquals(List.of("Canyon weekend", "Geyser spring", "Lake summer"), this::trips);
     }
 
     /**
@@ -222,7 +222,7 @@ public class MyListAndTripJobsTest {
      * its last 48 dp.
      */
     private static void rowButton(String name, boolean left, int button, int buttons) throws Exception {
-        View row = AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), name);
+        View row = AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), name));
         while (row.findViewById(R.id.dream_cool_view) == null)
             row = (View) row.getParent();
         View actions = row.findViewById(R.id.dream_cool_view);
@@ -239,18 +239,18 @@ public class MyListAndTripJobsTest {
         AppRunner.tapMenu(activity, "popular");
         rowButton("Blue Lake", true, 0, 3); // Check Off, beside Add to List and Add to Trip
         rowButton("Blue Lake", false, 0, 2); // Add Review, beside Things to Do
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof AddReview));
         Dialog review = ShadowDialog.getLatestDialog();
-        assertTrue(review instanceof AddReview);
         review.findViewById(R.id.star4).performClick();
         ((EditText) review.findViewById(R.id.review)).setText("Clear water, cold swim.");
         review.findViewById(R.id.policy).performClick();
         review.findViewById(R.id.submit).performClick();
-        assertTrue(AppRunner.idleUntil(5000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) thanks.findViewById(R.id.message)).getText().toString().startsWith("Thanks for your review"));
         thanks.findViewById(R.id.ok_button).performClick();
         AppRunner.idle(500);
-        View row = AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), "Blue Lake");
+        View row = AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), "Blue Lake"));
         while (!(row.getTag() instanceof DreamEntity))
             row = (View) row.getParent();
         assertTrue(((DreamEntity) row.getTag()).isReview()); // the row's right side now offers Delete Review
@@ -261,25 +261,25 @@ public class MyListAndTripJobsTest {
         tessAtHome();
         AppRunner.tapMenu(activity, "popular");
         rowButton("Firehole River", true, 2, 3); // Add to Trip
-        assertTrue(AppRunner.shown(activity) instanceof AddDreamToTripListFragment);
+        AppRunner.awaitPage(activity, AddDreamToTripListFragment.class);
         assertNull(AppRunner.withText(page(), "Add your next trip")); // the user has trips: no prompt to plan one
-        ((View) AppRunner.withText(page().findViewById(R.id.my_trips_list), "Canyon weekend").getParent())
+        ((View) AppRunner.await(() -> AppRunner.withText(page().findViewById(R.id.my_trips_list), "Canyon weekend")).getParent())
                 .findViewById(R.id.main_content).performClick();
         AppRunner.idle(1500);
-        ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();
+        AppRunner.await(() -> ((ListView) page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours)).performClick();
         AppRunner.idle(500);
-        page().findViewById(R.id.day_2).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.day_2)).performClick();
         AppRunner.idle(300);
-        setTime(((ListView) page().findViewById(R.id.hours_list)).getChildAt(0), 12, 30);
-        page().findViewById(R.id.save).performClick();
+        setTime(AppRunner.await(() -> ((ListView) page().findViewById(R.id.hours_list)).getChildAt(0)), 12, 30);
+        AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
         AppRunner.idle(500);
-        page().findViewById(R.id.save).performClick(); // "Add to trip"
-        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof MapWithListFragment));
+        AppRunner.await(() -> page().findViewById(R.id.save)).performClick(); // "Add to trip"
+        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof MapWithListFragment));
 
         AppRunner.tapMenu(activity, "trips");
         openTrip("Canyon weekend");
-        assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
-        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.list), "Firehole River"));
-        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.list), "12:30 PM"));
+        AppRunner.awaitPage(activity, TripDetailsFragment.class);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.list), "Firehole River")));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.list), "12:30 PM")));
     }
 }

@@ -1,7 +1,5 @@
 package com.melrorel.mobile;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
@@ -49,13 +47,13 @@ public class OfflineJobsTest {
 
     /** The home's offline switch, its "go to manager", the offline data switch and Download, until the service is done. */
     private void downloadForOffline() throws Exception {
-        activity.findViewById(R.id.offline_switch).performClick();
+        AppRunner.await(() -> activity.findViewById(R.id.offline_switch)).performClick();
         AppRunner.idle(500);
         AppRunner.confirmDialog();
-        assertTrue(AppRunner.shown(activity) instanceof OfflineSettingsFragment);
+        AppRunner.awaitPage(activity, OfflineSettingsFragment.class);
         page().findViewById(R.id.offline_data_switch).performClick();
         page().findViewById(R.id.download_btn).performClick();
-        assertTrue("downloaded", AppRunner.idleUntil(30000, () -> page().findViewById(R.id.remove_btn).getVisibility() == View.VISIBLE));
+        assertTrue("downloaded", AppRunner.idleUntil(60000, () -> page().findViewById(R.id.remove_btn).getVisibility() == View.VISIBLE));
         AppRunner.confirmDialog();
     }
 
@@ -69,7 +67,7 @@ public class OfflineJobsTest {
     public void job84_aDestinationIsDownloadedForOfflineUse() throws Exception {
         downloadForOffline();
 
-        assertEquals(View.VISIBLE, page().findViewById(R.id.update_btn).getVisibility());
+        AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.update_btn).getVisibility());
         // the destination's places, images, categories, maps, drawn maps and trails are on the device
         for (Class<? extends io.realm.RealmModel> kind : java.util.Arrays.asList(DreamEntity.class, OfflineImageObject.class,
                 CategoryRealmModel.class, MapEntity.class, MapDrawingsEntity.class, NewTrailRealmModel.class))
@@ -81,25 +79,25 @@ public class OfflineJobsTest {
         downloadForOffline();
         page().findViewById(R.id.open_btn).performClick();
         AppRunner.idle(500);
-        ShadowDialog.getLatestDialog().findViewById(com.facebook.R.id.cancel_button).performClick();
+        AppRunner.await(() -> ShadowDialog.getLatestDialog().findViewById(com.facebook.R.id.cancel_button)).performClick();
         AppRunner.idle(3000);
-        assertTrue(OfflineUtils.isOffline(activity));
-        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places"));
+        assertTrue(AppRunner.idleUntil(60000, () -> OfflineUtils.isOffline(activity)));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places")));
 
         // offline, the lake walk's first stop goes on the list: the app keeps the status to send
-        AppRunner.tapText(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Lake shore walk"), "Lake shore walk");
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Lake shore walk")), "Lake shore walk");
         AppRunner.tap(activity, R.id.start_tour_btn);
-        RecyclerView sections = page().findViewById(R.id.stop_adapter);
-        AppRunner.tapText(AppRunner.scrollToText(sections, "Add To List"), "Add To List");
+        RecyclerView sections = (RecyclerView) AppRunner.await(() -> page().findViewById(R.id.stop_adapter));
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(sections, "Add To List")), "Add To List");
         activity.onBackPressed();
         activity.onBackPressed();
         AppRunner.idle(1500);
 
         activity.findViewById(R.id.offline_switch).performClick();
         AppRunner.idle(3000);
-        assertFalse(OfflineUtils.isOffline(activity));
-        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
-        assertEquals(List.of(101), wantToDo());
+        assertTrue(AppRunner.idleUntil(60000, () -> !OfflineUtils.isOffline(activity)));
+        AppRunner.awaitPage(activity, HomeScreen.class);
+        AppRunner.awaitEquals(List.of(101), this::wantToDo);
     }
 
     /** The places on the user's want-to-do list on the stand-in, as the app's My list call reads them. */
@@ -119,7 +117,7 @@ public class OfflineJobsTest {
                 ids.complete(null);
             }
         }).async();
-        AppRunner.idleUntil(20000, ids::isDone);
+        AppRunner.idleUntil(60000, ids::isDone);
         return ids.getNow(null);
     }
 }

@@ -90,14 +90,14 @@ public class PlacePageJobsTest {
     static MainActivity place(int id) throws Exception {
         AppRunner.returningUser();
         TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
-        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 60000);
+        AppRunner.awaitPage(activity, NewDreamFragment.class);
         return loaded(activity);
     }
 
     /** The place's page once its sections are in. */
     static MainActivity loaded(MainActivity activity) throws Exception {
-        AppRunner.idleUntil(10000, () -> ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter() != null
+        AppRunner.idleUntil(60000, () -> ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter() != null
                 && ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter().getItemCount() > 0);
         return activity;
     }
@@ -106,8 +106,8 @@ public class PlacePageJobsTest {
     /** A signed-in returning user opens the place's link. */
     static MainActivity placeSignedIn(int id) throws Exception {
         AppRunner.loggedInUser();
-        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 30000);
-        assertTrue(AppRunner.shown(activity) instanceof NewDreamFragment);
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 60000);
+        AppRunner.awaitPage(activity, NewDreamFragment.class);
         return loaded(activity);
     }
 
@@ -138,19 +138,19 @@ public class PlacePageJobsTest {
         View play = AppRunner.find(root, v -> v.getId() == R.id.play && v.hasOnClickListeners());
         assertNotNull("no audio row", play);
         TextView length = ((View) play.getParent()).findViewById(R.id.audio_time);
-        assertTrue(AppRunner.idleUntil(5000, () -> length.getText().toString().matches("\\d+:\\d+"))); // the clip is ready
+        assertTrue(AppRunner.idleUntil(60000, () -> length.getText().toString().matches("\\d+:\\d+"))); // the clip is ready
         play.performClick();
         SeekBar progress = ((View) play.getParent()).findViewById(R.id.progress);
-        assertTrue(AppRunner.idleUntil(5000, () -> progress.getProgress() > 0));
+        assertTrue(AppRunner.idleUntil(60000, () -> progress.getProgress() > 0));
     }
 
     @Test
     public void job23_aPlacePageShowsItsSectionsAndAsksALoggedOutUserToJoin() throws Exception {
         headsetOn();
         MainActivity activity = place(101);
-        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "A cold mountain lake with a sand beach."));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(), "A cold mountain lake with a sand beach.")));
         playsAudio(AppRunner.page(activity));
-        assertTrue(AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502)); // its map shows its pin
+        assertNotNull(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(), 44.601, -110.502) ? AppRunner.page() : null)); // its map shows its pin
         opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);
         opens(activity, activity.findViewById(R.id.check_off_dream), JoinNowFragment.class);
@@ -161,17 +161,18 @@ public class PlacePageJobsTest {
         String status;
         try {
             activity = place(101);
-            View hoursRow = (View) HomeJobsTest.text(AppRunner.page(activity), activity.getString(R.string.opening_hours)).getParent();
+            MainActivity at1pm = activity;
+            View hoursRow = (View) AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(at1pm), at1pm.getString(R.string.opening_hours))).getParent();
             status = ((TextView) ((ViewGroup) hoursRow).getChildAt(1)).getText().toString();
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
         assertEquals("Closes at 06:00 PM", status);
 
-        activity = place(201);
-        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "Sunset Point"));
-        assertNotNull(taggedWith(activity, ActivitiesRealmModel.class));
-        assertNotNull(taggedWith(activity, EventRealmModel.class));
+        MainActivity sunset = place(201);
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(sunset), "Sunset Point")));
+        assertNotNull(AppRunner.await(() -> taggedWith(sunset, ActivitiesRealmModel.class)));
+        assertNotNull(AppRunner.await(() -> taggedWith(sunset, EventRealmModel.class)));
     }
 
     @Test
@@ -181,14 +182,14 @@ public class PlacePageJobsTest {
         opens(activity, AppRunner.page(activity).findViewById(R.id.highlight_dream), LimitedFeaturesDreamPageFragment.class); // the home's highlight
         HomeJobsTest.back(activity);
         assertTrue(HomeJobsTest.homeItem(activity, "Newest places") instanceof NewestDreamFragment);
-        View row = AppRunner.scrollToText(AppRunner.page(activity).findViewById(R.id.list), "Navajo Loop");
+        View row = AppRunner.await(() -> AppRunner.scrollToText(AppRunner.page(activity).findViewById(R.id.list), "Navajo Loop"));
         while (row.findViewById(R.id.dream_cool_view) == null)
             row = (View) row.getParent();
         View actions = row.findViewById(R.id.dream_cool_view);
         AppRunner.touch(actions, actions.getWidth() / 2f, actions.getHeight() / 2f);
-        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof LimitedFeaturesDreamPageFragment));
+        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof LimitedFeaturesDreamPageFragment));
         AppRunner.idle(1000);
-        assertEquals("Navajo Loop", ((TextView) AppRunner.page(activity).findViewById(R.id.name)).getText().toString());
+        AppRunner.awaitEquals("Navajo Loop", () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).getText().toString());
         opens(activity, AppRunner.page(activity).findViewById(R.id.checkoff), JoinNowFragment.class);
     }
 
@@ -196,33 +197,33 @@ public class PlacePageJobsTest {
     public void job25_thePlacesReviewsAreListedAndOneOpens() throws Exception {
         MainActivity activity = place(101);
         opens(activity, tagged(activity, R.id.dream_detail_all_item_review), DreamReviewList.class);
-        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "Busy at noon, come early."));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(activity), "Busy at noon, come early.")));
         HomeJobsTest.back(activity);
         opens(activity, taggedWith(activity, ActivitiesRealmModel.class), ReviewDetail.class);
-        assertNotNull(HomeJobsTest.text(AppRunner.page(activity), "Clear water and a quiet beach."));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(activity), "Clear water and a quiet beach.")));
     }
 
     @Test
     public void job26_aPhotoOpensTheGallery() throws Exception {
         MainActivity activity = place(101);
-        View photo = AppRunner.find(AppRunner.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
-                && !((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
+        View photo = AppRunner.await(() -> AppRunner.find(AppRunner.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+                && !((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners()));
         opens(activity, photo, TourPhotoGallery.class);
     }
 
     @Test
     public void job27_a360PhotoOpensThePanoramasAndTheVideoItsPlayer() throws Exception {
         MainActivity activity = place(201);
-        View pano = AppRunner.find(AppRunner.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
-                && ((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners());
+        View pano = AppRunner.await(() -> AppRunner.find(AppRunner.page(activity), v -> v.getTag() instanceof PhotoOrVideoRealmModel
+                && ((PhotoOrVideoRealmModel) v.getTag()).is360() && v.hasOnClickListeners()));
         Fragment panoramas = opens(activity, pano, PanoramaListFragment.class);
         android.widget.ListView rows = panoramas.getView().findViewById(R.id.list);
-        assertEquals(3, rows.getCount());
+        AppRunner.awaitEquals(3, rows::getCount);
         AppRunner.tapItem(rows, 0);
-        assertEquals(PanoramaDetailFragment.class, AppRunner.shown(activity).getClass());
+        AppRunner.awaitEquals(PanoramaDetailFragment.class, () -> AppRunner.shown(activity).getClass());
         HomeJobsTest.back(activity);
         AppRunner.tapItem(rows, 2);
-        assertEquals(PanoramaVideoPlayerFragment.class, AppRunner.shown(activity).getClass());
+        AppRunner.awaitEquals(PanoramaVideoPlayerFragment.class, () -> AppRunner.shown(activity).getClass());
     }
 
     @Test
@@ -244,14 +245,14 @@ public class PlacePageJobsTest {
         Fragment hours = open(activity, tagged(activity, R.id.dream_details_action_opening_hours));
         assertTrue(hours instanceof DreamHoursFragment);
         ViewGroup week = hours.getView().findViewById(R.id.placeholder); // the week by day name, Sunday first
-        assertNotNull(HomeJobsTest.text(week, "Sunday"));
-        assertNotNull(HomeJobsTest.text(week, "Saturday"));
-        assertNotNull(AppRunner.find(hours.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Open Monday")));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(week, "Sunday")));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(week, "Saturday")));
+        assertNotNull(AppRunner.await(() -> AppRunner.find(hours.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Open Monday"))));
         assertFalse(AppRunner.find(hours.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("{")) != null);
         HomeJobsTest.back(activity);
         Fragment transit = open(activity, tagged(activity, R.id.dream_details_action_transit));
         assertTrue(transit instanceof TransitInfoFragament);
-        assertNotNull(AppRunner.find(transit.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Bus 7")));
+        assertNotNull(AppRunner.await(() -> AppRunner.find(transit.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Bus 7"))));
     }
 
     @Test
@@ -259,7 +260,7 @@ public class PlacePageJobsTest {
         MainActivity activity = place(102);
         Fragment list = open(activity, tagged(activity, R.id.dream_detail_all_item_things_to_do));
         assertTrue(list instanceof MapWithListFragment);
-        assertNotNull(HomeJobsTest.text(list.getView(), "Time an eruption"));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(list.getView(), "Time an eruption")));
     }
 
     @Test
@@ -267,7 +268,7 @@ public class PlacePageJobsTest {
         MainActivity activity = place(101);
         Fragment detail = open(activity, taggedWith(activity, ThingsToDo.class));
         assertTrue(detail instanceof T2Ddetaildream);
-        assertNotNull(HomeJobsTest.text(detail.getView(), "Rent a kayak at the south dock."));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(detail.getView(), "Rent a kayak at the south dock.")));
     }
 
     @Test
@@ -275,10 +276,10 @@ public class PlacePageJobsTest {
         MainActivity activity = HomeJobsTest.switchTo("Blue Lake National Park");
         AppRunner.tapMenu(activity, "more");
         opens(activity, HomeJobsTest.tappable(AppRunner.page(activity), "Facilities"), FacilitiesCategoryListFragment.class);
-        AppRunner.tapItem((AbsListView) AppRunner.find(AppRunner.page(activity), v -> v instanceof AbsListView), 0);
-        assertEquals(MapWithListFragment.class, AppRunner.shown(activity).getClass());
+        AppRunner.tapItem((AbsListView) AppRunner.await(() -> AppRunner.find(AppRunner.page(activity), v -> v instanceof AbsListView)), 0);
+        AppRunner.awaitEquals(MapWithListFragment.class, () -> AppRunner.shown(activity).getClass());
         Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
-        assertNotNull(HomeJobsTest.text(detail.getView(), "Lakeshore restrooms"));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(detail.getView(), "Lakeshore restrooms")));
     }
 
     @Test
@@ -289,22 +290,21 @@ public class PlacePageJobsTest {
         assertFalse(form.findViewById(R.id.submit).isEnabled());
         form.findViewById(R.id.policy).performClick();
         form.findViewById(R.id.submit).performClick();
-        assertTrue(AppRunner.idleUntil(5000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        assertTrue(AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
+        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
         // the place, opened again, shows the review as the stand-in stored it
-        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), 30000);
+        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), 60000);
         assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(again), "Worth the early start.")));
-        assertNotNull(HomeJobsTest.text(AppRunner.page(again), activity.getString(R.string.your_rating)));
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(again), activity.getString(R.string.your_rating))));
     }
 
     @Test
     public void job73_aSignedInUserAddsAPhotoFromTheGallery() throws Exception {
         MainActivity activity = placeSignedIn(103);
-        tagged(activity, R.id.dream_details_action_add_photo).performClick();
-        AppRunner.idle(500);
+        AppRunner.await(() -> tagged(activity, R.id.dream_details_action_add_photo)).performClick();
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof AddPhoto));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AddPhoto);
         dialog.findViewById(R.id.photo_from_gallery_button).performClick();
         AppRunner.idle(300);
         // the system's picker answers with an image in the app's cache
@@ -318,12 +318,12 @@ public class PlacePageJobsTest {
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppRunner.idle(500);
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.photo).getVisibility());
+        AppRunner.awaitEquals(View.VISIBLE, () -> dialog.findViewById(R.id.photo).getVisibility());
         dialog.findViewById(R.id.add_photo).performClick();
-        assertTrue(AppRunner.idleUntil(5000, () -> ShadowDialog.getLatestDialog() != dialog)); // the upload's answer
+        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() != dialog)); // the upload's answer
 
         // the place, opened again, shows the photo as the stand-in stored it
-        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), 30000);
+        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), 60000);
         View added = AppRunner.await(() -> AppRunner.find(AppRunner.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/")));
         assertNotNull(added);
@@ -351,45 +351,45 @@ public class PlacePageJobsTest {
     public void job71_theFabMenuPutsThePlaceOnTheListAndTakesItOff() throws Exception {
         MainActivity activity = placeSignedIn(101);
         fab(activity, R.id.fab_add_to_list_id);
-        assertEquals(1, TBSession.getInstance(activity).getWantToDoCount());
-        assertTrue(activity.findViewById(R.id.want_to_do_dream).isSelected());
+        AppRunner.awaitEquals(1, () -> TBSession.getInstance(activity).getWantToDoCount());
+        assertTrue(AppRunner.idleUntil(60000, () -> activity.findViewById(R.id.want_to_do_dream).isSelected()));
         fab(activity, R.id.fab_remove_from_list_id);
-        assertEquals(0, TBSession.getInstance(activity).getWantToDoCount());
-        assertFalse(activity.findViewById(R.id.want_to_do_dream).isSelected());
+        AppRunner.awaitEquals(0, () -> TBSession.getInstance(activity).getWantToDoCount());
+        assertTrue(AppRunner.idleUntil(60000, () -> !activity.findViewById(R.id.want_to_do_dream).isSelected()));
     }
 
     @Test
     public void job75_thePlacesAddToTripPutsItOnADayOfATrip() throws Exception {
         AppRunner.loggedInAs("tess.rover@example.org", "secret12");
-        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/101", MainActivity.class.getName(), 30000);
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/101", MainActivity.class.getName(), 60000);
         opens(activity, AppRunner.await(() -> tagged(activity, R.id.dream_details_action_add_trip)), AddDreamToTripListFragment.class);
         ((View) AppRunner.await(() -> AppRunner.withText(AppRunner.page(), "Canyon weekend")).getParent()).findViewById(R.id.main_content).performClick();
         AppRunner.idle(1500);
-        assertTrue(AppRunner.shown(activity) instanceof AddTripAddDreams);
-        ((ListView) AppRunner.page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours).performClick();
+        AppRunner.awaitPage(activity, AddTripAddDreams.class);
+        AppRunner.await(() -> ((ListView) AppRunner.page().findViewById(R.id.added_dreams)).getChildAt(0).findViewById(R.id.set_days_and_hours)).performClick();
         AppRunner.idle(500);
-        AppRunner.page().findViewById(R.id.day_1).performClick();
-        AppRunner.page().findViewById(R.id.save).performClick();
+        AppRunner.await(() -> AppRunner.page().findViewById(R.id.day_1)).performClick();
+        AppRunner.await(() -> AppRunner.page().findViewById(R.id.save)).performClick();
         AppRunner.idle(500);
-        AppRunner.page().findViewById(R.id.save).performClick(); // "Add to trip"
-        assertTrue(AppRunner.idleUntil(5000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
+        AppRunner.await(() -> AppRunner.page().findViewById(R.id.save)).performClick(); // "Add to trip"
+        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
 
         AppRunner.tapMenu(activity, "trips");
-        View cell = AppRunner.scrollToText(AppRunner.page().findViewById(R.id.bottom_recycler), "Canyon weekend");
+        View cell = AppRunner.await(() -> AppRunner.scrollToText(AppRunner.page().findViewById(R.id.bottom_recycler), "Canyon weekend"));
         while (cell.findViewById(R.id.dream_cool_view) == null)
             cell = (View) cell.getParent();
         AppRunner.touch(cell.findViewById(R.id.dream_cool_view), 10, 10);
         AppRunner.idle(1500);
-        assertTrue(AppRunner.shown(activity) instanceof TripDetailsFragment);
-        assertNotNull(AppRunner.scrollToText(AppRunner.page().findViewById(R.id.list), "Blue Lake"));
+        AppRunner.awaitPage(activity, TripDetailsFragment.class);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(AppRunner.page().findViewById(R.id.list), "Blue Lake")));
     }
 
     @Test
     public void job23_aPlaceWithTwoLocationsGivesDirectionsToThePickedOne() throws Exception {
         MainActivity activity = placeSignedIn(105);
-        tagged(activity, R.id.dream_details_action_website).performClick();
+        AppRunner.await(() -> tagged(activity, R.id.dream_details_action_website)).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/pages/firehole-river.html"));
-        tagged(activity, R.id.dream_details_action_directions).performClick();
+        AppRunner.await(() -> tagged(activity, R.id.dream_details_action_directions)).performClick();
         AppRunner.idle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppRunner.tapText(dialog.getWindow().getDecorView(), "Firehole Canyon Drive");

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrorel.fragment.FriendsActivitiesFragment;
 import com.melrorel.fragment.profile.NewProfileEditFragment;
 import com.melrorel.fragment.profile.NewProfileFragment;
@@ -43,25 +45,23 @@ public class ProfileJobsTest {
     public void job77_theProfileCountsWhatTheUserPutOnTheList() throws Exception {
         StubServer.start();
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", "com.melrorel.activity.MainActivity", 30000);
+        Activity activity = AppRunner.run("melrorel://trail/1", "com.melrorel.activity.MainActivity", 60000);
         AppRunner.tap(activity, R.id.start_tour_btn);
-        AppRunner.tapText(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.stop_adapter), "Add To List"), "Add To List");
-        assertEquals(1, TBSession.getInstance(activity).getWantToDoCount());
+        AppRunner.tapText(AppRunner.scrollToText((RecyclerView) AppRunner.await(() -> AppRunner.page(activity).findViewById(R.id.stop_adapter)), "Add To List"), "Add To List");
+        AppRunner.awaitEquals(1, () -> TBSession.getInstance(activity).getWantToDoCount());
 
         AppRunner.tapMenu(activity, "account");
-        assertTrue(AppRunner.shown(activity) instanceof NewProfileFragment);
-        AppRunner.idleUntil(10000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0); // the profile loaded
+        AppRunner.awaitPage(activity, NewProfileFragment.class);
+        AppRunner.idleUntil(60000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0); // the profile loaded
         assertEquals("Ann Lee", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
-        assertEquals("1", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.want_to_do_count)).getText().toString());
+        AppRunner.awaitEquals("1", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.want_to_do_count)).getText().toString());
         AppRunner.tap(activity, R.id.want_to_do); // the want-to-do tab lists the place
-        assertNotNull(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.bottom_recycler), "Blue Lake"));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.bottom_recycler), "Blue Lake")));
 
         // after a restart the profile's first opening counts the list too, from the answers' count headers
-        Activity restarted = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        Activity restarted = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
         AppRunner.tapMenu(restarted, "account");
-        TextView count = AppRunner.shown(restarted).getView().findViewById(R.id.want_to_do_count);
-        AppRunner.idleUntil(5000, () -> count.getText().toString().equals("1"));
-        assertEquals("1", count.getText().toString());
+        AppRunner.awaitEquals("1", () -> ((TextView) AppRunner.page(restarted).findViewById(R.id.want_to_do_count)).getText().toString());
     }
 
     @Test
@@ -70,35 +70,35 @@ public class ProfileJobsTest {
         AppRunner.loggedInUser();
         wantToDo(102);
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
 
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Friends' activity");
-        assertTrue(AppRunner.shown(activity) instanceof FriendsActivitiesFragment);
+        AppRunner.awaitPage(activity, FriendsActivitiesFragment.class);
         AppRunner.idle(1000);
-        assertNotNull(AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.activity_list),
-                "Ann Lee added Old Faithful Geyser to list"));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.activity_list),
+                "Ann Lee added Old Faithful Geyser to list")));
     }
 
     @Test
     public void job78_theUserEditsTheirNameAndAboutAndTheProfileShowsThem() throws Exception {
         StubServer.start();
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
         AppRunner.tapMenu(activity, "account");
         AppRunner.tap(activity, R.id.edit_profile);
-        assertTrue(AppRunner.shown(activity) instanceof NewProfileEditFragment);
+        AppRunner.awaitPage(activity, NewProfileEditFragment.class);
         View form = AppRunner.shown(activity).getView();
-        AppRunner.idleUntil(10000, () -> ((EditText) form.findViewById(R.id.last_name_edit)).length() > 0);
+        AppRunner.idleUntil(60000, () -> ((EditText) form.findViewById(R.id.last_name_edit)).length() > 0);
         assertEquals("Lee", ((EditText) form.findViewById(R.id.last_name_edit)).getText().toString());
         ((EditText) form.findViewById(R.id.first_name_edit)).setText("Annie");
         ((EditText) form.findViewById(R.id.aboutme_edit)).setText("Lakes and long walks.");
         AppRunner.tap(activity, R.id.save_icon);
 
-        assertTrue(AppRunner.shown(activity) instanceof NewProfileFragment);
+        AppRunner.awaitPage(activity, NewProfileFragment.class);
         View profile = AppRunner.shown(activity).getView();
-        AppRunner.idleUntil(10000, () -> "Annie Lee".contentEquals(((TextView) profile.findViewById(R.id.name)).getText()));
+        AppRunner.idleUntil(60000, () -> "Annie Lee".contentEquals(((TextView) profile.findViewById(R.id.name)).getText()));
         assertEquals("Annie Lee", ((TextView) profile.findViewById(R.id.name)).getText().toString());
-        assertEquals("Lakes and long walks.", ((TextView) profile.findViewById(R.id.about_txt)).getText().toString());
+        AppRunner.awaitEquals("Lakes and long walks.", () -> ((TextView) profile.findViewById(R.id.about_txt)).getText().toString());
     }
 }

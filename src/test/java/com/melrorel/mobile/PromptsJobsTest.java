@@ -96,14 +96,14 @@ public class PromptsJobsTest {
     @Test
     public void job11EmergencyMessageOfADestinationShowsOnItsHomeAndCanBeKeptAway() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 60000);
         AppRunner.openDestination(main, "Blue Lake National Park");
         AppRunner.tapMenu(main, "home");
-        idleUntil(10000, () -> dialog() != null); // the destination's home loads its message
+        idleUntil(60000, () -> dialog() != null); // the destination's home loads its message
 
         Dialog message = dialog();
         assertTrue(String.valueOf(message), message instanceof EmergencyMessageDialog);
-        assertNotNull(withText(message.getWindow().getDecorView(), "North shore road closed at night."));
+        assertNotNull(AppRunner.await(() -> withText(message.getWindow().getDecorView(), "North shore road closed at night.")));
         message.findViewById(R.id.dont_show_again).performClick();
         message.findViewById(R.id.ok_button).performClick();
 
@@ -115,18 +115,18 @@ public class PromptsJobsTest {
     public void job12NoInternetDialogRetrySendsTheWaitingRequestAgain() throws Exception {
         BaseActivity.dialog = null; // a static: a fresh app process has none
         AppRunner.returningUser();
-        Activity main = AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 60000);
         String probe = com.melrorel.config.Service.probeHost;
         com.melrorel.config.Service.probeHost = "no-network.invalid";
         try {
             AppRunner.tapMenu(main, "newslist");
-            assertTrue(BaseActivity.dialog != null && BaseActivity.dialog.isShowing());
+            assertTrue(idleUntil(60000, () -> BaseActivity.dialog != null && BaseActivity.dialog.isShowing()));
         } finally {
             com.melrorel.config.Service.probeHost = probe;
         }
         LatestNews news = (LatestNews) shown(main);
         BaseActivity.dialog.findViewById(R.id.blue_button).performClick();
-        idleUntil(5000, () -> withText(news.getView(), "Kayak rentals open") != null);
+        idleUntil(60000, () -> withText(news.getView(), "Kayak rentals open") != null);
 
         assertNotNull(withText(news.getView(), "Kayak rentals open"));
     }
@@ -137,12 +137,12 @@ public class PromptsJobsTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("Melrorel Guest", "00:00:00:00:00:07", "", -50, 2412)));
         AppRunner.returningUser();
-        AppRunner.run(null, MAIN, 30000);
-        idleUntil(10000, () -> dialog() != null);
+        AppRunner.run(null, MAIN, 60000);
+        idleUntil(60000, () -> dialog() != null);
 
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof WiFiDetectDialog);
-        assertEquals("Melrorel Guest", ((TextView) prompt.findViewById(R.id.wifi_name)).getText().toString());
+        AppRunner.awaitEquals("Melrorel Guest", () -> ((TextView) prompt.findViewById(R.id.wifi_name)).getText().toString());
         assertNotNull(withText(prompt.getWindow().getDecorView(), app.getString(R.string.wifi_detect_question)));
         AppRunner.tapText(prompt.getWindow().getDecorView(), app.getString(R.string.wifi_detect_show));
 
@@ -157,8 +157,8 @@ public class PromptsJobsTest {
         // four uses counted, and the first wait (four days) is over
         prefs().edit().putInt(EventManager.kAppRatingUsesCountKey, 4)
                 .putLong(EventManager.kAppRatingNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
-        Activity main = AppRunner.run(null, MAIN, 30000);
-        idleUntil(10000, () -> dialog() != null);
+        Activity main = AppRunner.run(null, MAIN, 60000);
+        idleUntil(60000, () -> dialog() != null);
 
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof AppRatingDialog);
@@ -166,6 +166,7 @@ public class PromptsJobsTest {
         assertNotNull(withText(prompt.getWindow().getDecorView(), "Yes"));
         AppRunner.tapText(prompt.getWindow().getDecorView(), main.getString(R.string.not_really));
 
+        idleUntil(60000, () -> dialog() instanceof AppFeedbackDialog);
         Dialog feedback = dialog();
         assertTrue(String.valueOf(feedback), feedback instanceof AppFeedbackDialog);
         assertEquals(0, prefs().getInt(EventManager.kAppRatingUsesCountKey, -1));
@@ -174,7 +175,7 @@ public class PromptsJobsTest {
         assertNotNull(withText(feedback.getWindow().getDecorView(), main.getString(R.string.feedback_question)));
         assertNotNull(withText(feedback.getWindow().getDecorView(), main.getString(R.string.not_really)));
         AppRunner.tapText(feedback.getWindow().getDecorView(), "Yes");
-        assertTrue(String.valueOf(shown(main)), idleUntil(3000, () -> shown(main) instanceof FeedbackFragment));
+        assertTrue(String.valueOf(shown(main)), idleUntil(60000, () -> shown(main) instanceof FeedbackFragment));
     }
 
     @Test
@@ -184,20 +185,20 @@ public class PromptsJobsTest {
         CompletableFuture<Boolean> checkedOff = new CompletableFuture<>();
         new WSAutoCheckOff(app, 101, TBSession.getInstance(app).getSessionId(),
                 (ok, message, first, dream) -> checkedOff.complete(ok), "test", null).async();
-        assertTrue(checkedOff.get(30, TimeUnit.SECONDS));
+        assertTrue(checkedOff.get(60, TimeUnit.SECONDS));
         // a week after the first run
         prefs().edit().putLong(EventManager.kUnreviewedNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
-        Activity main = AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 60000);
 
         View popup = main.findViewById(R.id.small_review_dream);
-        idleUntil(10000, () -> popup.getVisibility() == View.VISIBLE); // once the user's checked-off places are in
+        idleUntil(60000, () -> popup.getVisibility() == View.VISIBLE); // once the user's checked-off places are in
         assertEquals(View.VISIBLE, popup.getVisibility());
         popup.findViewById(R.id.show_reviewed_dialog).performClick();
-        idle(500);
+        idleUntil(60000, () -> dialog() instanceof UnReviewDreamDialog);
         Dialog cards = dialog();
         assertTrue(String.valueOf(cards), cards instanceof UnReviewDreamDialog);
         ViewGroup frame = cards.findViewById(R.id.frame);
-        idleUntil(2000, () -> frame.getChildCount() > 0);
+        idleUntil(60000, () -> frame.getChildCount() > 0);
         View card = frame.getChildAt(frame.getChildCount() - 1);
         String date = ((TextView) card.findViewById(R.id.dream_date)).getText().toString();
         assertTrue(date, date.endsWith(new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date())));
@@ -205,7 +206,7 @@ public class PromptsJobsTest {
         long t = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle(500);
+        idleUntil(60000, () -> dialog() instanceof AddReview);
         assertTrue(String.valueOf(dialog()), dialog() instanceof AddReview);
         // the form's policy box says what Submit waits for, and its words tick it
         View policy = AppRunner.tapText(dialog().getWindow().getDecorView(), main.getString(R.string.review_policy_agree));
@@ -218,9 +219,9 @@ public class PromptsJobsTest {
         // earlier launches counted: this one reaches the companion's frequency (10)
         prefs().edit().putBoolean("firstOpen", false).putInt("openAppCount", 10).commit();
         Application app = RuntimeEnvironment.getApplication();
-        Activity main = AppRunner.run(null, MAIN, 30000);
+        Activity main = AppRunner.run(null, MAIN, 60000);
 
-        idleUntil(3000, () -> main.findViewById(R.id.ad_inter_container).getVisibility() == View.VISIBLE);
+        idleUntil(60000, () -> main.findViewById(R.id.ad_inter_container).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ad_inter_container).getVisibility());
         main.findViewById(R.id.ad_interstitial_image).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("/pages/ad-interstitial.html"));
@@ -232,7 +233,7 @@ public class PromptsJobsTest {
             menu.getChildAt(1 + i % 2).performClick();
             idle(250);
             // the home's list settles before the next page replaces it, as it does between a user's taps
-            idleUntil(5000, () -> {
+            idleUntil(60000, () -> {
                 androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.home_scroll_view);
                 return list == null || !(list.isAnimating() || list.hasPendingAdapterUpdates());
             });

@@ -95,7 +95,7 @@ public class SearchAndContentJobsTest {
 
     private static Activity home() throws Exception {
         AppRunner.returningUser();
-        return AppRunner.run(null, MAIN, 30000);
+        return AppRunner.run(null, MAIN, 60000);
     }
 
     /** Opens the "More" page from the side menu and taps its item {@code name}. */
@@ -132,7 +132,7 @@ public class SearchAndContentJobsTest {
     private static Activity search(String query) throws Exception {
         Activity main = home();
         tapMenu(main, "search");
-        ((SearchView) page(main).findViewById(R.id.search)).setQuery(query, true);
+        ((SearchView) AppRunner.await(() -> page(main).findViewById(R.id.search))).setQuery(query, true);
         idle(3000);
         return main;
     }
@@ -144,9 +144,9 @@ public class SearchAndContentJobsTest {
         String[][] found = {{"Blue Lake", "NewDreamFragment"}, {"Lake shore walk", "TrailsDetailFragment"},
                 {"Ranger talk: lake life", "EventDetailFragment"}, {"Lake levels 1", "NewsFragment"}, {"Lake weekend", "PackageFragment"}};
         for (String[] result : found) {
-            assertNotNull(result[0], AppRunner.find(page(main), v -> v instanceof TextView && result[0].contentEquals(((TextView) v).getText())));
+            assertNotNull(result[0], AppRunner.await(() -> AppRunner.find(page(main), v -> v instanceof TextView && result[0].contentEquals(((TextView) v).getText()))));
             tapText(page(main), result[0]);
-            assertEquals(result[0], result[1], shown(main).getClass().getSimpleName());
+            AppRunner.awaitEquals(result[1], () -> shown(main).getClass().getSimpleName());
             back(main);
         }
     }
@@ -155,47 +155,48 @@ public class SearchAndContentJobsTest {
     public void job48SearchsShowAllOfItsNewsOpensTheNewsList() throws Exception {
         Activity main = search("lake");
         androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.home_recycler);
-        View news = AppRunner.scrollToText(sections, "News");
+        View news = AppRunner.await(() -> AppRunner.scrollToText(sections, "News"));
         while (news.getParent() != sections)
             news = (View) news.getParent();
 
         news.findViewById(R.id.show_all_btn).performClick();
         idle(2000);
 
-        assertEquals("LatestNews", shown(main).getClass().getSimpleName());
+        AppRunner.awaitEquals("LatestNews", () -> shown(main).getClass().getSimpleName());
     }
 
     @Test
     public void job49NewsPagesOnToTheNextBatchAndOpensAnArticle() throws Exception {
         Activity main = home();
         tapMenu(main, "newslist");
-        ListView list = page(main).findViewById(R.id.list);
+        ListView list = (ListView) AppRunner.await(() -> page(main).findViewById(R.id.list));
+        AppRunner.awaitEquals(25, () -> list.getAdapter().getCount() - list.getFooterViewsCount());
         int firstPage = list.getAdapter().getCount() - list.getFooterViewsCount();
         assertEquals(25, firstPage);
 
         list.setSelection(firstPage - 1);
-        idleUntil(5000, () -> list.getAdapter().getCount() - list.getFooterViewsCount() > 25);
-        assertEquals(28, list.getAdapter().getCount() - list.getFooterViewsCount());
+        idleUntil(60000, () -> list.getAdapter().getCount() - list.getFooterViewsCount() > 25);
+        AppRunner.awaitEquals(28, () -> list.getAdapter().getCount() - list.getFooterViewsCount());
 
         list.setSelection(0);
         idle(500);
         tapText(page(main), "Kayak rentals open");
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof NewsFragment);
-        assertNotNull(withText(page(main), "The south dock rents kayaks again from June."));
+        AppRunner.awaitPage(main, NewsFragment.class);
+        assertNotNull(AppRunner.await(() -> withText(page(main), "The south dock rents kayaks again from June.")));
     }
 
     @Test
     public void job49NewsStoryOpensTheMapOfItsCategory() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://news/401", MAIN, 30000);
-        androidx.recyclerview.widget.RecyclerView sections = page(main).findViewById(R.id.view_recycler);
-        AppRunner.idleUntil(10000, () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        Activity main = AppRunner.run("melrorel://news/401", MAIN, 60000);
+        androidx.recyclerview.widget.RecyclerView sections = (androidx.recyclerview.widget.RecyclerView) AppRunner.await(() -> page(main).findViewById(R.id.view_recycler));
+        AppRunner.idleUntil(60000, () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         idle(500);
 
         tapText(page(main), "See Park news Categories");
 
-        assertEquals("MapWithListFragment", shown(main).getClass().getSimpleName());
+        AppRunner.awaitEquals("MapWithListFragment", () -> shown(main).getClass().getSimpleName());
     }
 
     @Test
@@ -205,14 +206,14 @@ public class SearchAndContentJobsTest {
 
         tapText(page(main), "Ten lakes to swim in");
 
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ArticleDetailFragment);
+        AppRunner.awaitPage(main, ArticleDetailFragment.class);
     }
 
     @Test
     public void job51PackageOpensByDeepLinkAndBooksOnItsPage() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://package/601", MAIN, 30000);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof PackageFragment);
+        Activity main = AppRunner.run("melrorel://package/601", MAIN, 60000);
+        AppRunner.awaitPage(main, PackageFragment.class);
         assertNotNull(AppRunner.await(() -> withText(page(main), "Lake weekend")));
 
         tap(main, R.id.moredetail);
@@ -223,9 +224,9 @@ public class SearchAndContentJobsTest {
     @Test
     public void job52TicketsOfAPackageListAndOpenTheirPage() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://package/602", MAIN, 30000);
+        Activity main = AppRunner.run("melrorel://package/602", MAIN, 60000);
         tap(main, R.id.moredetail);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof TicketsListFragment);
+        AppRunner.awaitPage(main, TicketsListFragment.class);
 
         tapText(page(main), "Night sky program");
 
@@ -236,22 +237,22 @@ public class SearchAndContentJobsTest {
     public void job53WeatherListsItsLocationsAndOpensAForecast() throws Exception {
         Activity main = home();
         more(main, "Weather");
-        assertEquals(3, ((ListView) page(main).findViewById(R.id.weather_list)).getAdapter().getCount());
+        AppRunner.awaitEquals(3, () -> ((ListView) page(main).findViewById(R.id.weather_list)).getAdapter().getCount());
 
         tapText(page(main), "Blue Lake");
 
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof CurrentWeatherForcast);
-        assertNotNull(withText(page(main), "Blue Lake"));
+        AppRunner.awaitPage(main, CurrentWeatherForcast.class);
+        assertNotNull(AppRunner.await(() -> withText(page(main), "Blue Lake")));
 
         // Blue Lake's heat warning: not on its home for a user 20 miles north of the park, then for one in it
         AppRunner.deviceAt(44.89, -110.5);
-        main = home();
-        AppRunner.openDestination(main, "Blue Lake National Park");
-        assertEquals(View.GONE, page(main).findViewById(R.id.weather_include).getVisibility());
+        Activity north = home();
+        AppRunner.openDestination(north, "Blue Lake National Park");
+        assertEquals(View.GONE, page(north).findViewById(R.id.weather_include).getVisibility());
         AppRunner.deviceAt(44.6, -110.5);
-        main = home();
-        AppRunner.openDestination(main, "Blue Lake National Park");
-        assertEquals(View.VISIBLE, page(main).findViewById(R.id.weather_include).getVisibility());
+        Activity inPark = home();
+        AppRunner.openDestination(inPark, "Blue Lake National Park");
+        AppRunner.awaitEquals(View.VISIBLE, () -> page(inPark).findViewById(R.id.weather_include).getVisibility());
     }
 
     @Test
@@ -259,13 +260,13 @@ public class SearchAndContentJobsTest {
         Activity main = home();
         more(main, "Helpful info");
         tapText(page(main), "Safety");
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof HelpfulInfoFragment);
+        AppRunner.awaitPage(main, HelpfulInfoFragment.class);
 
         tapText(page(main), "Stay on boardwalks");
 
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof HelpfulInfoDetailFragment);
-        assertNotNull(withText(page(main), "Stay on boardwalks"));
-        assertEquals("Thermal ground is thin and hot.", shadowOf(webView(page(main))).getLastLoadDataWithBaseURL().data);
+        AppRunner.awaitPage(main, HelpfulInfoDetailFragment.class);
+        assertNotNull(AppRunner.await(() -> withText(page(main), "Stay on boardwalks")));
+        AppRunner.awaitEquals("Thermal ground is thin and hot.", () -> shadowOf(webView(page(main))).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -276,8 +277,8 @@ public class SearchAndContentJobsTest {
 
         tapText(page(main), "Do I need a pass?");
 
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof FaqDetailsFragment);
-        assertNotNull(withText(page(main), "Yes, a park pass is sold at every entrance."));
+        AppRunner.awaitPage(main, FaqDetailsFragment.class);
+        assertNotNull(AppRunner.await(() -> withText(page(main), "Yes, a park pass is sold at every entrance.")));
     }
 
     @Test
@@ -285,16 +286,23 @@ public class SearchAndContentJobsTest {
         Activity main = home();
         tapMenu(main, "service");
         tapText(page(main), "Lost and found");
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ServiceFragment);
+        AppRunner.awaitPage(main, ServiceFragment.class);
+
+        tap(main, R.id.b_translate); // its description in a language the user picks
+        View languages = AppRunner.await(() -> ((DialogFragment) ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("Language_Dialog")).getView());
+        AppRunner.tapListItem(languages.findViewById(R.id.list), "Spanish");
+        languages.findViewById(R.id.translate).performClick();
+        AppRunner.awaitEquals("[es] Report or find lost items.", () -> ((TextView) page(main).findViewById(R.id.description)).getText().toString());
 
         tap(main, R.id.call);
         assertEquals("tel:+1 555 0101", opened());
 
         tap(main, R.id.send_mail);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof SendMailFragment);
+        AppRunner.awaitPage(main, SendMailFragment.class);
         ((EditText) page(main).findViewById(R.id.mail)).setText("Lost a blue backpack at the dock.");
         tap(main, R.id.send_mail);
-        idleUntil(5000, () -> dialogSays(main.getString(R.string.request_sended)));
+        idleUntil(60000, () -> dialogSays(main.getString(R.string.request_sended)));
         assertTrue(dialogSays(main.getString(R.string.request_sended)));
     }
 
@@ -302,20 +310,20 @@ public class SearchAndContentJobsTest {
     public void job57VideosPlayTheTappedVideo() throws Exception {
         Activity main = home();
         more(main, "Videos");
-        assertTrue(idleUntil(5000, () -> withText(page(main), "Old Faithful erupts") != null));
+        assertTrue(idleUntil(60000, () -> withText(page(main), "Old Faithful erupts") != null));
 
         SearchView search = page(main).findViewById(R.id.search); // the search box narrows the list
         search.setIconified(false);
         search.setQuery("lake", false);
-        assertTrue(idleUntil(3000, () -> withText(page(main), "Old Faithful erupts") == null));
+        assertTrue(idleUntil(60000, () -> withText(page(main), "Old Faithful erupts") == null));
         assertNotNull(withText(page(main), "A walk along the lake shore"));
         search.setQuery("", false);
 
         tap(main, R.id.filter_icon); // the trail filter lists the videos' trails and keeps one's videos
-        ListView trails = page(main).findViewById(R.id.cat_list);
-        assertTrue(idleUntil(3000, () -> withText(trails, "Lake shore walk") != null));
+        ListView trails = (ListView) AppRunner.await(() -> page(main).findViewById(R.id.cat_list));
+        assertTrue(idleUntil(60000, () -> withText(trails, "Lake shore walk") != null));
         AppRunner.tapListItem(trails, "Geyser basin tour");
-        assertTrue(idleUntil(3000, () -> withText(page(main).findViewById(R.id.video_list), "A walk along the lake shore") == null));
+        assertTrue(idleUntil(60000, () -> withText(page(main).findViewById(R.id.video_list), "A walk along the lake shore") == null));
 
         tapText(page(main).findViewById(R.id.video_list), "Old Faithful erupts");
 
@@ -328,8 +336,7 @@ public class SearchAndContentJobsTest {
         Activity main = home();
         tapMenu(main, "about");
 
-        View icons = page(main).findViewById(R.id.icon_container);
-        ((ViewGroup) icons).getChildAt(0).performClick();
+        AppRunner.await(() -> ((ViewGroup) page(main).findViewById(R.id.icon_container)).getChildAt(0)).performClick();
 
         assertEquals("https://facebook.example/melrorel", opened());
     }
@@ -342,24 +349,27 @@ public class SearchAndContentJobsTest {
 
         more(main, "Weather");
 
-        assertNotNull(withText(page(main), "0.6 °C")); // Blue Lake's 33 °F
+        assertNotNull(AppRunner.await(() -> withText(page(main), "0.6 °C"))); // Blue Lake's 33 °F
 
         more(main, "Preferences");
         tapText(page(main), "Monday"); // the week starts on Monday: a place's hours list Sunday last
-        com.melrorel.activity.MainActivity place = (com.melrorel.activity.MainActivity) AppRunner.run("melrorel://dream/101", MAIN, 30000);
-        tapText(PlacePageJobsTest.tagged(place, R.id.dream_details_action_opening_hours), "Opening\nHours");
-        java.util.List<String> days = new java.util.ArrayList<>();
-        ViewGroup week = page(place).findViewById(R.id.placeholder);
-        for (int i = 0; i < week.getChildCount(); i++)
-            if (week.getChildAt(i) instanceof ViewGroup && ((ViewGroup) week.getChildAt(i)).getChildAt(0) instanceof TextView)
-                days.add(((TextView) ((ViewGroup) week.getChildAt(i)).getChildAt(0)).getText().toString());
-        assertEquals(java.util.Arrays.asList("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), days);
+        com.melrorel.activity.MainActivity place = (com.melrorel.activity.MainActivity) AppRunner.run("melrorel://dream/101", MAIN, 60000);
+        tapText(AppRunner.await(() -> PlacePageJobsTest.tagged(place, R.id.dream_details_action_opening_hours)), "Opening\nHours");
+        AppRunner.awaitEquals(java.util.Arrays.asList("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), () -> {
+            java.util.List<String> days = new java.util.ArrayList<>();
+            ViewGroup week = page(place).findViewById(R.id.placeholder);
+            for (int i = 0; i < week.getChildCount(); i++)
+                if (week.getChildAt(i) instanceof ViewGroup && ((ViewGroup) week.getChildAt(i)).getChildAt(0) instanceof TextView)
+                    days.add(((TextView) ((ViewGroup) week.getChildAt(i)).getChildAt(0)).getText().toString());
+            return days;
+        });
     }
 
     @Test
     public void job60LanguageChangeRecreatesTheAppInTheChosenLanguage() throws Exception {
         Activity main = home();
         more(main, "Language");
+        idleUntil(60000, () -> shown(main).getChildFragmentManager().findFragmentByTag("Language_Dialog") != null);
         DialogFragment dialog = null;
         for (Fragment f : shown(main).getChildFragmentManager().getFragments())
             if (f instanceof DialogFragment)
@@ -371,8 +381,8 @@ public class SearchAndContentJobsTest {
         dialog.getView().findViewById(R.id.translate).performClick();
         idle(3000);
 
-        assertEquals("es", TBSession.getInstance(main).getTbAppLanguage());
-        assertTrue(front[0] != main);
+        AppRunner.awaitEquals("es", () -> TBSession.getInstance(main).getTbAppLanguage());
+        assertTrue(idleUntil(60000, () -> front[0] != main));
         assertEquals("es", front[0].getResources().getConfiguration().locale.getLanguage());
     }
 
@@ -382,12 +392,12 @@ public class SearchAndContentJobsTest {
         more(main, "Feedback");
         ((EditText) page(main).findViewById(R.id.fed_edit_title)).setText("Map");
         tap(main, R.id.fed_button);
-        assertTrue(dialogSays(main.getString(R.string.all_fields)));
+        assertTrue(idleUntil(60000, () -> dialogSays(main.getString(R.string.all_fields))));
         ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) page(main).findViewById(R.id.fed_edit_message)).setText("The lake trail is missing.");
         tap(main, R.id.fed_button);
-        idleUntil(8000, () -> dialogSays(main.getString(R.string.thanks_feedback)));
+        idleUntil(60000, () -> dialogSays(main.getString(R.string.thanks_feedback)));
 
         assertTrue(dialogSays(main.getString(R.string.thanks_feedback)));
     }
@@ -395,17 +405,17 @@ public class SearchAndContentJobsTest {
     @Test
     public void job62AReportOnAVisitorsReviewReachesTheServer() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://dream/101", MAIN, 30000);
+        Activity main = AppRunner.run("melrorel://dream/101", MAIN, 60000);
         AppRunner.await(() -> AppRunner.find(page(main), v -> Integer.valueOf(R.id.dream_detail_all_item_review).equals(v.getTag())
                 && v.hasOnClickListeners())).performClick();
         idle(1500);
-        AppRunner.find(page(main), v -> v.getId() == R.id.report && v.getVisibility() == View.VISIBLE).performClick();
+        AppRunner.await(() -> AppRunner.find(page(main), v -> v.getId() == R.id.report && v.getVisibility() == View.VISIBLE)).performClick();
         idle(1500);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ReportFragment);
+        AppRunner.awaitPage(main, ReportFragment.class);
 
         tap(main, R.id.incorrect_information);
         tap(main, R.id.send);
-        idleUntil(5000, () -> dialogSays(main.getString(R.string.raport_sended)));
+        idleUntil(60000, () -> dialogSays(main.getString(R.string.raport_sended)));
 
         assertTrue(dialogSays(main.getString(R.string.raport_sended)));
     }

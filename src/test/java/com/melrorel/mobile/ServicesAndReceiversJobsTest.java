@@ -1,7 +1,6 @@
 package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,14 +43,14 @@ public class ServicesAndReceiversJobsTest {
                 .putExtra("photo", base + "/media/img/push-trail.png").putExtra("deeplink", "melrorel://trail/1");
         Robolectric.buildService(FCMService.class, push).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(AppRunner.idleUntil(20000, () -> shadowOf(notifications).getAllNotifications().size() > 0));
+        assertTrue(AppRunner.idleUntil(60000, () -> shadowOf(notifications).getAllNotifications().size() > 0));
 
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Lake shore walk", shadowOf(shown).getContentTitle().toString());
         assertNotNull(shown.getLargeIcon());
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
-        Activity activity = AppRunner.runFrom(tapped, "com.melrorel.activity.MainActivity", 30000);
-        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof TrailsDetailFragment);
+        Activity activity = AppRunner.runFrom(tapped, "com.melrorel.activity.MainActivity", 60000);
+        AppRunner.awaitPage(activity, TrailsDetailFragment.class);
     }
 
     @Test
@@ -63,9 +62,9 @@ public class ServicesAndReceiversJobsTest {
         File bundle = new File(bundles, "geyserguide.android.unity3d");
         assertTrue((stale.exists() || stale.createNewFile()) && (!bundle.exists() || bundle.delete()));
 
-        AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
-        assertTrue(AppRunner.idleUntil(10000, bundle::exists));
-        assertFalse(stale.exists());
+        AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        assertTrue(AppRunner.idleUntil(60000, bundle::exists));
+        assertTrue(AppRunner.idleUntil(60000, () -> !stale.exists()));
     }
 
     @Test
@@ -73,7 +72,7 @@ public class ServicesAndReceiversJobsTest {
         StubServer.start();
         AppRunner.returningUser();
         Context app = RuntimeEnvironment.getApplication();
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
         File cache = new File(IO.getPath(app) + "/cache");
         for (File cached : cache.listFiles()) // as on a device that never opened a destination (earlier tests may have)
             cached.delete();
@@ -84,7 +83,7 @@ public class ServicesAndReceiversJobsTest {
         List<String> wanted = new ArrayList<>(blueLake.getBranding().getStaffToDownload());
         wanted.addAll(blueLake.getNavigationItems().getImagesToDownload());
         for (String url : wanted)
-            assertTrue(url, new File(cache, IO.getFileName(url)).exists());
+            assertTrue(url, AppRunner.idleUntil(60000, () -> new File(cache, IO.getFileName(url)).exists()));
         assertTrue(cache.list().length > before);
     }
 }

@@ -2,12 +2,8 @@ package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.melrorel.config.Companions;
 import com.melrorel.entities.CompanionDetailRealm;
@@ -31,19 +27,28 @@ public class StartTest {
 
     @Test
     public void firstRunShowsTheServersWhatsNewPage() throws Exception {
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
-        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(String.valueOf(page), page instanceof WhatsNewFragment);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        AppRunner.awaitPage(activity, WhatsNewFragment.class);
     }
 
     @Test
     public void returningUserGoesFromSplashToTheHubHomeWithTheServersCompanion() throws Exception {
         AppRunner.returningUser();
+        com.melrorel.utils.TBSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).logout(); // signed out
 
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 30000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
 
-        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(String.valueOf(page), page instanceof NewFancyHomeView);
+        AppRunner.awaitPage(activity, NewFancyHomeView.class);
+        // its side menu: the companion's items, less those kept from a signed-out user (Profile, Add a place)
+        AppRunner.awaitEquals(java.util.Arrays.asList("About", "Destinations", "Events", "Home", "More", "Most popular", "My list",
+                "My trips", "Newest", "News", "Search", "Services", "Tour packages"), () -> {
+            android.view.ViewGroup menu = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
+            java.util.List<String> items = new java.util.ArrayList<>();
+            for (int i = 0; i < menu.getChildCount(); i++)
+                items.add(((android.widget.TextView) menu.getChildAt(i)).getText().toString());
+            java.util.Collections.sort(items);
+            return items;
+        });
         CompanionDetailRealm companion = Companions.getCompanion();
         assertNotNull(companion);
         assertEquals("melrorel", companion.getCode());

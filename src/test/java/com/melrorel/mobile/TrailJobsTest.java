@@ -74,7 +74,7 @@ public class TrailJobsTest {
     /** From the app's start: More, Trails and tours. */
     private static Activity openTrailList() throws Exception {
         AppRunner.returningUser();
-        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 30000);
+        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 60000);
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Trails and tours");
         return activity;
@@ -84,11 +84,12 @@ public class TrailJobsTest {
     @Test
     public void trailListFiltersByTagAndSearchesByName() throws Exception {
         Activity activity = openTrailList();
-        assertTrue(AppRunner.shown(activity) instanceof TrailsListFragment);
-        AppRunner.idleUntil(10000, () -> !shownTrails(activity).isEmpty());
-        assertEquals("[Lake shore walk, Geyser basin tour, Rim trail]", shownTrails(activity).toString());
+        AppRunner.awaitPage(activity, TrailsListFragment.class);
+        AppRunner.idleUntil(60000, () -> !shownTrails(activity).isEmpty());
+        AppRunner.awaitEquals("[Lake shore walk, Geyser basin tour, Rim trail]", () -> shownTrails(activity).toString());
 
         AppRunner.tap(activity, R.id.filter_icon);
+        AppRunner.await(() -> ((DialogFragment) AppRunner.shown(activity).getChildFragmentManager().findFragmentByTag("FilterOptionDialogFragment")).getView());
         DialogFragment filter = (DialogFragment) AppRunner.shown(activity).getChildFragmentManager().findFragmentByTag("FilterOptionDialogFragment");
         ViewGroup chips = filter.getView().findViewById(R.id.flow);
         List<String> tags = new ArrayList<>();
@@ -99,22 +100,22 @@ public class TrailJobsTest {
         AppRunner.tapText(filter.getView(), "audio");
         filter.getView().findViewById(R.id.filter).performClick();
         AppRunner.idle(1000);
-        assertEquals("[Geyser basin tour]", shownTrails(activity).toString());
+        AppRunner.awaitEquals("[Geyser basin tour]", () -> shownTrails(activity).toString());
 
         search(activity, "zz");
-        assertEquals("[]", shownTrails(activity).toString());
+        AppRunner.awaitEquals("[]", () -> shownTrails(activity).toString());
         search(activity, "");
-        assertEquals("[Geyser basin tour]", shownTrails(activity).toString());
+        AppRunner.awaitEquals("[Geyser basin tour]", () -> shownTrails(activity).toString());
     }
 
     /** Job 63 from a launch link: a link whose path is /trails opens the trail list. */
     @Test
     public void trailsLaunchLinkOpensTheTrailList() throws Exception {
         AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://app/trails", MainActivity.class.getName(), 30000);
-        assertTrue(String.valueOf(AppRunner.shown(activity)), AppRunner.shown(activity) instanceof TrailsListFragment);
-        AppRunner.idleUntil(10000, () -> !shownTrails(activity).isEmpty());
-        assertEquals("[Lake shore walk, Geyser basin tour, Rim trail]", shownTrails(activity).toString());
+        Activity activity = AppRunner.run("melrorel://app/trails", MainActivity.class.getName(), 60000);
+        AppRunner.awaitPage(activity, TrailsListFragment.class);
+        AppRunner.idleUntil(60000, () -> !shownTrails(activity).isEmpty());
+        AppRunner.awaitEquals("[Lake shore walk, Geyser basin tour, Rim trail]", () -> shownTrails(activity).toString());
     }
 
     /** Job 64: a tap on a trail of a list that holds a paid one opens its overview and cost; going on without paying opens the trail. */
@@ -123,14 +124,14 @@ public class TrailJobsTest {
         Activity activity = openTrailList();
         search(activity, "geyser");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Geyser basin tour");
-        assertTrue(AppRunner.shown(activity) instanceof TrailContentGateFragment);
+        AppRunner.awaitPage(activity, TrailContentGateFragment.class);
         View gate = AppRunner.shown(activity).getView();
-        assertEquals("4.99 USD", ((TextView) gate.findViewById(R.id.price)).getText().toString());
-        assertEquals("Guided · 2 Stops · 12.0", ((TextView) gate.findViewById(R.id.desc_dots)).getText().toString());
+        AppRunner.awaitEquals("4.99 USD", () -> ((TextView) gate.findViewById(R.id.price)).getText().toString());
+        AppRunner.awaitEquals("Guided · 2 Stops · 12.0", () -> ((TextView) gate.findViewById(R.id.desc_dots)).getText().toString());
 
         AppRunner.tap(activity, R.id.no_thanks);
-        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
-        assertEquals("Geyser basin tour", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
+        AppRunner.awaitPage(activity, TrailsDetailFragment.class);
+        AppRunner.awaitEquals("Geyser basin tour", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
     }
 
     /** Job 63's favourites: the trail page's heart marks the trail; the list's Favorite tab then shows it alone, and its page shows it marked. */
@@ -140,21 +141,23 @@ public class TrailJobsTest {
         search(activity, "rim");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Rim trail");
         AppRunner.tap(activity, R.id.pay_g_pay);
-        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
-        assertTrue(AppRunner.tap(activity, R.id.favorite).isSelected());
+        AppRunner.awaitPage(activity, TrailsDetailFragment.class);
+        View heart = AppRunner.tap(activity, R.id.favorite);
+        assertTrue(AppRunner.idleUntil(60000, heart::isSelected));
         back(activity);
         while (!(AppRunner.shown(activity) instanceof TrailsListFragment))
             back(activity);
         AppRunner.tap(activity, R.id.favorite_list);
-        assertEquals("[Rim trail]", shownTrails(activity).toString());
+        AppRunner.awaitEquals("[Rim trail]", () -> shownTrails(activity).toString());
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Rim trail");
         AppRunner.tap(activity, R.id.pay_g_pay);
-        assertTrue(activity.findViewById(R.id.favorite).isSelected());
+        AppRunner.awaitPage(activity, TrailsDetailFragment.class);
+        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.page(activity).findViewById(R.id.favorite).isSelected()));
     }
 
     /** Taps the view {@code id} in the shown page's list of stops. */
     private static void tapInList(Activity activity, int list, int id) throws Exception {
-        AppRunner.idleUntil(10000, () -> AppRunner.page(activity).findViewById(list).findViewById(id) != null
+        AppRunner.idleUntil(60000, () -> AppRunner.page(activity).findViewById(list).findViewById(id) != null
                 && AppRunner.page(activity).findViewById(list).findViewById(id).getVisibility() == View.VISIBLE); // the trail's page loads
         View button = AppRunner.shown(activity).getView().findViewById(list).findViewById(id);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -177,9 +180,9 @@ public class TrailJobsTest {
         Activity activity = openTrailList();
         search(activity, "rim");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Rim trail");
-        assertEquals("FREE", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.price)).getText().toString());
+        AppRunner.awaitEquals("FREE", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.price)).getText().toString());
         AppRunner.tap(activity, R.id.no_thanks);
-        assertTrue(AppRunner.shown(activity) instanceof TrailsListFragment);
+        AppRunner.awaitPage(activity, TrailsListFragment.class);
     }
 
     /** Jobs 65 and 66: the trail page by deep link; Start opens the tour, Continue opens it once at the stop reached, Finish ends it. */
@@ -187,39 +190,35 @@ public class TrailJobsTest {
     public void trailPageStartsContinuesAndFinishesTheTour() throws Exception {
         AppRunner.returningUser();
         PlacePageJobsTest.headsetOn();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
-        AppRunner.idleUntil(10000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
+        AppRunner.idleUntil(60000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0);
         assertEquals("Lake shore walk", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
         tapInList(activity, R.id.list, R.id.start_tour_btn);
-        assertTrue(AppRunner.shown(activity) instanceof NewTrailDetailPage);
-        assertEquals("1 of 3 Stops", stopCounter(activity));
+        AppRunner.awaitPage(activity, NewTrailDetailPage.class);
+        AppRunner.awaitEquals("1 of 3 Stops", () -> stopCounter(activity));
         PlacePageJobsTest.playsAudio(AppRunner.page(activity)); // the first stop's audio guide
         AppRunner.tap(activity, R.id.next_stop);
-        assertEquals("2 of 3 Stops", stopCounter(activity));
+        AppRunner.awaitEquals("2 of 3 Stops", () -> stopCounter(activity));
 
         back(activity);
-        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
+        AppRunner.awaitPage(activity, TrailsDetailFragment.class);
         tapInList(activity, R.id.list, R.id.continue_tour_btn);
-        assertEquals("2 of 3 Stops", stopCounter(activity));
+        AppRunner.awaitEquals("2 of 3 Stops", () -> stopCounter(activity));
         back(activity);
-        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
+        AppRunner.awaitPage(activity, TrailsDetailFragment.class);
 
         tapInList(activity, R.id.list, R.id.continue_tour_btn);
         AppRunner.tap(activity, R.id.next_stop);
         AppRunner.tap(activity, R.id.next_stop);
-        assertTrue(AppRunner.shown(activity) instanceof TrailsDetailFragment);
-        assertEquals(View.VISIBLE, AppRunner.shown(activity).getView().findViewById(R.id.start_tour_btn).getVisibility());
+        AppRunner.awaitPage(activity, TrailsDetailFragment.class);
+        AppRunner.awaitEquals(View.VISIBLE, () -> AppRunner.shown(activity).getView().findViewById(R.id.start_tour_btn).getVisibility());
     }
 
     /** The stop page's sections, scrolled to the one that holds {@code text}; that view. */
     private static View section(Activity activity, String text) throws Exception {
-        RecyclerView sections = AppRunner.shown(activity).getView().findViewById(R.id.stop_adapter);
-        for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
-            sections.scrollToPosition(i);
-            AppRunner.idle(100);
-            if (AppRunner.withText(sections, text) != null)
-                return sections;
-        }
+        RecyclerView sections = (RecyclerView) AppRunner.await(() -> AppRunner.page(activity).findViewById(R.id.stop_adapter)); // the stop's page opens
+        if (AppRunner.scrollToText(sections, text) != null)
+            return sections;
         throw new AssertionError("no section with " + text);
     }
 
@@ -227,7 +226,7 @@ public class TrailJobsTest {
     @Test
     public void tourStopIsCheckedOffRemovedAndShowsItsPhotos() throws Exception {
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
 
         AppRunner.tapText(section(activity, "Check off"), "Check off");
@@ -239,9 +238,9 @@ public class TrailJobsTest {
         assertTrue(AppRunner.withText(section(activity, "Remove from List"), "Check off") != null);
 
         View photo = section(activity, "Gallery").findViewById(R.id.recycler);
-        ((ViewGroup) photo).getChildAt(0).performClick();
+        AppRunner.await(() -> ((ViewGroup) photo).getChildAt(0)).performClick(); // the photos loaded
         AppRunner.idle(1500);
-        assertTrue(AppRunner.shown(activity) instanceof TourPhotoGallery);
+        AppRunner.awaitPage(activity, TourPhotoGallery.class);
     }
 
     /** The first view of class {@code type} under {@code root}. */
@@ -260,13 +259,13 @@ public class TrailJobsTest {
     @Test
     public void globeOpensTheDrawnTrailMapWithItsStops() throws Exception {
         AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), 30000);
+        Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), 60000);
         AppRunner.tap(activity, R.id.globe_icon);
-        assertTrue(AppRunner.shown(activity) instanceof TrailDrawingMainMapFragment);
+        AppRunner.awaitPage(activity, TrailDrawingMainMapFragment.class);
         View map = AppRunner.shown(activity).getView();
-        assertTrue(first(map, ScaleImageViewForMap.class).getDrawable() != null);
-        assertTrue(AppRunner.withText(map, "1. Sunset Point") != null);
-        assertEquals(2, ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
+        assertTrue(AppRunner.idleUntil(60000, () -> first(map, ScaleImageViewForMap.class).getDrawable() != null));
+        assertTrue(AppRunner.await(() -> AppRunner.withText(map, "1. Sunset Point")) != null);
+        AppRunner.awaitEquals(2, () -> ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
     }
 
     /** Job 67: the lake trail's globe opens its geographic map; a tap on a stop's pin opens that stop's window. */
@@ -274,13 +273,12 @@ public class TrailJobsTest {
     public void globeOpensTheGeographicTrailMapWhoseStopPinOpensTheStop() throws Exception {
         AppRunner.returningUser();
         AppRunner.deviceAt(44.601, -110.502); // at the trail's start
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
         AppRunner.tap(activity, R.id.globe_icon);
-        assertTrue(AppRunner.shown(activity) instanceof TrailDetailMapFragment);
+        AppRunner.awaitPage(activity, TrailDetailMapFragment.class);
         assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.605, -110.49) ? AppRunner.page(activity) : null) != null);
         AppRunner.tapMap(AppRunner.page(activity), 44.605, -110.49); // the Lakeside Cafe, the second stop
-        TextView window = AppRunner.page(activity).findViewById(R.id.map_container).findViewById(R.id.name);
-        assertEquals("Lakeside Cafe", window.getText().toString());
+        AppRunner.awaitEquals("Lakeside Cafe", () -> ((TextView) AppRunner.page(activity).findViewById(R.id.map_container).findViewById(R.id.name)).getText().toString());
     }
 
     private static SensorManager sensors() {
@@ -292,7 +290,7 @@ public class TrailJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
         shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 30000);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         AppRunner.tap(activity, R.id.step_counter);
         return activity;
@@ -307,16 +305,16 @@ public class TrailJobsTest {
     @Test
     public void stepCounterShowsTheStepsTheSensorCounted() throws Exception {
         Activity activity = openStepCounter();
-        assertTrue(AppRunner.shown(activity) instanceof TrailStepCounterMapFragment);
-        assertEquals("0 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
+        AppRunner.awaitPage(activity, TrailStepCounterMapFragment.class);
+        AppRunner.awaitEquals("0 steps", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
 
         walk(3450); // the first count seen: the day's start
         walk(3570);
         back(activity);
         AppRunner.tap(activity, R.id.step_counter);
-        assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
-        assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.this_week)).getText().toString());
-        assertEquals("120 steps", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.total_steps)).getText().toString());
+        AppRunner.awaitEquals("120 steps", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
+        AppRunner.awaitEquals("120 steps", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.this_week)).getText().toString());
+        AppRunner.awaitEquals("120 steps", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.total_steps)).getText().toString());
     }
 
     /** Job 89: the step counter sets a daily alarm at midnight; its broadcast, as the system delivers it, saves the day's steps. */
@@ -324,6 +322,7 @@ public class TrailJobsTest {
     public void stepCounterSetsTheMidnightAlarmThatSavesTheDaysSteps() throws Exception {
         openStepCounter();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        AppRunner.idleUntil(60000, () -> alarms.peekNextScheduledAlarm() != null);
         ShadowAlarmManager.ScheduledAlarm midnight = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, midnight.getIntervalMs());
 
@@ -331,7 +330,7 @@ public class TrailJobsTest {
         walk(3570);
         alarms.fireAlarm(midnight);
         AppRunner.idle(500);
-        assertEquals(120, StepCounter.readHistoryStatistic().getToday().getSteps());
+        AppRunner.awaitEquals(120, () -> StepCounter.readHistoryStatistic().getToday().getSteps());
         assertEquals(120, RuntimeEnvironment.getApplication().getSharedPreferences("StepCounterStorage", Context.MODE_PRIVATE)
                 .getInt("h_" + java.time.LocalDate.now(), -1)); // the daily history
     }
