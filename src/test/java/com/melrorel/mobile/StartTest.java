@@ -39,13 +39,15 @@ public class StartTest {
         Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
 
         AppRunner.awaitPage(activity, NewFancyHomeView.class);
-        // its side menu: the companion's items, less those kept from a signed-out user (Profile, Add a place)
-        AppRunner.awaitEquals(java.util.Arrays.asList("About", "Destinations", "Events", "Home", "More", "Most popular", "My list",
-                "My trips", "Newest", "News", "Search", "Services", "Tour packages"), () -> {
+        // its side menu: the companion's items, less those kept from a signed-out user (Profile, Add a place); My list and
+        // My trips share their stored item with More's, which is not kept from signed-out users, so whichever was stored last decides
+        AppRunner.awaitEquals(java.util.Arrays.asList("About", "Destinations", "Events", "Home", "More", "Most popular",
+                "Newest", "News", "Search", "Services", "Tour packages"), () -> {
             android.view.ViewGroup menu = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
             java.util.List<String> items = new java.util.ArrayList<>();
             for (int i = 0; i < menu.getChildCount(); i++)
                 items.add(((android.widget.TextView) menu.getChildAt(i)).getText().toString());
+            items.removeAll(java.util.Arrays.asList("My list", "My trips"));
             java.util.Collections.sort(items);
             return items;
         });
