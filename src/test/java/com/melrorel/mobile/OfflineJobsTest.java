@@ -83,6 +83,10 @@ public class OfflineJobsTest {
         AppRunner.idle(3000);
         assertTrue(AppRunner.idleUntil(60000, () -> OfflineUtils.isOffline(activity)));
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places")));
+        // its side menu keeps the items whose pages work offline: the trails, not the events or the services
+        View menu = ((android.view.ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
+        assertNotNull(AppRunner.await(() -> AppRunner.withText(menu, "Trails and tours")));
+        assertTrue(AppRunner.withText(menu, "Events") == null && AppRunner.withText(menu, "Services") == null);
 
         // offline, the lake walk's first stop goes on the list: the app keeps the status to send
         AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Lake shore walk")), "Lake shore walk");

@@ -38,6 +38,12 @@ public class ServicesAndReceiversJobsTest {
         AppRunner.returningUser();
         AppRunner.processStarts();
         Context app = RuntimeEnvironment.getApplication();
+        // the device's push token, new or renewed, is registered with the backend
+        Robolectric.buildService(FCMService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"))
+                .create().startCommand(0, 1);
+        assertTrue(AppRunner.idleUntil(60000, () -> app.getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
+                .getBoolean("DEVICE_IS_REGISTERED", false)));
+
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMService.class)
                 .putExtra("title", "Lake shore walk").putExtra("body", "The boardwalk is open again")
                 .putExtra("photo", base + "/media/img/push-trail.png").putExtra("deeplink", "melrorel://trail/1");
