@@ -275,6 +275,12 @@ public class HomeJobsTest {
 
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.companion_logo && "bluelake".equals(v.getTag())), HomeSwipeFragment.class);
         assertTrue(AppRunner.idleUntil(60000, () -> "bluelake".equals(Config.wsCompanion)));
+        View hint = activity.findViewById(R.id.hint); // its first opening shows how to move on; Back hides the hint, and only it
+        assertTrue(AppRunner.idleUntil(60000, () -> hint.getVisibility() == View.VISIBLE));
+        activity.onBackPressed();
+        AppRunner.idle(500);
+        assertEquals(View.GONE, hint.getVisibility());
+        AppRunner.awaitPage(activity, HomeSwipeFragment.class);
         ViewPager pager = page(activity).findViewById(R.id.viewpager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, true); // swiped to the next page
         AppRunner.idle(1000);
