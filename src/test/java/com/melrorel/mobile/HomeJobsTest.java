@@ -206,7 +206,7 @@ public class HomeJobsTest {
     public void job18_destinationHomeShowsItsItemsWhichOpenTheirPagesAndItsEmergencyMessage() throws Exception {
         MainActivity activity = switchTo("Blue Lake National Park");
         AppRunner.awaitPage(activity, HomeScreen.class);
-        assertEquals("bluelake", Config.wsCompanion);
+        AppRunner.awaitEquals("bluelake", () -> Config.wsCompanion);
 
         assertEquals(NewestDreamFragment.class, homeItem(activity, "Newest places").getClass());
         back(activity);
@@ -294,7 +294,7 @@ public class HomeJobsTest {
     public void job20_theAppManagerDownloadsADestinationAndOpensItsHome() throws Exception {
         MainActivity activity = switchTo("Red Canyon");
         AppRunner.awaitPage(activity, HomeScreen.class);
-        assertEquals("redcanyon", Config.wsCompanion);
+        AppRunner.awaitEquals("redcanyon", () -> Config.wsCompanion);
         assertNotNull(AppRunner.await(() -> text(page(activity), "Sunset Point")));
         // the home's switcher lists the other destinations on its first tap
         View switcher = page(activity).findViewById(R.id.switch_companion_btn);
@@ -332,7 +332,7 @@ public class HomeJobsTest {
         list.scrollToPosition(1); // the first row plays its swipe demo
         AppRunner.idle(200);
         View second = AppRunner.await(() -> list.getLayoutManager().findViewByPosition(1));
-        assertEquals("Lake Lodge", ((TextView) second.findViewById(R.id.name_second_line)).getText().toString());
+        AppRunner.awaitEquals("Lake Lodge", () -> ((TextView) second.findViewById(R.id.name_second_line)).getText().toString());
         AppRunner.touch(second.findViewById(R.id.dream_cool_view), 10, 10);
         AppRunner.idle(2000);
         AppRunner.awaitPage(activity, NewDreamFragment.class);

@@ -1,6 +1,5 @@
 package com.melrorel.mobile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -112,8 +111,8 @@ public class ListAndMapJobsTest {
     @Test
     public void job33_newestPlacesComeNewestFirst() throws Exception {
         AppRunner.tapMenu(activity, "newest");
-        assertEquals(Arrays.asList("Lakeside Cafe", "Lake Lodge", "Navajo Loop", "Firehole River", "Sunset Point",
-                "Blue Lake", "Old Faithful Geyser"), rows());
+        AppRunner.awaitEquals(Arrays.asList("Lakeside Cafe", "Lake Lodge", "Navajo Loop", "Firehole River", "Sunset Point",
+                "Blue Lake", "Old Faithful Geyser"), this::rows);
     }
 
     @Test
