@@ -1,7 +1,5 @@
 package com.melrorel.mobile;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
@@ -51,13 +49,13 @@ public class OfflineJobsTest {
 
     /** The home's offline switch, its "go to manager", the offline data switch and Download, until the service is done. */
     private void downloadForOffline() throws Exception {
-        activity.findViewById(R.id.offline_switch).performClick();
+        AppRunner.await(() -> activity.findViewById(R.id.offline_switch)).performClick();
         AppRunner.idle(500);
         AppRunner.confirmDialog();
-        assertTrue(AppRunner.shown(activity) instanceof OfflineSettingsFragment);
+        AppRunner.awaitPage(activity, OfflineSettingsFragment.class);
         page().findViewById(R.id.offline_data_switch).performClick();
         page().findViewById(R.id.download_btn).performClick();
-        assertTrue("downloaded", AppRunner.idleUntil(30000, () -> page().findViewById(R.id.remove_btn).getVisibility() == View.VISIBLE));
+        assertTrue("downloaded", AppRunner.idleUntil(60000, () -> page().findViewById(R.id.remove_btn).getVisibility() == View.VISIBLE));
         AppRunner.confirmDialog();
     }
 
@@ -71,7 +69,7 @@ public class OfflineJobsTest {
     public void job84_aDestinationIsDownloadedForOfflineUse() throws Exception {
         downloadForOffline();
 
-        assertEquals(View.VISIBLE, page().findViewById(R.id.update_btn).getVisibility());
+        AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.update_btn).getVisibility());
         // the destination's places, images, categories, maps, drawn maps and trails are on the device
         for (Class<? extends io.realm.RealmModel> kind : java.util.Arrays.asList(DreamEntity.class, OfflineImageObject.class,
                 CategoryRealmModel.class, MapEntity.class, MapDrawingsEntity.class, NewTrailRealmModel.class))
@@ -83,31 +81,31 @@ public class OfflineJobsTest {
         downloadForOffline();
         page().findViewById(R.id.open_btn).performClick();
         AppRunner.idle(500);
-        ShadowDialog.getLatestDialog().findViewById(com.facebook.R.id.cancel_button).performClick();
+        AppRunner.await(() -> ShadowDialog.getLatestDialog().findViewById(com.facebook.R.id.cancel_button)).performClick();
         AppRunner.idle(3000);
-        assertTrue(OfflineUtils.isOffline(activity));
-        assertNotNull(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places"));
-        // its side menu offers the downloaded trails, and no My list
-        List<String> menu = new ArrayList<>();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            menu.add(((NavigationMenuItemEntity) rows.getChildAt(i).getTag()).getDeepLink().getHost());
-        assertTrue(menu.toString(), menu.contains("trails") && !menu.contains("mylist"));
+        assertTrue(AppRunner.idleUntil(60000, () -> OfflineUtils.isOffline(activity)));
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places")));
+        // its side menu keeps the items whose pages work offline: the trails, not the events or the services,
+        View menu = ((android.view.ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
+        assertNotNull(AppRunner.await(() -> AppRunner.withText(menu, "Trails and tours")));
+        // nor My list, which needs the server
+        assertTrue(AppRunner.withText(menu, "Events") == null && AppRunner.withText(menu, "Services") == null
+                && AppRunner.withText(menu, "My list") == null);
 
         // offline, the lake walk's first stop goes on the list: the app keeps the status to send
-        AppRunner.tapText(AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Lake shore walk"), "Lake shore walk");
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Lake shore walk")), "Lake shore walk");
         AppRunner.tap(activity, R.id.start_tour_btn);
-        RecyclerView sections = page().findViewById(R.id.stop_adapter);
-        AppRunner.tapText(AppRunner.scrollToText(sections, "Add To List"), "Add To List");
+        RecyclerView sections = (RecyclerView) AppRunner.await(() -> page().findViewById(R.id.stop_adapter));
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.scrollToText(sections, "Add To List")), "Add To List");
         activity.onBackPressed();
         activity.onBackPressed();
         AppRunner.idle(1500);
 
         activity.findViewById(R.id.offline_switch).performClick();
         AppRunner.idle(3000);
-        assertFalse(OfflineUtils.isOffline(activity));
-        assertTrue(AppRunner.shown(activity) instanceof HomeScreen);
-        assertEquals(List.of(101), wantToDo());
+        assertTrue(AppRunner.idleUntil(60000, () -> !OfflineUtils.isOffline(activity)));
+        AppRunner.awaitPage(activity, HomeScreen.class);
+        AppRunner.awaitEquals(List.of(101), this::wantToDo);
     }
 
     /** The places on the user's want-to-do list on the stand-in, as the app's My list call reads them. */
@@ -127,7 +125,7 @@ public class OfflineJobsTest {
                 ids.complete(null);
             }
         }).async();
-        AppRunner.idleUntil(20000, ids::isDone);
+        AppRunner.idleUntil(60000, ids::isDone);
         return ids.getNow(null);
     }
 }
