@@ -2,6 +2,7 @@ package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: from the launcher through the splash's calls to the stand-in server, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,18 +38,18 @@ public class StartTest {
         AppRunner.returningUser();
         com.melrorel.utils.TBSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).logout(); // signed out
 
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
 
         AppRunner.awaitPage(activity, NewFancyHomeView.class);
-        // its side menu: the companion's items, less those kept from a signed-out user (Profile, Add a place); My list and
-        // My trips share their stored item with More's, which is not kept from signed-out users, so whichever was stored last decides
+        // no dialog over the page: the Play services check finds the app installed
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        // its side menu: the companion's items, less those kept from a signed-out user (My list, My trips, Profile, Add a place)
         AppRunner.awaitEquals(java.util.Arrays.asList("About", "Destinations", "Events", "Home", "More", "Most popular",
                 "Newest", "News", "Search", "Services", "Tour packages"), () -> {
             android.view.ViewGroup menu = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
             java.util.List<String> items = new java.util.ArrayList<>();
             for (int i = 0; i < menu.getChildCount(); i++)
                 items.add(((android.widget.TextView) menu.getChildAt(i)).getText().toString());
-            items.removeAll(java.util.Arrays.asList("My list", "My trips"));
             java.util.Collections.sort(items);
             return items;
         });

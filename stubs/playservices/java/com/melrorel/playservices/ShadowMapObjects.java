@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -38,7 +39,8 @@ import java.util.function.Function;
 /**
  * Stand-in for the Google Play services app's side of the map's objects (Robolectric shadows, registered in
  * robolectric.properties): markers, polylines and ground overlays kept by the map ({@link ShadowGoogleMap}), camera
- * updates worked out on its camera, the projection, icons as bitmaps, UI settings, and the initializer, which succeeds.
+ * updates worked out on its camera, the projection, icons as bitmaps, UI settings, the initializer, which succeeds, and the
+ * check for the Play services app, which finds it installed.
  */
 public final class ShadowMapObjects {
     private ShadowMapObjects() {
@@ -337,6 +339,15 @@ public final class ShadowMapObjects {
     public static class ShadowMapsInitializer {
         @Implementation
         protected static int initialize(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** The check for the Google Play services app, which finds it installed and up to date. */
+    @Implements(value = GoogleApiAvailability.class, isInAndroidSdk = false)
+    public static class ShadowGoogleApiAvailability {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
             return ConnectionResult.SUCCESS;
         }
     }
