@@ -8,21 +8,19 @@ import java.util.List;
  */
 public class Const {
 
-    // Deep links of the screens that work offline: those shown from the offline download (the
-    // dreams, their categories and lists, the maps, the trails, the cached apps) and those that need
-    // no server (the parked car, the language and the preferences). My list needs the server: the
-    // home's bottom menu leaves it out while offline too.
+    // Despite the name, the deep links of the screens that do not work offline (isDisabledWhileOffline
+    // reads this list): all the app knows but those shown from the offline download (home, more, the
+    // maps, categories, popular, trails, apps, offline) and those that need no server (the parked
+    // car, the language and the preferences). My list needs the server: the home's bottom menu
+    // leaves it out while offline too.
     public static final List<String> offlineDeepLinkAvailableObject = Arrays.asList(
-            "melrorel://home",
-            "melrorel://more",
-            "melrorel://mainmap",
-            "melrorel://categories",
-            "melrorel://category",
-            "melrorel://popular",
-            "melrorel://trails",
-            "melrorel://apps",
-            "melrorel://offline",
-            "melrorel://findonmap",
-            "melrorel://language",
-            "melrorel://preferences");
+            "melrorel://newslist", "melrorel://ticketing", "melrorel://search", "melrorel://nearme",
+            "melrorel://account", "melrorel://vrarmap", "melrorel://feedback", "melrorel://privacy",
+            "melrorel://tos", "melrorel://info", "melrorel://information", "melrorel://newest",
+            "melrorel://events", "melrorel://facilitycategories", "melrorel://foodanddrinks",
+            "melrorel://happyhours", "melrorel://lodging", "melrorel://adddream", "melrorel://articles",
+            "melrorel://packages", "melrorel://weather", "melrorel://faq", "melrorel://trips",
+            "melrorel://activities", "melrorel://videos", "melrorel://service", "melrorel://about",
+            "melrorel://auth", "melrorel://mylist", "melrorel://topapps", "melrorel://scavengerhunt",
+            "melrorel://trivia", "melrorel://donate");
 }

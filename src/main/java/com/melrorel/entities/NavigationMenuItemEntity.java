@@ -80,11 +80,11 @@ public class NavigationMenuItemEntity extends RealmObject implements Comparable<
     }
 
     /**
-     * True when the deep link is not in Const.offlineDeepLinkAvailableObject; the link must match
-     * an entry exactly.
+     * Despite the name, returns true when the deep link is in
+     * Const.offlineDeepLinkAvailableObject; the link must match an entry exactly.
      */
     public boolean isDisabledWhileOffline() {
-        return !Const.offlineDeepLinkAvailableObject.contains(deepLink);
+        return Const.offlineDeepLinkAvailableObject.contains(deepLink);
     }
 
     public boolean isDisabledWhileLoggedIn() {
