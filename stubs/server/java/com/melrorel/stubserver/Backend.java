@@ -705,8 +705,8 @@ final class Backend {
         Predicate<JSONObject> f = d -> (!r.has("food") || d.optBoolean("food")) && (!r.has("hotel") || d.optBoolean("hotel"))
                 && (r.get("category_id") == null || r.get("category_id").isEmpty() || inCategory(num(r.get("category_id"))).test(d));
         Comparator<JSONObject> order = null;
-        if (r.seg.size() >= 4) { // find_dreams/<n>/<lat>/<lon>: nearest first
-            double lat = Double.parseDouble(r.seg.get(2)), lon = Double.parseDouble(r.seg.get(3));
+        if (r.seg.size() >= 4) { // find_dreams/<n>/<lng>/<lat>: nearest first
+            double lon = Double.parseDouble(r.seg.get(2)), lat = Double.parseDouble(r.seg.get(3));
             order = Comparator.comparingDouble(d -> km(lat, lon, point(d)[0], point(d)[1]));
         }
         return dreams(r, f, order, -1, -1);

@@ -629,9 +629,9 @@ public class DataManagerForMapWithList implements WSMostPopular.WSMostPopularRes
             WSSearch wsSearch;
             if (!TextUtils.isEmpty(listNames)) {
                 // A non-empty listNames value is passed on with a leading "&".
-                wsSearch = new WSSearch(context, query, category_id, "&" + listNames, Companions.getCompanion().getLat(), Companions.getCompanion().getLon(), this, "categories.list.screen");
+                wsSearch = new WSSearch(context, query, category_id, "&" + listNames, Companions.getCompanion().getLon(), Companions.getCompanion().getLat(), this, "categories.list.screen");
             } else {
-                wsSearch = new WSSearch(context, query, category_id, "", Companions.getCompanion().getLat(), Companions.getCompanion().getLon(), this, "categories.list.screen");
+                wsSearch = new WSSearch(context, query, category_id, "", Companions.getCompanion().getLon(), Companions.getCompanion().getLat(), this, "categories.list.screen");
             }
             wsSearch.async(FragmentHelper.getNewProgress(fragment));
 
@@ -639,9 +639,9 @@ public class DataManagerForMapWithList implements WSMostPopular.WSMostPopularRes
             Location location = FragmentHelper.getlocation(fragment);
             WSSearch wsSearch;
             if (!TextUtils.isEmpty(listNames)) {
-                wsSearch = new WSSearch(context, query, category_id, "&" + listNames, location.getLatitude(), location.getLongitude(), this, "categories.list.screen");
+                wsSearch = new WSSearch(context, query, category_id, "&" + listNames, location.getLongitude(), location.getLatitude(), this, "categories.list.screen");
             } else {
-                wsSearch = new WSSearch(context, query, category_id, "", location.getLatitude(), location.getLongitude(), this, "categories.list.screen");
+                wsSearch = new WSSearch(context, query, category_id, "", location.getLongitude(), location.getLatitude(), this, "categories.list.screen");
             }
             wsSearch.async(FragmentHelper.getNewProgress(fragment));
 
