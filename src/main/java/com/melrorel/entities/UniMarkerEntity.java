@@ -6,10 +6,11 @@ import android.graphics.Bitmap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.melrorel.component.TBMapView;
+import com.melrorel.entities.realm.PinRealmModel;
 
 /**
  * Wraps a Google map marker. Two wrappers of the same marker are equal, and the object attached
- * with setObject is kept on the marker, so every wrapper of it sees it.
+ * with setObject (its pin) is kept on the marker, so every wrapper of it sees it.
  */
 public class UniMarkerEntity {
     private final Marker marker;
@@ -54,11 +55,11 @@ public class UniMarkerEntity {
         return marker.isInfoWindowShown();
     }
 
-    public Object getObject() {
-        return marker.getTag();
+    public PinRealmModel getObject() {
+        return (PinRealmModel) marker.getTag();
     }
 
-    public void setObject(Object object) {
+    public void setObject(PinRealmModel object) {
         marker.setTag(object);
     }
 

@@ -36,7 +36,7 @@ public class MultiPinMarkerClickListener implements UniOnMarkerClickListener {
 
         // A single nearby pin keeps the default behaviour. Otherwise a picker dialog lists all
         // nearby pins and the click is consumed.
-        List<PinRealmModel> nearbyItems = ((PinRealmModel) marker.getObject()).getNearbyItems(mPins);
+        List<PinRealmModel> nearbyItems = marker.getObject().getNearbyItems(mPins);
         if (nearbyItems.size() == 1) {
             return false;
         }
