@@ -274,7 +274,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
 
     /**
      * Same scheme as the checked-off handler, except that want-to-do rows are dreams whose status
-     * is 2, 3 or 4.
+     * is 2, 3, 4 or 5.
      */
     WSWantToDoResponse wsWantToDoResponse = newListOfWantToDoDreams -> {
         if (getLifecycleActivity() != null) {
