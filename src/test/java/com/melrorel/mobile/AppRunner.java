@@ -48,6 +48,9 @@ public final class AppRunner {
     /** The activity the last start left in front. */
     private static Activity last;
 
+    /** The lifecycle of the activity started last, as the system drives it. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> started;
+
     private AppRunner() {
     }
 
@@ -424,7 +427,15 @@ public final class AppRunner {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                 intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return (started = Robolectric.buildActivity(cls, intent).setup()).get();
+    }
+
+    /** The user presses Home, then comes back to the app: the activity started last is paused, stopped and its state saved, then started and resumed. */
+    public static void leaveAndComeBack() throws Exception {
+        started.userLeaving().pause().stop().saveInstanceState(new android.os.Bundle());
+        idle(250);
+        started.restart().resume().postResume().topActivityResumed(true);
+        idle(250);
     }
 
 

@@ -161,6 +161,10 @@ public class PlacePageJobsTest {
         assertEquals(pausedAt, progress.getProgress());
         play.performClick();
         assertTrue(AppRunner.idleUntil(60000, () -> progress.getProgress() > pausedAt));
+        // the app is left (Home) and come back to: the audio row in view plays again
+        AppRunner.leaveAndComeBack();
+        androidx.recyclerview.widget.RecyclerView list = AppRunner.page(activity).findViewById(R.id.view_recycler);
+        playsAudio(AppRunner.await(() -> list.findViewHolderForLayoutPosition(((com.melrorel.adapters.commonviewadapter.DreamViewFragmentAdapter) list.getAdapter()).getAudioPlayerPosition()).itemView));
         assertNotNull(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(), 44.601, -110.502) ? AppRunner.page() : null)); // its map shows its pin
         opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);

@@ -129,11 +129,11 @@ public class NewDreamBaseFragment extends MapBaseFragment implements OnMapReadyC
 	public void onPause() {
 		super.onPause();
 		try {
-			// Mirrors onResume: the player is released on pause and rebuilt by bringPlayerBack on
-			// resume.
+			// The player is released on pause; its row is bound again, which makes a new player.
 			if (viewAdapter != null && viewAdapter.getAudioPlayerPosition() > -1) {
 				AudioPlayerItemViewHolder vh = (AudioPlayerItemViewHolder) viewRecycler.findViewHolderForLayoutPosition(viewAdapter.getAudioPlayerPosition());
 				vh.killThePlayer();
+				viewAdapter.notifyItemChanged(viewAdapter.getAudioPlayerPosition());
 			}
 		} catch (Exception e) {
 			LLog.INSTANCE.e("dreamOnPause", e.toString());
