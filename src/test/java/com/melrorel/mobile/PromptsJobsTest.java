@@ -214,6 +214,7 @@ public class PromptsJobsTest {
         assertTrue(((android.widget.CheckBox) policy).isChecked());
         // its Close closes it
         Dialog form = dialog();
+        assertNotNull(((View) form.findViewById(R.id.submit).getParent()).getBackground()); // on its panel, not over the page's words
         AppRunner.tapText(form.getWindow().getDecorView(), "Close");
         assertFalse(form.isShowing());
     }
