@@ -238,6 +238,9 @@ public class TrailJobsTest {
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         section(activity, "Start at the beach and follow the shore path east."); // the stop's description
+        AppRunner.tap(activity, R.id.next_stop);
+        section(activity, "Stop for a coffee on the cafe's deck over the water."); // a stop whose place has no audio has its description too
+        AppRunner.tap(activity, R.id.prev_stop);
 
         AppRunner.tapText(section(activity, "Check off"), "Check off");
         AppRunner.tapText(section(activity, "Remove from List"), "Remove from List");

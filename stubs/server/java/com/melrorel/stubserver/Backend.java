@@ -1120,9 +1120,12 @@ final class Backend {
         JSONArray stops = new JSONArray();
         for (int i = 0; i < t.getJSONArray("stops").length(); i++) {
             JSONObject stop = dreamOut(byId("dreams", t.getJSONArray("stops").getInt(i)), user);
-            if (stop != null && stop.has("dream_details")) { // a stop's audio: the place's, under trail_dream_data with the trail's data of the stop (its description)
+            if (stop != null) { // the trail's data of the stop (its description) under trail_dream_data, with the place's audio where it has one
                 JSONObject own = t.has("trail_dream_data") ? t.getJSONObject("trail_dream_data").optJSONObject(t.getJSONArray("stops").getString(i)) : null;
-                stop.put("trail_dream_data", (own == null ? new JSONObject() : copy(own)).put("audio", stop.getJSONObject("dream_details").get("audio")));
+                stop.put("trail_dream_data", own == null ? new JSONObject() : copy(own));
+                if (stop.has("dream_details")) {
+                    stop.getJSONObject("trail_dream_data").put("audio", stop.getJSONObject("dream_details").get("audio"));
+                }
             }
             if (stop != null && !stop.has("coordinates_extra") && stop.optJSONArray("locations") != null) { // a stop's pin on the trail's map: its first location, as ["lon,lat", name, id]
                 JSONObject at = stop.getJSONArray("locations").getJSONObject(0);
