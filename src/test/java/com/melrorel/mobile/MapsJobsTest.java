@@ -129,10 +129,15 @@ public class MapsJobsTest {
         assertNotNull(AppRunner.await(() -> AppRunner.withText(near.getLayoutManager().findViewByPosition(0), "Blue Lake")));
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(near, "Old Faithful Geyser")));
 
+        // its distance in miles, as its page gives it (the row to the whole mile)
+        View geyser = near.findContainingItemView(AppRunner.scrollToText(near, "Old Faithful Geyser"));
+        AppRunner.awaitEquals("19.0 miles away", () -> ((TextView) geyser.findViewById(R.id.distance_value_text)).getText() + "" + ((TextView) geyser.findViewById(R.id.distance_text)).getText());
+
         // a finger on a row opens its place
         AppRunner.touchRow(AppRunner.scrollToText(near, "Old Faithful Geyser"));
         AppRunner.awaitPage(activity, NewDreamFragment.class);
         assertEquals(102, AppRunner.shown(activity).getArguments().getInt("id"));
+        AppRunner.awaitEquals("18.9 MILES AWAY", () -> ((TextView) AppRunner.await(() -> page().findViewById(R.id.distance))).getText().toString());
     }
 
     @Test

@@ -734,7 +734,7 @@ final class Backend {
         java.util.Set<Integer> seen = new java.util.HashSet<>();
         for (JSONObject d : items(found)) {
             double[] q = point(d);
-            d.put("distance", Math.round(km(lat, lon, q[0], q[1]) * 100) / 100.0);
+            d.put("distance", km(lat, lon, q[0], q[1]) / 1.609344); // in miles, as the app reads it
             for (JSONObject c : items(data.optJSONArray("categories"))) {
                 if (inCategory(c.optInt("id")).test(d) && seen.add(c.optInt("id"))) {
                     cat.put(c);
