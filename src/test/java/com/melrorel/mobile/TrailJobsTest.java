@@ -293,6 +293,9 @@ public class TrailJobsTest {
         AppRunner.tap(activity, R.id.globe_icon);
         AppRunner.awaitPage(activity, TrailDetailMapFragment.class);
         assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502) ? AppRunner.page(activity) : null) != null);
+        // at stop 1: no previous arrow, and Next without Finish over it
+        AppRunner.awaitEquals(View.GONE, () -> AppRunner.page(activity).findViewById(R.id.prev_stop).getVisibility());
+        AppRunner.awaitEquals(View.GONE, () -> AppRunner.page(activity).findViewById(R.id.finish_trail).getVisibility());
         String[] stops = {"Blue Lake", "Lakeside Cafe", "Lake Lodge"};
         double[][] pins = {{44.601, -110.502}, {44.605, -110.49}, {44.61, -110.48}};
         for (int i = 0; i < stops.length; i++) {
