@@ -89,7 +89,7 @@ public class MyListAndTripJobsTest {
         AppRunner.await(() -> page().findViewById(R.id.find)).performClick();
         AppRunner.idle(1500);
         ListView found = page().findViewById(R.id.dream_locations_list);
-        AppRunner.awaitEquals("Blue Lake, Blue Lake", () -> ((TextView) found.getChildAt(0).findViewById(R.id.big_name)).getText().toString());
+        AppRunner.awaitEquals("Blue Lake, South Shore", () -> ((TextView) found.getChildAt(0).findViewById(R.id.big_name)).getText().toString());
         pick(found, 0);
         AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
         AppRunner.idle(300);

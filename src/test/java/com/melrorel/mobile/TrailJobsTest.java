@@ -199,6 +199,7 @@ public class TrailJobsTest {
         PlacePageJobsTest.headsetOn();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
         assertEquals("Lake shore walk", trailName(activity));
+        assertTrue(AppRunner.await(() -> AppRunner.withText(AppRunner.page(activity).findViewById(R.id.list), "Blue Lake South Shore")) != null); // the first stop, with its area
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         AppRunner.awaitPage(activity, NewTrailDetailPage.class);
         AppRunner.awaitEquals("1 of 3 Stops", () -> stopCounter(activity));
