@@ -199,6 +199,7 @@ public class TrailJobsTest {
         PlacePageJobsTest.headsetOn();
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
         assertEquals("Lake shore walk", trailName(activity));
+        assertTrue(AppRunner.await(() -> AppRunner.withText(AppRunner.page(activity).findViewById(R.id.list), "Blue Lake South Shore")) != null); // the first stop, with its area
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         AppRunner.awaitPage(activity, NewTrailDetailPage.class);
         AppRunner.awaitEquals("1 of 3 Stops", () -> stopCounter(activity));
@@ -238,6 +239,9 @@ public class TrailJobsTest {
         Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         section(activity, "Start at the beach and follow the shore path east."); // the stop's description
+        AppRunner.tap(activity, R.id.next_stop);
+        section(activity, "Stop for a coffee on the cafe's deck over the water."); // a stop whose place has no audio has its description too
+        AppRunner.tap(activity, R.id.prev_stop);
 
         AppRunner.tapText(section(activity, "Check off"), "Check off");
         AppRunner.tapText(section(activity, "Remove from List"), "Remove from List");
@@ -290,6 +294,9 @@ public class TrailJobsTest {
         AppRunner.tap(activity, R.id.globe_icon);
         AppRunner.awaitPage(activity, TrailDetailMapFragment.class);
         assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502) ? AppRunner.page(activity) : null) != null);
+        // at stop 1: no previous arrow, and Next without Finish over it
+        AppRunner.awaitEquals(View.GONE, () -> AppRunner.page(activity).findViewById(R.id.prev_stop).getVisibility());
+        AppRunner.awaitEquals(View.GONE, () -> AppRunner.page(activity).findViewById(R.id.finish_trail).getVisibility());
         String[] stops = {"Blue Lake", "Lakeside Cafe", "Lake Lodge"};
         double[][] pins = {{44.601, -110.502}, {44.605, -110.49}, {44.61, -110.48}};
         for (int i = 0; i < stops.length; i++) {
