@@ -63,7 +63,7 @@ public class AccountJobsTest {
 
     /** A first run up to the join page: what's new, Continue, the onboarding, Skip. */
     private static Activity toJoinPage() throws Exception {
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
         tap(main, R.id.button_continue);
         tap(main, R.id.permission_skip_btn);
         AppRunner.awaitPage(main, JoinNowFragment.class);
@@ -93,7 +93,7 @@ public class AccountJobsTest {
 
     @Test
     public void job2WhatsNewShowsTheServersPopupAndContinueGoesOn() throws Exception {
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
         AppRunner.awaitPage(main, WhatsNewFragment.class);
         assertNotNull(AppRunner.await(() -> withText(shown(main).getView(), "What's new")));
 
@@ -117,7 +117,7 @@ public class AccountJobsTest {
         Profile.setCurrentProfile(new Profile("5005", "Bo", "Fox"));
 
         tap(main, R.id.login_button);
-        AppRunner.idleUntil(60000, () -> shown(main) instanceof NewFancyHomeView);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> shown(main) instanceof NewFancyHomeView);
 
         assertTrue(loggedIn());
         assertTrue(TBSession.getInstance(main).getUserId() > 0); // the backend's account id, from its answer's extra_data
@@ -134,13 +134,13 @@ public class AccountJobsTest {
         type(main, R.id.mail, email);
         type(main, R.id.pass, "wrong");
         tap(main, R.id.sign_in_btn);
-        assertTrue(AppRunner.idleUntil(60000, () -> dialogSays("Wrong e-mail or password.")));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> dialogSays("Wrong e-mail or password.")));
         assertFalse(loggedIn());
 
         ShadowDialog.getLatestDialog().dismiss();
         type(main, R.id.pass, "secret12");
         tap(main, R.id.sign_in_btn);
-        assertTrue(AppRunner.idleUntil(60000, AccountJobsTest::loggedIn));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, AccountJobsTest::loggedIn));
         AppRunner.awaitPage(main, NewFancyHomeView.class);
     }
 
@@ -166,7 +166,7 @@ public class AccountJobsTest {
 
         type(main, R.id.email, "cy" + System.nanoTime() + "@example.org");
         tap(main, R.id.sign_up_btn);
-        AppRunner.idleUntil(60000, AccountJobsTest::loggedIn);
+        AppRunner.idleUntil(AppRunner.WAIT, AccountJobsTest::loggedIn);
         assertTrue(loggedIn());
         AppRunner.awaitPage(main, NewFancyHomeView.class);
     }
@@ -183,34 +183,34 @@ public class AccountJobsTest {
         AppRunner.awaitEquals(email, () -> ((EditText) shown(main).getView().findViewById(R.id.mail)).getText().toString());
         tap(main, R.id.send_forgot);
 
-        assertTrue(AppRunner.idleUntil(60000, () -> dialogSays("We sent you an e-mail to reset your password.")));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> dialogSays("We sent you an e-mail to reset your password.")));
     }
 
     @Test
     public void job9LogOutFromMoreEndsTheSession() throws Exception {
         AppRunner.loggedInUser();
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
         AppRunner.tapMenu(main, "more");
 
         tap(main, R.id.logout_ic);
 
-        assertTrue(AppRunner.idleUntil(60000, () -> !loggedIn()));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> !loggedIn()));
     }
 
     @Test
     public void job10DeleteAccountFromTheProfileEditorLogsOut() throws Exception {
         AppRunner.loggedInUser();
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
         AppRunner.tapMenu(main, "account");
         tap(main, R.id.edit_profile);
         AppRunner.awaitPage(main, NewProfileEditFragment.class);
 
         tap(main, R.id.delete_account_btn);
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof DeleteAccountDialog));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof DeleteAccountDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.delete_reason)).setText("moving away");
         dialog.findViewById(R.id.delete_button).performClick();
-        AppRunner.idleUntil(60000, () -> !loggedIn());
+        AppRunner.idleUntil(AppRunner.WAIT, () -> !loggedIn());
 
         assertFalse(loggedIn());
         AppRunner.awaitPage(main, NewFancyHomeView.class);

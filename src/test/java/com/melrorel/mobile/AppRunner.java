@@ -42,8 +42,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AppRunner {
 
-    /** How long a wait may last: long enough for a loaded machine; a wait ends as soon as what it waits for is there. */
-    static final long WAIT = 60000;
+    /** How long a wait may last, of the wall clock and of the app's looper clock both: long enough for a loaded machine; a wait ends as soon as what it waits for is there. */
+    static final long WAIT = 180000;
 
     /** The activity the last start left in front. */
     private static Activity last;
@@ -179,12 +179,16 @@ public final class AppRunner {
         } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clock);
     }
 
-    /** Idles until {@code done} holds, for at most {@code ms}; returns whether it held. */
-    public static boolean idleUntil(long ms, java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (!holds(done::getAsBoolean) && System.currentTimeMillis() < end)
+    /**
+     * Idles until {@code done} holds, for at most {@code ms} of the wall clock (the network threads' answers) and of the
+     * looper's clock (the app's own timers; on a busy machine it falls behind the wall clock); returns whether it held.
+     */
+    public static boolean idleUntil(long ms, java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + ms, clock = SystemClock.uptimeMillis() + ms;
+        boolean held;
+        while (!(held = holds(done)) && (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clock))
             idle(100);
-        return done.getAsBoolean();
+        return held;
     }
 
     /** Whether {@code done} holds yet: one that reads a page or a view not shown yet (null, or another page) holds not yet. */
@@ -198,11 +202,8 @@ public final class AppRunner {
 
     /** Idles until {@code lookup} finds its view (the page or its data has loaded), for at most {@link #WAIT}; that view, or null. */
     public static View await(java.util.concurrent.Callable<View> lookup) throws Exception {
-        long end = System.currentTimeMillis() + WAIT;
         View[] found = new View[1];
-        while (!holds(() -> (found[0] = lookup.call()) != null) && System.currentTimeMillis() < end)
-            idle(100);
-        return found[0] != null ? found[0] : lookup.call();
+        return idleUntil(WAIT, () -> (found[0] = lookup.call()) != null) ? found[0] : lookup.call();
     }
 
     /** The view of the page shown in the activity the last start left in front. */
@@ -213,6 +214,13 @@ public final class AppRunner {
     /** The view of the page shown in {@code activity}'s content area. */
     public static View page(Activity activity) {
         return shown(activity) == null ? null : shown(activity).getView();
+    }
+
+    /** Idles until a dialog shows (the app may still be opening it), for at most {@link #WAIT}; that dialog. */
+    public static android.app.Dialog awaitDialog() throws Exception {
+        if (!idleUntil(WAIT, () -> ShadowDialog.getLatestDialog().isShowing()))
+            throw new AssertionError("no dialog shown");
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The page shown in the main screen's content area. */
@@ -357,7 +365,7 @@ public final class AppRunner {
         idle(1500);
     }
 
-    /** Switches to the destination {@code name} as a user does: Destinations, its group, its row, Download, then Open app. */
+    /** Switches to the destination {@code name} as a user does: Destinations, its group, its row, Download, then Open app, until its home shows. */
     public static void openDestination(Activity activity, String name) throws Exception {
         tapMenu(activity, "apps");
         tapRow((RecyclerView) await(() -> page(activity).findViewById(R.id.apps_cat)), 0);
@@ -366,8 +374,7 @@ public final class AppRunner {
         while (row.findViewById(R.id.add) == null)
             row = (View) row.getParent();
         row.findViewById(R.id.add).performClick();
-        idle(500);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = awaitDialog();
         TextView button = (TextView) find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
         if ("Download".contentEquals(button.getText())) { // not downloaded yet, else the button opens it at once
             dialog.findViewById(R.id.first_btn).performClick();
@@ -375,7 +382,7 @@ public final class AppRunner {
                 throw new AssertionError(name + " was not downloaded");
         }
         dialog.findViewById(R.id.first_btn).performClick();
-        idle(2000);
+        awaitPage(activity, com.melrorel.fragment.homescreen.HomeScreen.class); // its home
     }
 
     /** The device stands at {@code (lat, lng)}: location allowed for the app, and its GPS has that fix. */
@@ -505,9 +512,7 @@ public final class AppRunner {
 
     /** Idles until {@code actual} reads {@code expected} (what it reads may still be loading), for at most {@link #WAIT}; then asserts it. */
     public static void awaitEquals(Object expected, java.util.concurrent.Callable<?> actual) throws Exception {
-        long end = System.currentTimeMillis() + WAIT;
-        while (!holds(() -> java.util.Objects.equals(expected, actual.call())) && System.currentTimeMillis() < end)
-            idle(100);
+        idleUntil(WAIT, () -> java.util.Objects.equals(expected, actual.call()));
         org.junit.Assert.assertEquals(expected, actual.call());
     }
 }

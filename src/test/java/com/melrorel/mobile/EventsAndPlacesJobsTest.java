@@ -37,7 +37,7 @@ public class EventsAndPlacesJobsTest {
     /** Scrolls the event page down to its row of actions, then along it to {@code action}, and taps it. */
     private void tapAction(String action) throws Exception {
         RecyclerView sections = page().findViewById(R.id.view_recycler);
-        AppRunner.idleUntil(60000, () -> sections.getAdapter().getItemCount() > 0); // the event's page loaded
+        AppRunner.idleUntil(AppRunner.WAIT, () -> sections.getAdapter().getItemCount() > 0); // the event's page loaded
         for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
             sections.scrollToPosition(i);
             AppRunner.idle(100);
@@ -78,7 +78,7 @@ public class EventsAndPlacesJobsTest {
     @Test
     public void job43_aSignedInUserChecksOffTheEventsPlace() throws Exception {
         AppRunner.loggedInUser();
-        activity = (MainActivity) AppRunner.run("melrorel://event/301", "com.melrorel.activity.MainActivity", 60000);
+        activity = (MainActivity) AppRunner.run("melrorel://event/301", "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         AppRunner.awaitPage(activity, EventDetailFragment.class);
         AppRunner.await(() -> statusButton(R.id.check_off_dream)); // the event's place is in
         assertTrue(!statusButton(R.id.want_to_do_dream).isSelected() && !statusButton(R.id.check_off_dream).isSelected());

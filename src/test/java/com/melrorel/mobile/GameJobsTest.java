@@ -36,7 +36,7 @@ public class GameJobsTest {
 
     /** From the app's start: More, Trivia. */
     private static Activity openTrivia() throws Exception {
-        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run(null, MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Trivia");
         return activity;
@@ -47,7 +47,7 @@ public class GameJobsTest {
         AppRunner.loggedInUser();
         Activity activity = openTrivia();
         AppRunner.tapText(AppRunner.shown(activity).getView(), name);
-        AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() != null); // the set's details loaded
+        AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() != null); // the set's details loaded
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.name)).setText("ann" + System.nanoTime());
         nick.findViewById(R.id.save_button).performClick();
@@ -117,7 +117,7 @@ public class GameJobsTest {
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.password)).setText("lake");
         password.findViewById(R.id.save_button).performClick();
-        AppRunner.idle(1000);
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> password.findViewById(R.id.password).getAnimation() != null)); // it shakes
         assertTrue(password.isShowing());
         ((EditText) password.findViewById(R.id.password)).setText("geyser");
         password.findViewById(R.id.save_button).performClick();
@@ -137,10 +137,10 @@ public class GameJobsTest {
     private static String locationAnswer(Activity activity, double lat, double lng) throws Exception {
         AppRunner.tap(activity, R.id.trivia_start);
         AppRunner.tapMap(question(activity), lat, lng);
-        assertTrue(AppRunner.idleUntil(60000, () -> question(activity).findViewById(R.id.nextTriviaQuestion).isEnabled()));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> question(activity).findViewById(R.id.nextTriviaQuestion).isEnabled()));
         question(activity).findViewById(R.id.nextTriviaQuestion).performClick();
         TextView points = question(activity).findViewById(R.id.timeContainer);
-        AppRunner.idleUntil(60000, () -> points.getText().toString().contains("+"));
+        AppRunner.idleUntil(AppRunner.WAIT, () -> points.getText().toString().contains("+"));
         return points.getText().toString().replaceAll(".*\\+", "+");
     }
 }

@@ -62,12 +62,12 @@ public class HomeJobsTest {
 
     static MainActivity start() throws Exception {
         AppRunner.returningUser();
-        return loaded((MainActivity) AppRunner.run(null, MainActivity.class.getName(), 60000));
+        return loaded((MainActivity) AppRunner.run(null, MainActivity.class.getName(), AppRunner.WAIT));
     }
 
     /** The hub's home once its sections are in. */
     static MainActivity loaded(MainActivity activity) throws Exception {
-        AppRunner.idleUntil(60000, () -> ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter() != null
+        AppRunner.idleUntil(AppRunner.WAIT, () -> ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter() != null
                 && ((RecyclerView) page(activity).findViewById(R.id.home_recycler)).getAdapter().getItemCount() > 0);
         return activity;
     }
@@ -77,7 +77,7 @@ public class HomeJobsTest {
         assertNotNull(view);
         Fragment before = AppRunner.shown(activity);
         view.performClick();
-        AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) != before);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) != before);
         AppRunner.idle(1000);
         return AppRunner.shown(activity);
     }
@@ -89,13 +89,13 @@ public class HomeJobsTest {
         return shown;
     }
 
-    /** Back to the page before: a first Back may only hide a hint the page showed. */
+    /** Back to the page before: a first Back only hides a hint the page shows. */
     static Fragment back(MainActivity activity) throws Exception {
         Fragment page = AppRunner.shown(activity);
-        for (int i = 0; i < 2 && AppRunner.shown(activity) == page; i++) {
+        if (activity.findViewById(R.id.hint).getVisibility() == View.VISIBLE)
             activity.onBackPressed();
-            AppRunner.idleUntil(1500, () -> AppRunner.shown(activity) != page);
-        }
+        activity.onBackPressed();
+        AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) != page);
         return AppRunner.shown(activity);
     }
 
@@ -125,7 +125,7 @@ public class HomeJobsTest {
                 if (title != null && title.getGlobalVisibleRect(shown)) {
                     Fragment before = AppRunner.shown(activity);
                     AppRunner.touch(activity.getWindow().getDecorView(), shown.centerX(), shown.centerY());
-                    AppRunner.idleUntil(3000, () -> AppRunner.shown(activity) != before);
+                    AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) != before);
                     AppRunner.idle(1000);
                     return AppRunner.shown(activity);
                 }
@@ -140,7 +140,9 @@ public class HomeJobsTest {
             grid.scrollToPosition(i);
             AppRunner.idle(100);
             if (has(grid.getLayoutManager().findViewByPosition(i), text)) {
+                Fragment before = AppRunner.shown(activity);
                 AppRunner.tapRow(grid, i);
+                AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) != before);
                 return AppRunner.shown(activity);
             }
         }
@@ -167,7 +169,7 @@ public class HomeJobsTest {
         View row = AppRunner.await(() -> AppRunner.find(page(activity).findViewById(R.id.apps_cat),
                 v -> v.findViewById(R.id.name) instanceof TextView && appName.contentEquals(((TextView) v.findViewById(R.id.name)).getText())));
         row.findViewById(com.facebook.R.id.add).performClick(); // its dialog opens
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof SwitchAppDialog));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof SwitchAppDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView button = (TextView) AppRunner.find(dialog.findViewById(R.id.first_btn), v -> v instanceof TextView);
         if (!"Download".contentEquals(button.getText())) { // added by an earlier run: the user removes it first
@@ -178,9 +180,7 @@ public class HomeJobsTest {
         AppRunner.awaitEquals("Open app", () -> button.getText().toString()); // downloaded
         open(activity, dialog.findViewById(R.id.first_btn));
         View root = activity.getWindow().getDecorView(); // the home's hint on switching, over the page: Got it
-        if (AppRunner.idleUntil(3000, () -> AppRunner.withText(root, "Got it") != null)) {
-            AppRunner.tapText(root, "Got it");
-        }
+        AppRunner.tapText(root, "Got it");
         return activity;
     }
 
@@ -216,7 +216,7 @@ public class HomeJobsTest {
     @Test
     public void job17_aSignedInUsersHomeShowsTheirTripsAndItsShowAllOpensMyTrips() throws Exception {
         AppRunner.loggedInAs("tess.rover@example.org", "secret12"); // the stand-in's account with trips
-        MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), 60000);
+        MainActivity activity = (MainActivity) AppRunner.run(null, MainActivity.class.getName(), AppRunner.WAIT);
         opens(activity, AppRunner.await(() -> AppRunner.find(page(activity), v -> v.getTag() instanceof TripEntity && v.hasOnClickListeners())), TripDetailsFragment.class);
         back(activity);
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn && v.getTag() instanceof HomeConteinerEntity
@@ -245,7 +245,7 @@ public class HomeJobsTest {
 
         // the destination's own menu: Home shows its emergency message once
         opens(activity, menu(activity, "Home"), HomeScreen.class);
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof EmergencyMessageDialog));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof EmergencyMessageDialog));
         Dialog message = ShadowDialog.getLatestDialog();
         assertTrue(message.isShowing());
         assertNotNull(text(message.getWindow().getDecorView(), "North shore road closed at night."));
@@ -268,13 +268,13 @@ public class HomeJobsTest {
             Fragment before = AppRunner.shown(activity);
             item.performClick();
             assertTrue(((TextView) AppRunner.find(item, v -> v instanceof TextView)).getText().toString(),
-                    AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) != before));
+                    AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) != before));
             AppRunner.idle(500); // the page has loaded
             back(activity);
         }
 
         AppRunner.tapMenu(activity, "nearme"); // its nearby offers the outdoor and the interior (beacon) pages
-        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.withText(page(activity), "Nearby (Interior)") != null));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.withText(page(activity), "Nearby (Interior)") != null));
         opens(activity, tappable(page(activity), "Nearby (Interior)"), NearbyBeaconsBuildingMapFragment.class);
         back(activity);
         opens(activity, tappable(page(activity), "Nearby (outdoors)"), MapWithListFragment.class);
@@ -293,13 +293,13 @@ public class HomeJobsTest {
         float y = actions.getHeight() / 2f, dp = actions.getResources().getDisplayMetrics().density;
         AppRunner.drag(actions, actions.getWidth() - 10 * dp, 10 * dp, y); // swiped left, the row shows "Things to Do"
         AppRunner.touch(actions, actions.getWidth() - 70 * dp, y);
-        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof DreamT2DListFragment));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) instanceof DreamT2DListFragment));
         AppRunner.idle(1000);
 
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.companion_logo && "bluelake".equals(v.getTag())), HomeSwipeFragment.class);
-        assertTrue(AppRunner.idleUntil(60000, () -> "bluelake".equals(Config.wsCompanion)));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> "bluelake".equals(Config.wsCompanion)));
         View hint = activity.findViewById(R.id.hint); // its first opening shows how to move on; Back hides the hint, and only it
-        assertTrue(AppRunner.idleUntil(60000, () -> hint.getVisibility() == View.VISIBLE));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> hint.getVisibility() == View.VISIBLE));
         activity.onBackPressed();
         AppRunner.idle(500);
         assertEquals(View.GONE, hint.getVisibility());
@@ -307,7 +307,7 @@ public class HomeJobsTest {
         ViewPager pager = page(activity).findViewById(R.id.viewpager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, true); // swiped to the next page
         AppRunner.idle(1000);
-        assertTrue(Config.wsCompanion, AppRunner.idleUntil(60000, () -> java.util.Arrays.asList("melrorel", "redcanyon").contains(Config.wsCompanion)));
+        assertTrue(Config.wsCompanion, AppRunner.idleUntil(AppRunner.WAIT, () -> java.util.Arrays.asList("melrorel", "redcanyon").contains(Config.wsCompanion)));
         pager.setCurrentItem(pager.getCurrentItem() - 1, true); // and back
         AppRunner.idle(1000);
         AppRunner.awaitEquals("bluelake", () -> Config.wsCompanion);
@@ -323,7 +323,7 @@ public class HomeJobsTest {
         View switcher = page(activity).findViewById(R.id.switch_companion_btn);
         switcher.performClick();
         android.widget.GridView grid = page(activity).findViewById(R.id.grid);
-        assertTrue(AppRunner.idleUntil(60000, () -> grid.getVisibility() == View.VISIBLE && grid.getCount() > 0));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> grid.getVisibility() == View.VISIBLE && grid.getCount() > 0));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class LaunchScreen {
             AppRunner.deviceAt(Double.parseDouble(at.split(",")[0]), Double.parseDouble(at.split(",")[1]));
         }
         Activity activity = AppRunner.run(System.getProperty("launch.deeplink"), "com.melrorel.activity.MainActivity",
-                Long.getLong("launch.timeout", 60000));
+                Long.getLong("launch.timeout", AppRunner.WAIT));
         View root = activity.getWindow().getDecorView();
         int w = activity.getResources().getDisplayMetrics().widthPixels;
         int h = activity.getResources().getDisplayMetrics().heightPixels;

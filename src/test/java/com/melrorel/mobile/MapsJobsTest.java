@@ -90,7 +90,7 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Park map");
 
         AppRunner.tapMap(page(), 44.61, -110.48); // Lake Lodge and the Lakeside Cafe kiosk
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof PinPopupDialog));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof PinPopupDialog));
         View rows = ShadowDialog.getLatestDialog().findViewById(R.id.rows);
         assertNotNull(AppRunner.await(() -> AppRunner.withText(rows, "Lake Lodge")));
         AppRunner.tapText(rows, "Lakeside Cafe kiosk");
@@ -105,11 +105,11 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Visitor center floors");
 
         AppRunner.tap(activity, R.id.change_group);
-        assertTrue(AppRunner.idleUntil(60000, () -> floorPicked("Ground floor(Level 1)")));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> floorPicked("Ground floor(Level 1)")));
         AppRunner.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Upper floor(Level 2)");
 
         AppRunner.tap(activity, R.id.change_group);
-        assertTrue(AppRunner.idleUntil(60000, () -> floorPicked("Upper floor(Level 2)")));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> floorPicked("Upper floor(Level 2)")));
         assertFalse(floorPicked("Ground floor(Level 1)"));
     }
 
@@ -124,7 +124,7 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Where to go next");
         AppRunner.awaitPage(activity, WhereToGoNextFragment.class);
         RecyclerView near = page().findViewById(R.id.list);
-        assertTrue(AppRunner.idleUntil(60000, () -> near.getAdapter() != null && near.getAdapter().getItemCount() > 0));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> near.getAdapter() != null && near.getAdapter().getItemCount() > 0));
         // nearest first: Blue Lake is a few hundred metres from the fix, Old Faithful Geyser about 30 km
         assertNotNull(AppRunner.await(() -> AppRunner.withText(near.getLayoutManager().findViewByPosition(0), "Blue Lake")));
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(near, "Old Faithful Geyser")));
@@ -143,8 +143,8 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Get Directions");
         AppRunner.awaitPage(activity, GetDirectionFragment.class);
         TextView address = page().findViewById(R.id.address), phone = page().findViewById(R.id.phone);
-        assertTrue(AppRunner.idleUntil(60000, () -> address.getText().toString().contains("100 Park Road")));
-        assertTrue(AppRunner.idleUntil(60000, () -> phone.getText().toString().contains("307 555 0100")));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> address.getText().toString().contains("100 Park Road")));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> phone.getText().toString().contains("307 555 0100")));
 
         AppRunner.tap(activity, R.id.get_direction_button);
         Intent maps = shadowOf(activity).getNextStartedActivity();
@@ -163,16 +163,16 @@ public class MapsJobsTest {
         AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.car_location_layout).getVisibility());
 
         AppRunner.tap(activity, R.id.reset);
-        assertTrue(AppRunner.idleUntil(60000, () -> !prefs.contains("car_location")));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> !prefs.contains("car_location")));
         AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.add_location_layout).getVisibility());
         View saveHere = page().findViewById(R.id.save_on_my_position); // the panel opens with its save buttons
-        assertTrue(AppRunner.idleUntil(60000, () -> saveHere.isShown() && saveHere.getHeight() > 0
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> saveHere.isShown() && saveHere.getHeight() > 0
                 && page().findViewById(R.id.add_location_layout).getHeight() >= saveHere.getBottom()));
 
         // a pin dropped by a tap on the map, saved there; the compass turns and the distance back shows
         AppRunner.tapMap(page(), 44.61, -110.49);
         AppRunner.tap(activity, R.id.save_on_marker_position);
-        AppRunner.idleUntil(60000, () -> prefs.contains("car_location"));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> prefs.contains("car_location")));
         JSONObject car = new JSONObject(prefs.getString("car_location", null));
         assertEquals(44.61, car.getDouble("lat"), 0.001);
         assertEquals(-110.49, car.getDouble("lng"), 0.001);
@@ -181,9 +181,9 @@ public class MapsJobsTest {
 
         // saved where the user stands
         AppRunner.tap(activity, R.id.reset);
-        AppRunner.idleUntil(60000, () -> !prefs.contains("car_location"));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> !prefs.contains("car_location")));
         AppRunner.tap(activity, R.id.save_on_my_position);
-        AppRunner.idleUntil(60000, () -> prefs.contains("car_location"));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> prefs.contains("car_location")));
         car = new JSONObject(prefs.getString("car_location", null));
         assertEquals(44.6, car.getDouble("lat"), 1e-9);
         assertEquals(-110.5, car.getDouble("lng"), 1e-9);

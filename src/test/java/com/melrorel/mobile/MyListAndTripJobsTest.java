@@ -48,7 +48,7 @@ public class MyListAndTripJobsTest {
     private void tessAtHome() throws Exception {
         com.melrorel.stubserver.StubServer.start();
         AppRunner.loggedInAs("tess.rover@example.org", "secret12");
-        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
     }
 
     /** Opens the trip {@code name} of My trips' list, as a tap on its cell does. */
@@ -111,8 +111,7 @@ public class MyListAndTripJobsTest {
 
     private void setTime(View hoursRow, int hour, int minute) throws Exception {
         hoursRow.findViewById(R.id.time).performClick();
-        AppRunner.idle(300);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog picker = (TimePickerDialog) AppRunner.awaitDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.idle(300);
@@ -244,13 +243,13 @@ public class MyListAndTripJobsTest {
         AppRunner.tapMenu(activity, "popular");
         rowButton("Blue Lake", true, 0, 3); // Check Off, beside Add to List and Add to Trip
         rowButton("Blue Lake", false, 0, 2); // Add Review, beside Things to Do
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof AddReview));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof AddReview));
         Dialog review = ShadowDialog.getLatestDialog();
         review.findViewById(R.id.star4).performClick();
         ((EditText) review.findViewById(R.id.review)).setText("Clear water, cold swim.");
         review.findViewById(R.id.policy).performClick();
         review.findViewById(R.id.submit).performClick();
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) thanks.findViewById(R.id.message)).getText().toString().startsWith("Thanks for your review"));
         thanks.findViewById(R.id.ok_button).performClick();
@@ -279,7 +278,7 @@ public class MyListAndTripJobsTest {
         AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
         AppRunner.idle(500);
         AppRunner.await(() -> page().findViewById(R.id.save)).performClick(); // "Add to trip"
-        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof MapWithListFragment));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) instanceof MapWithListFragment));
 
         AppRunner.tapMenu(activity, "trips");
         openTrip("Canyon weekend");

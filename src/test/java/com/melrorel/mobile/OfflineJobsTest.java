@@ -55,7 +55,7 @@ public class OfflineJobsTest {
         AppRunner.awaitPage(activity, OfflineSettingsFragment.class);
         page().findViewById(R.id.offline_data_switch).performClick();
         page().findViewById(R.id.download_btn).performClick();
-        assertTrue("downloaded", AppRunner.idleUntil(60000, () -> page().findViewById(R.id.remove_btn).getVisibility() == View.VISIBLE));
+        assertTrue("downloaded", AppRunner.idleUntil(AppRunner.WAIT, () -> page().findViewById(R.id.remove_btn).getVisibility() == View.VISIBLE));
         AppRunner.confirmDialog();
     }
 
@@ -83,7 +83,7 @@ public class OfflineJobsTest {
         AppRunner.idle(500);
         AppRunner.await(() -> ShadowDialog.getLatestDialog().findViewById(com.facebook.R.id.cancel_button)).performClick();
         AppRunner.idle(3000);
-        assertTrue(AppRunner.idleUntil(60000, () -> OfflineUtils.isOffline(activity)));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> OfflineUtils.isOffline(activity)));
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places")));
         // its side menu keeps the items whose pages work offline: the trails, not the events or the services,
         View menu = ((android.view.ViewGroup) activity.findViewById(R.id.main_menu)).getChildAt(0);
@@ -103,7 +103,7 @@ public class OfflineJobsTest {
 
         activity.findViewById(R.id.offline_switch).performClick();
         AppRunner.idle(3000);
-        assertTrue(AppRunner.idleUntil(60000, () -> !OfflineUtils.isOffline(activity)));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> !OfflineUtils.isOffline(activity)));
         AppRunner.awaitPage(activity, HomeScreen.class);
         AppRunner.awaitEquals(List.of(101), this::wantToDo);
     }
@@ -125,7 +125,7 @@ public class OfflineJobsTest {
                 ids.complete(null);
             }
         }).async();
-        AppRunner.idleUntil(60000, ids::isDone);
+        AppRunner.idleUntil(AppRunner.WAIT, ids::isDone);
         return ids.getNow(null);
     }
 }

@@ -91,14 +91,14 @@ public class PlacePageJobsTest {
     static MainActivity place(int id) throws Exception {
         AppRunner.returningUser();
         TBSession.getInstance(RuntimeEnvironment.getApplication()).logout();
-        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 60000);
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.awaitPage(activity, NewDreamFragment.class);
         return loaded(activity);
     }
 
     /** The place's page once its sections are in. */
     static MainActivity loaded(MainActivity activity) throws Exception {
-        AppRunner.idleUntil(60000, () -> ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter() != null
+        AppRunner.idleUntil(AppRunner.WAIT, () -> ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter() != null
                 && ((androidx.recyclerview.widget.RecyclerView) AppRunner.page(activity).findViewById(R.id.view_recycler)).getAdapter().getItemCount() > 0);
         return activity;
     }
@@ -107,7 +107,7 @@ public class PlacePageJobsTest {
     /** A signed-in returning user opens the place's link. */
     static MainActivity placeSignedIn(int id) throws Exception {
         AppRunner.loggedInUser();
-        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), 60000);
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/" + id, MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.awaitPage(activity, NewDreamFragment.class);
         return loaded(activity);
     }
@@ -139,10 +139,10 @@ public class PlacePageJobsTest {
         View play = AppRunner.find(root, v -> v.getId() == R.id.play && v.hasOnClickListeners());
         assertNotNull("no audio row", play);
         TextView length = ((View) play.getParent()).findViewById(R.id.audio_time);
-        assertTrue(AppRunner.idleUntil(60000, () -> length.getText().toString().matches("\\d+:\\d+"))); // the clip is ready
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> length.getText().toString().matches("\\d+:\\d+"))); // the clip is ready
         play.performClick();
         SeekBar progress = ((View) play.getParent()).findViewById(R.id.progress);
-        assertTrue(AppRunner.idleUntil(60000, () -> progress.getProgress() > 0));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > 0));
         return play;
     }
 
@@ -160,7 +160,7 @@ public class PlacePageJobsTest {
         AppRunner.idle(1000);
         assertEquals(pausedAt, progress.getProgress());
         play.performClick();
-        assertTrue(AppRunner.idleUntil(60000, () -> progress.getProgress() > pausedAt));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > pausedAt));
         assertNotNull(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(), 44.601, -110.502) ? AppRunner.page() : null)); // its map shows its pin
         opens(activity, activity.findViewById(R.id.want_to_do_dream), JoinNowFragment.class);
         HomeJobsTest.back(activity);
@@ -198,7 +198,7 @@ public class PlacePageJobsTest {
             row = (View) row.getParent();
         View actions = row.findViewById(R.id.dream_cool_view);
         AppRunner.touch(actions, actions.getWidth() / 2f, actions.getHeight() / 2f);
-        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof LimitedFeaturesDreamPageFragment));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) instanceof LimitedFeaturesDreamPageFragment));
         AppRunner.idle(1000);
         AppRunner.awaitEquals("Navajo Loop", () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).getText().toString());
         opens(activity, AppRunner.page(activity).findViewById(R.id.checkoff), JoinNowFragment.class);
@@ -308,11 +308,11 @@ public class PlacePageJobsTest {
         assertFalse(form.findViewById(R.id.submit).isEnabled());
         form.findViewById(R.id.policy).performClick();
         form.findViewById(R.id.submit).performClick();
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof InfoDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
         // the place, opened again, shows the review as the stand-in stored it
-        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), 60000);
+        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/102", MainActivity.class.getName(), AppRunner.WAIT);
         assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(again), "Worth the early start.")));
         assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(again), activity.getString(R.string.your_rating))));
     }
@@ -321,7 +321,7 @@ public class PlacePageJobsTest {
     public void job73_aSignedInUserAddsAPhotoFromTheGallery() throws Exception {
         MainActivity activity = placeSignedIn(103);
         AppRunner.await(() -> tagged(activity, R.id.dream_details_action_add_photo)).performClick();
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() instanceof AddPhoto));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof AddPhoto));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.photo_from_gallery_button).performClick();
         AppRunner.idle(300);
@@ -338,10 +338,10 @@ public class PlacePageJobsTest {
         AppRunner.idle(500);
         AppRunner.awaitEquals(View.VISIBLE, () -> dialog.findViewById(R.id.photo).getVisibility());
         dialog.findViewById(R.id.add_photo).performClick();
-        assertTrue(AppRunner.idleUntil(60000, () -> ShadowDialog.getLatestDialog() != dialog)); // the upload's answer
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() != dialog)); // the upload's answer
 
         // the place, opened again, shows the photo as the stand-in stored it
-        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), 60000);
+        MainActivity again = (MainActivity) AppRunner.run("melrorel://dream/103", MainActivity.class.getName(), AppRunner.WAIT);
         View added = AppRunner.await(() -> AppRunner.find(AppRunner.page(again), v -> v.getTag() instanceof PhotoOrVideoRealmModel
                 && String.valueOf(((PhotoOrVideoRealmModel) v.getTag()).getFeatureUrl()).contains("/media/upload/")));
         assertNotNull(added);
@@ -370,16 +370,16 @@ public class PlacePageJobsTest {
         MainActivity activity = placeSignedIn(101);
         fab(activity, R.id.fab_add_to_list_id);
         AppRunner.awaitEquals(1, () -> TBSession.getInstance(activity).getWantToDoCount());
-        assertTrue(AppRunner.idleUntil(60000, () -> activity.findViewById(R.id.want_to_do_dream).isSelected()));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> activity.findViewById(R.id.want_to_do_dream).isSelected()));
         fab(activity, R.id.fab_remove_from_list_id);
         AppRunner.awaitEquals(0, () -> TBSession.getInstance(activity).getWantToDoCount());
-        assertTrue(AppRunner.idleUntil(60000, () -> !activity.findViewById(R.id.want_to_do_dream).isSelected()));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> !activity.findViewById(R.id.want_to_do_dream).isSelected()));
     }
 
     @Test
     public void job75_thePlacesAddToTripPutsItOnADayOfATrip() throws Exception {
         AppRunner.loggedInAs("tess.rover@example.org", "secret12");
-        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/101", MainActivity.class.getName(), 60000);
+        MainActivity activity = (MainActivity) AppRunner.run("melrorel://dream/101", MainActivity.class.getName(), AppRunner.WAIT);
         opens(activity, AppRunner.await(() -> tagged(activity, R.id.dream_details_action_add_trip)), AddDreamToTripListFragment.class);
         ((View) AppRunner.await(() -> AppRunner.withText(AppRunner.page(), "Canyon weekend")).getParent()).findViewById(R.id.main_content).performClick();
         AppRunner.idle(1500);
@@ -390,7 +390,7 @@ public class PlacePageJobsTest {
         AppRunner.await(() -> AppRunner.page().findViewById(R.id.save)).performClick();
         AppRunner.idle(500);
         AppRunner.await(() -> AppRunner.page().findViewById(R.id.save)).performClick(); // "Add to trip"
-        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) instanceof NewDreamFragment));
 
         AppRunner.tapMenu(activity, "trips");
         View cell = AppRunner.await(() -> AppRunner.scrollToText(AppRunner.page().findViewById(R.id.bottom_recycler), "Canyon weekend"));
@@ -408,8 +408,7 @@ public class PlacePageJobsTest {
         AppRunner.await(() -> tagged(activity, R.id.dream_details_action_website)).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/pages/firehole-river.html"));
         AppRunner.await(() -> tagged(activity, R.id.dream_details_action_directions)).performClick();
-        AppRunner.idle(500);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRunner.awaitDialog();
         AppRunner.tapText(dialog.getWindow().getDecorView(), "Firehole Canyon Drive");
         AppRunner.tapText(dialog.getWindow().getDecorView(), "Go");
         assertEquals("http://maps.google.com/maps?f=d&daddr=44.62,-110.86&dirflg=r", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -45,21 +45,21 @@ public class ProfileJobsTest {
     public void job77_theProfileCountsWhatTheUserPutOnTheList() throws Exception {
         StubServer.start();
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run("melrorel://trail/1", "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         AppRunner.tap(activity, R.id.start_tour_btn);
         AppRunner.tapText(AppRunner.scrollToText((RecyclerView) AppRunner.await(() -> AppRunner.page(activity).findViewById(R.id.stop_adapter)), "Add To List"), "Add To List");
         AppRunner.awaitEquals(1, () -> TBSession.getInstance(activity).getWantToDoCount());
 
         AppRunner.tapMenu(activity, "account");
         AppRunner.awaitPage(activity, NewProfileFragment.class);
-        AppRunner.idleUntil(60000, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0); // the profile loaded
+        AppRunner.idleUntil(AppRunner.WAIT, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.name)).length() > 0); // the profile loaded
         assertEquals("Ann Lee", ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.name)).getText().toString());
         AppRunner.awaitEquals("1", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.want_to_do_count)).getText().toString());
         AppRunner.tap(activity, R.id.want_to_do); // the want-to-do tab lists the place
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(AppRunner.shown(activity).getView().findViewById(R.id.bottom_recycler), "Blue Lake")));
 
         // after a restart the profile's first opening counts the list too, from the answers' count headers
-        Activity restarted = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity restarted = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         AppRunner.tapMenu(restarted, "account");
         AppRunner.awaitEquals("1", () -> ((TextView) AppRunner.page(restarted).findViewById(R.id.want_to_do_count)).getText().toString());
     }
@@ -70,7 +70,7 @@ public class ProfileJobsTest {
         AppRunner.loggedInUser();
         wantToDo(102);
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
 
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Friends' activity");
@@ -84,12 +84,12 @@ public class ProfileJobsTest {
     public void job78_theUserEditsTheirNameAndAboutAndTheProfileShowsThem() throws Exception {
         StubServer.start();
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         AppRunner.tapMenu(activity, "account");
         AppRunner.tap(activity, R.id.edit_profile);
         AppRunner.awaitPage(activity, NewProfileEditFragment.class);
         View form = AppRunner.shown(activity).getView();
-        AppRunner.idleUntil(60000, () -> ((EditText) form.findViewById(R.id.last_name_edit)).length() > 0);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> ((EditText) form.findViewById(R.id.last_name_edit)).length() > 0);
         assertEquals("Lee", ((EditText) form.findViewById(R.id.last_name_edit)).getText().toString());
         ((EditText) form.findViewById(R.id.first_name_edit)).setText("Annie");
         ((EditText) form.findViewById(R.id.aboutme_edit)).setText("Lakes and long walks.");
@@ -97,7 +97,7 @@ public class ProfileJobsTest {
 
         AppRunner.awaitPage(activity, NewProfileFragment.class);
         View profile = AppRunner.shown(activity).getView();
-        AppRunner.idleUntil(60000, () -> "Annie Lee".contentEquals(((TextView) profile.findViewById(R.id.name)).getText()));
+        AppRunner.idleUntil(AppRunner.WAIT, () -> "Annie Lee".contentEquals(((TextView) profile.findViewById(R.id.name)).getText()));
         assertEquals("Annie Lee", ((TextView) profile.findViewById(R.id.name)).getText().toString());
         AppRunner.awaitEquals("Lakes and long walks.", () -> ((TextView) profile.findViewById(R.id.about_txt)).getText().toString());
     }

@@ -96,10 +96,10 @@ public class PromptsJobsTest {
     @Test
     public void job11EmergencyMessageOfADestinationShowsOnItsHomeAndCanBeKeptAway() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
         AppRunner.openDestination(main, "Blue Lake National Park");
         AppRunner.tapMenu(main, "home");
-        idleUntil(60000, () -> dialog() != null); // the destination's home loads its message
+        idleUntil(AppRunner.WAIT, () -> dialog() != null); // the destination's home loads its message
 
         Dialog message = dialog();
         assertTrue(String.valueOf(message), message instanceof EmergencyMessageDialog);
@@ -116,18 +116,18 @@ public class PromptsJobsTest {
     public void job12NoInternetDialogRetrySendsTheWaitingRequestAgain() throws Exception {
         BaseActivity.dialog = null; // a static: a fresh app process has none
         AppRunner.returningUser();
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
         String probe = com.melrorel.config.Service.probeHost;
         com.melrorel.config.Service.probeHost = "no-network.invalid";
         try {
             AppRunner.tapMenu(main, "newslist");
-            assertTrue(idleUntil(60000, () -> BaseActivity.dialog != null && BaseActivity.dialog.isShowing()));
+            assertTrue(idleUntil(AppRunner.WAIT, () -> BaseActivity.dialog != null && BaseActivity.dialog.isShowing()));
         } finally {
             com.melrorel.config.Service.probeHost = probe;
         }
         LatestNews news = (LatestNews) shown(main);
         BaseActivity.dialog.findViewById(R.id.blue_button).performClick();
-        idleUntil(60000, () -> withText(news.getView(), "Kayak rentals open") != null);
+        idleUntil(AppRunner.WAIT, () -> withText(news.getView(), "Kayak rentals open") != null);
 
         assertNotNull(withText(news.getView(), "Kayak rentals open"));
     }
@@ -138,8 +138,8 @@ public class PromptsJobsTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("Melrorel Guest", "00:00:00:00:00:07", "", -50, 2412)));
         AppRunner.returningUser();
-        AppRunner.run(null, MAIN, 60000);
-        idleUntil(60000, () -> dialog() != null);
+        AppRunner.run(null, MAIN, AppRunner.WAIT);
+        idleUntil(AppRunner.WAIT, () -> dialog() != null);
 
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof WiFiDetectDialog);
@@ -158,8 +158,8 @@ public class PromptsJobsTest {
         // four uses counted, and the first wait (four days) is over
         prefs().edit().putInt(EventManager.kAppRatingUsesCountKey, 4)
                 .putLong(EventManager.kAppRatingNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
-        Activity main = AppRunner.run(null, MAIN, 60000);
-        idleUntil(60000, () -> dialog() != null);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
+        idleUntil(AppRunner.WAIT, () -> dialog() != null);
 
         Dialog prompt = dialog();
         assertTrue(String.valueOf(prompt), prompt instanceof AppRatingDialog);
@@ -167,7 +167,7 @@ public class PromptsJobsTest {
         assertNotNull(withText(prompt.getWindow().getDecorView(), "Yes"));
         AppRunner.tapText(prompt.getWindow().getDecorView(), main.getString(R.string.not_really));
 
-        idleUntil(60000, () -> dialog() instanceof AppFeedbackDialog);
+        idleUntil(AppRunner.WAIT, () -> dialog() instanceof AppFeedbackDialog);
         Dialog feedback = dialog();
         assertTrue(String.valueOf(feedback), feedback instanceof AppFeedbackDialog);
         assertEquals(0, prefs().getInt(EventManager.kAppRatingUsesCountKey, -1));
@@ -176,7 +176,7 @@ public class PromptsJobsTest {
         assertNotNull(withText(feedback.getWindow().getDecorView(), main.getString(R.string.feedback_question)));
         assertNotNull(withText(feedback.getWindow().getDecorView(), main.getString(R.string.not_really)));
         AppRunner.tapText(feedback.getWindow().getDecorView(), "Yes");
-        assertTrue(String.valueOf(shown(main)), idleUntil(60000, () -> shown(main) instanceof FeedbackFragment));
+        assertTrue(String.valueOf(shown(main)), idleUntil(AppRunner.WAIT, () -> shown(main) instanceof FeedbackFragment));
     }
 
     @Test
@@ -189,17 +189,17 @@ public class PromptsJobsTest {
         assertTrue(checkedOff.get(60, TimeUnit.SECONDS));
         // a week after the first run
         prefs().edit().putLong(EventManager.kUnreviewedNextPromptTimestampKey, System.currentTimeMillis() - 1000).commit();
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
 
         View popup = main.findViewById(R.id.small_review_dream);
-        idleUntil(60000, () -> popup.getVisibility() == View.VISIBLE); // once the user's checked-off places are in
+        idleUntil(AppRunner.WAIT, () -> popup.getVisibility() == View.VISIBLE); // once the user's checked-off places are in
         assertEquals(View.VISIBLE, popup.getVisibility());
         popup.findViewById(R.id.show_reviewed_dialog).performClick();
-        idleUntil(60000, () -> dialog() instanceof UnReviewDreamDialog);
+        idleUntil(AppRunner.WAIT, () -> dialog() instanceof UnReviewDreamDialog);
         Dialog cards = dialog();
         assertTrue(String.valueOf(cards), cards instanceof UnReviewDreamDialog);
         ViewGroup frame = cards.findViewById(R.id.frame);
-        idleUntil(60000, () -> frame.getChildCount() > 0);
+        idleUntil(AppRunner.WAIT, () -> frame.getChildCount() > 0);
         View card = frame.getChildAt(frame.getChildCount() - 1);
         String date = ((TextView) card.findViewById(R.id.dream_date)).getText().toString();
         assertTrue(date, date.endsWith(new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date())));
@@ -207,7 +207,7 @@ public class PromptsJobsTest {
         long t = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        idleUntil(60000, () -> dialog() instanceof AddReview);
+        idleUntil(AppRunner.WAIT, () -> dialog() instanceof AddReview);
         assertTrue(String.valueOf(dialog()), dialog() instanceof AddReview);
         // the form's policy box says what Submit waits for, and its words tick it
         View policy = AppRunner.tapText(dialog().getWindow().getDecorView(), main.getString(R.string.review_policy_agree));
@@ -224,9 +224,9 @@ public class PromptsJobsTest {
         // earlier launches counted: this one reaches the companion's frequency (10)
         prefs().edit().putBoolean("firstOpen", false).putInt("openAppCount", 10).commit();
         Application app = RuntimeEnvironment.getApplication();
-        Activity main = AppRunner.run(null, MAIN, 60000);
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
 
-        idleUntil(60000, () -> main.findViewById(R.id.ad_inter_container).getVisibility() == View.VISIBLE);
+        idleUntil(AppRunner.WAIT, () -> main.findViewById(R.id.ad_inter_container).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ad_inter_container).getVisibility());
         main.findViewById(R.id.ad_interstitial_image).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("/pages/ad-interstitial.html"));
@@ -238,7 +238,7 @@ public class PromptsJobsTest {
             menu.getChildAt(1 + i % 2).performClick();
             idle(250);
             // the home's list settles before the next page replaces it, as it does between a user's taps
-            idleUntil(60000, () -> {
+            idleUntil(AppRunner.WAIT, () -> {
                 androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.home_scroll_view);
                 return list == null || !(list.isAnimating() || list.hasPendingAdapterUpdates());
             });

@@ -95,7 +95,7 @@ public class SearchAndContentJobsTest {
 
     private static Activity home() throws Exception {
         AppRunner.returningUser();
-        return AppRunner.run(null, MAIN, 60000);
+        return AppRunner.run(null, MAIN, AppRunner.WAIT);
     }
 
     /** Opens the "More" page from the side menu and taps its item {@code name}. */
@@ -175,7 +175,7 @@ public class SearchAndContentJobsTest {
         assertEquals(25, firstPage);
 
         list.setSelection(firstPage - 1);
-        idleUntil(60000, () -> list.getAdapter().getCount() - list.getFooterViewsCount() > 25);
+        idleUntil(AppRunner.WAIT, () -> list.getAdapter().getCount() - list.getFooterViewsCount() > 25);
         AppRunner.awaitEquals(28, () -> list.getAdapter().getCount() - list.getFooterViewsCount());
 
         list.setSelection(0);
@@ -188,9 +188,9 @@ public class SearchAndContentJobsTest {
     @Test
     public void job49NewsStoryOpensTheMapOfItsCategory() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://news/401", MAIN, 60000);
+        Activity main = AppRunner.run("melrorel://news/401", MAIN, AppRunner.WAIT);
         androidx.recyclerview.widget.RecyclerView sections = (androidx.recyclerview.widget.RecyclerView) AppRunner.await(() -> page(main).findViewById(R.id.view_recycler));
-        AppRunner.idleUntil(60000, () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         idle(500);
 
@@ -212,7 +212,7 @@ public class SearchAndContentJobsTest {
     @Test
     public void job51PackageOpensByDeepLinkAndBooksOnItsPage() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://package/601", MAIN, 60000);
+        Activity main = AppRunner.run("melrorel://package/601", MAIN, AppRunner.WAIT);
         AppRunner.awaitPage(main, PackageFragment.class);
         assertNotNull(AppRunner.await(() -> withText(page(main), "Lake weekend")));
 
@@ -224,7 +224,7 @@ public class SearchAndContentJobsTest {
     @Test
     public void job52TicketsOfAPackageListAndOpenTheirPage() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://package/602", MAIN, 60000);
+        Activity main = AppRunner.run("melrorel://package/602", MAIN, AppRunner.WAIT);
         tap(main, R.id.moredetail);
         AppRunner.awaitPage(main, TicketsListFragment.class);
 
@@ -247,6 +247,7 @@ public class SearchAndContentJobsTest {
         // Blue Lake's heat warning: not on its home for a user 20 miles north of the park, then for one in it
         AppRunner.deviceAt(44.89, -110.5);
         Activity north = home();
+        AppRunner.awaitEquals(44.89, () -> ((com.melrorel.activity.BaseActivity) north).getlocation().getLatitude()); // the home's weather is decided where the app has the user
         AppRunner.openDestination(north, "Blue Lake National Park");
         assertEquals(View.GONE, page(north).findViewById(R.id.weather_include).getVisibility());
         AppRunner.deviceAt(44.6, -110.5);
@@ -302,7 +303,7 @@ public class SearchAndContentJobsTest {
         AppRunner.awaitPage(main, SendMailFragment.class);
         ((EditText) page(main).findViewById(R.id.mail)).setText("Lost a blue backpack at the dock.");
         tap(main, R.id.send_mail);
-        idleUntil(60000, () -> dialogSays(main.getString(R.string.request_sended)));
+        idleUntil(AppRunner.WAIT, () -> dialogSays(main.getString(R.string.request_sended)));
         assertTrue(dialogSays(main.getString(R.string.request_sended)));
     }
 
@@ -310,20 +311,20 @@ public class SearchAndContentJobsTest {
     public void job57VideosPlayTheTappedVideo() throws Exception {
         Activity main = home();
         more(main, "Videos");
-        assertTrue(idleUntil(60000, () -> withText(page(main), "Old Faithful erupts") != null));
+        assertTrue(idleUntil(AppRunner.WAIT, () -> withText(page(main), "Old Faithful erupts") != null));
 
         SearchView search = page(main).findViewById(R.id.search); // the search box narrows the list
         search.setIconified(false);
         search.setQuery("lake", false);
-        assertTrue(idleUntil(60000, () -> withText(page(main), "Old Faithful erupts") == null));
+        assertTrue(idleUntil(AppRunner.WAIT, () -> withText(page(main), "Old Faithful erupts") == null));
         assertNotNull(withText(page(main), "A walk along the lake shore"));
         search.setQuery("", false);
 
         tap(main, R.id.filter_icon); // the trail filter lists the videos' trails and keeps one's videos
         ListView trails = (ListView) AppRunner.await(() -> page(main).findViewById(R.id.cat_list));
-        assertTrue(idleUntil(60000, () -> withText(trails, "Lake shore walk") != null));
+        assertTrue(idleUntil(AppRunner.WAIT, () -> withText(trails, "Lake shore walk") != null));
         AppRunner.tapListItem(trails, "Geyser basin tour");
-        assertTrue(idleUntil(60000, () -> withText(page(main).findViewById(R.id.video_list), "A walk along the lake shore") == null));
+        assertTrue(idleUntil(AppRunner.WAIT, () -> withText(page(main).findViewById(R.id.video_list), "A walk along the lake shore") == null));
 
         tapText(page(main).findViewById(R.id.video_list), "Old Faithful erupts");
 
@@ -353,7 +354,7 @@ public class SearchAndContentJobsTest {
 
         more(main, "Preferences");
         tapText(page(main), "Monday"); // the week starts on Monday: a place's hours list Sunday last
-        com.melrorel.activity.MainActivity place = (com.melrorel.activity.MainActivity) AppRunner.run("melrorel://dream/101", MAIN, 60000);
+        com.melrorel.activity.MainActivity place = (com.melrorel.activity.MainActivity) AppRunner.run("melrorel://dream/101", MAIN, AppRunner.WAIT);
         tapText(AppRunner.await(() -> PlacePageJobsTest.tagged(place, R.id.dream_details_action_opening_hours)), "Opening\nHours");
         AppRunner.awaitEquals(java.util.Arrays.asList("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), () -> {
             java.util.List<String> days = new java.util.ArrayList<>();
@@ -369,7 +370,7 @@ public class SearchAndContentJobsTest {
     public void job60LanguageChangeRecreatesTheAppInTheChosenLanguage() throws Exception {
         Activity main = home();
         more(main, "Language");
-        idleUntil(60000, () -> shown(main).getChildFragmentManager().findFragmentByTag("Language_Dialog") != null);
+        idleUntil(AppRunner.WAIT, () -> shown(main).getChildFragmentManager().findFragmentByTag("Language_Dialog") != null);
         DialogFragment dialog = null;
         for (Fragment f : shown(main).getChildFragmentManager().getFragments())
             if (f instanceof DialogFragment)
@@ -382,7 +383,7 @@ public class SearchAndContentJobsTest {
         idle(3000);
 
         AppRunner.awaitEquals("es", () -> TBSession.getInstance(main).getTbAppLanguage());
-        assertTrue(idleUntil(60000, () -> front[0] != main));
+        assertTrue(idleUntil(AppRunner.WAIT, () -> front[0] != main));
         assertEquals("es", front[0].getResources().getConfiguration().locale.getLanguage());
     }
 
@@ -392,12 +393,12 @@ public class SearchAndContentJobsTest {
         more(main, "Feedback");
         ((EditText) page(main).findViewById(R.id.fed_edit_title)).setText("Map");
         tap(main, R.id.fed_button);
-        assertTrue(idleUntil(60000, () -> dialogSays(main.getString(R.string.all_fields))));
+        assertTrue(idleUntil(AppRunner.WAIT, () -> dialogSays(main.getString(R.string.all_fields))));
         ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) page(main).findViewById(R.id.fed_edit_message)).setText("The lake trail is missing.");
         tap(main, R.id.fed_button);
-        idleUntil(60000, () -> dialogSays(main.getString(R.string.thanks_feedback)));
+        idleUntil(AppRunner.WAIT, () -> dialogSays(main.getString(R.string.thanks_feedback)));
 
         assertTrue(dialogSays(main.getString(R.string.thanks_feedback)));
     }
@@ -405,7 +406,7 @@ public class SearchAndContentJobsTest {
     @Test
     public void job62AReportOnAVisitorsReviewReachesTheServer() throws Exception {
         AppRunner.returningUser();
-        Activity main = AppRunner.run("melrorel://dream/101", MAIN, 60000);
+        Activity main = AppRunner.run("melrorel://dream/101", MAIN, AppRunner.WAIT);
         AppRunner.await(() -> AppRunner.find(page(main), v -> Integer.valueOf(R.id.dream_detail_all_item_review).equals(v.getTag())
                 && v.hasOnClickListeners())).performClick();
         idle(1500);
@@ -415,7 +416,7 @@ public class SearchAndContentJobsTest {
 
         tap(main, R.id.incorrect_information);
         tap(main, R.id.send);
-        idleUntil(60000, () -> dialogSays(main.getString(R.string.raport_sended)));
+        idleUntil(AppRunner.WAIT, () -> dialogSays(main.getString(R.string.raport_sended)));
 
         assertTrue(dialogSays(main.getString(R.string.raport_sended)));
     }

@@ -41,7 +41,7 @@ public class ServicesAndReceiversJobsTest {
         // the device's push token, new or renewed, is registered with the backend
         Robolectric.buildService(FCMService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"))
                 .create().startCommand(0, 1);
-        assertTrue(AppRunner.idleUntil(60000, () -> app.getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> app.getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
                 .getBoolean("DEVICE_IS_REGISTERED", false)));
 
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMService.class)
@@ -49,13 +49,13 @@ public class ServicesAndReceiversJobsTest {
                 .putExtra("photo", base + "/media/img/push-trail.png").putExtra("deeplink", "melrorel://trail/1");
         Robolectric.buildService(FCMService.class, push).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(AppRunner.idleUntil(60000, () -> shadowOf(notifications).getAllNotifications().size() > 0));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> shadowOf(notifications).getAllNotifications().size() > 0));
 
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Lake shore walk", shadowOf(shown).getContentTitle().toString());
         assertNotNull(shown.getLargeIcon());
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
-        Activity activity = AppRunner.runFrom(tapped, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.runFrom(tapped, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         AppRunner.awaitPage(activity, TrailsDetailFragment.class);
     }
 
@@ -68,9 +68,9 @@ public class ServicesAndReceiversJobsTest {
         File bundle = new File(bundles, "geyserguide.android.unity3d");
         assertTrue((stale.exists() || stale.createNewFile()) && (!bundle.exists() || bundle.delete()));
 
-        AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
-        assertTrue(AppRunner.idleUntil(60000, bundle::exists));
-        assertTrue(AppRunner.idleUntil(60000, () -> !stale.exists()));
+        AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, bundle::exists));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> !stale.exists()));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class ServicesAndReceiversJobsTest {
         StubServer.start();
         AppRunner.returningUser();
         Context app = RuntimeEnvironment.getApplication();
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         File cache = new File(IO.getPath(app) + "/cache");
         for (File cached : cache.listFiles()) // as on a device that never opened a destination (earlier tests may have)
             cached.delete();
@@ -89,7 +89,7 @@ public class ServicesAndReceiversJobsTest {
         List<String> wanted = new ArrayList<>(blueLake.getBranding().getStaffToDownload());
         wanted.addAll(blueLake.getNavigationItems().getImagesToDownload());
         for (String url : wanted)
-            assertTrue(url, AppRunner.idleUntil(60000, () -> new File(cache, IO.getFileName(url)).exists()));
+            assertTrue(url, AppRunner.idleUntil(AppRunner.WAIT, () -> new File(cache, IO.getFileName(url)).exists()));
         assertTrue(cache.list().length > before);
     }
 }

@@ -27,7 +27,7 @@ public class StartTest {
 
     @Test
     public void firstRunShowsTheServersWhatsNewPage() throws Exception {
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         AppRunner.awaitPage(activity, WhatsNewFragment.class);
     }
 
@@ -36,7 +36,7 @@ public class StartTest {
         AppRunner.returningUser();
         com.melrorel.utils.TBSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).logout(); // signed out
 
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
 
         AppRunner.awaitPage(activity, NewFancyHomeView.class);
         // its side menu: the companion's items, less those kept from a signed-out user (Profile, Add a place); My list and

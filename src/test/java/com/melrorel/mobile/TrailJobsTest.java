@@ -75,7 +75,7 @@ public class TrailJobsTest {
     /** From the app's start: More, Trails and tours. */
     private static Activity openTrailList() throws Exception {
         AppRunner.returningUser();
-        Activity activity = AppRunner.run(null, MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run(null, MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Trails and tours");
         return activity;
@@ -86,7 +86,7 @@ public class TrailJobsTest {
     public void trailListFiltersByTagAndSearchesByName() throws Exception {
         Activity activity = openTrailList();
         AppRunner.awaitPage(activity, TrailsListFragment.class);
-        AppRunner.idleUntil(60000, () -> !shownTrails(activity).isEmpty());
+        AppRunner.idleUntil(AppRunner.WAIT, () -> !shownTrails(activity).isEmpty());
         AppRunner.awaitEquals("[Lake shore walk, Geyser basin tour, Rim trail]", () -> shownTrails(activity).toString());
 
         AppRunner.tap(activity, R.id.filter_icon);
@@ -113,9 +113,9 @@ public class TrailJobsTest {
     @Test
     public void trailsLaunchLinkOpensTheTrailList() throws Exception {
         AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://app/trails", MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run("melrorel://app/trails", MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.awaitPage(activity, TrailsListFragment.class);
-        AppRunner.idleUntil(60000, () -> !shownTrails(activity).isEmpty());
+        AppRunner.idleUntil(AppRunner.WAIT, () -> !shownTrails(activity).isEmpty());
         AppRunner.awaitEquals("[Lake shore walk, Geyser basin tour, Rim trail]", () -> shownTrails(activity).toString());
     }
 
@@ -150,7 +150,7 @@ public class TrailJobsTest {
         AppRunner.tap(activity, R.id.pay_g_pay);
         AppRunner.awaitPage(activity, TrailsDetailFragment.class);
         View heart = AppRunner.tap(activity, R.id.favorite);
-        assertTrue(AppRunner.idleUntil(60000, heart::isSelected));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, heart::isSelected));
         back(activity);
         while (!(AppRunner.shown(activity) instanceof TrailsListFragment))
             back(activity);
@@ -159,12 +159,12 @@ public class TrailJobsTest {
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Rim trail");
         AppRunner.tap(activity, R.id.pay_g_pay);
         AppRunner.awaitPage(activity, TrailsDetailFragment.class);
-        assertTrue(AppRunner.idleUntil(60000, () -> AppRunner.page(activity).findViewById(R.id.favorite).isSelected()));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.page(activity).findViewById(R.id.favorite).isSelected()));
     }
 
     /** Taps the view {@code id} in the shown page's list of stops. */
     private static void tapInList(Activity activity, int list, int id) throws Exception {
-        AppRunner.idleUntil(60000, () -> AppRunner.page(activity).findViewById(list).findViewById(id) != null
+        AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.page(activity).findViewById(list).findViewById(id) != null
                 && AppRunner.page(activity).findViewById(list).findViewById(id).getVisibility() == View.VISIBLE); // the trail's page loads
         View button = AppRunner.shown(activity).getView().findViewById(list).findViewById(id);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -197,7 +197,7 @@ public class TrailJobsTest {
     public void trailPageStartsContinuesAndFinishesTheTour() throws Exception {
         AppRunner.returningUser();
         PlacePageJobsTest.headsetOn();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), AppRunner.WAIT);
         assertEquals("Lake shore walk", trailName(activity));
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         AppRunner.awaitPage(activity, NewTrailDetailPage.class);
@@ -235,7 +235,7 @@ public class TrailJobsTest {
     @Test
     public void tourStopIsCheckedOffRemovedAndShowsItsPhotos() throws Exception {
         AppRunner.loggedInUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), AppRunner.WAIT);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         section(activity, "Start at the beach and follow the shore path east."); // the stop's description
 
@@ -269,11 +269,11 @@ public class TrailJobsTest {
     @Test
     public void globeOpensTheDrawnTrailMapWithItsStops() throws Exception {
         AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.tap(activity, R.id.globe_icon);
         AppRunner.awaitPage(activity, TrailDrawingMainMapFragment.class);
         View map = AppRunner.shown(activity).getView();
-        assertTrue(AppRunner.idleUntil(60000, () -> first(map, ScaleImageViewForMap.class).getDrawable() != null));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> first(map, ScaleImageViewForMap.class).getDrawable() != null));
         assertTrue(AppRunner.await(() -> AppRunner.withText(map, "1. Sunset Point")) != null);
         AppRunner.awaitEquals(2, () -> ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
     }
@@ -286,7 +286,7 @@ public class TrailJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void globeOpensTheGeographicTrailMapWhoseStopPinOpensTheStop() throws Exception {
         AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.tap(activity, R.id.globe_icon);
         AppRunner.awaitPage(activity, TrailDetailMapFragment.class);
         assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502) ? AppRunner.page(activity) : null) != null);
@@ -309,7 +309,7 @@ public class TrailJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
         shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), 60000);
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), AppRunner.WAIT);
         tapInList(activity, R.id.list, R.id.start_tour_btn);
         AppRunner.tap(activity, R.id.step_counter);
         return activity;
@@ -341,7 +341,7 @@ public class TrailJobsTest {
     public void stepCounterSetsTheMidnightAlarmThatSavesTheDaysSteps() throws Exception {
         openStepCounter();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
-        AppRunner.idleUntil(60000, () -> alarms.peekNextScheduledAlarm() != null);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> alarms.peekNextScheduledAlarm() != null);
         ShadowAlarmManager.ScheduledAlarm midnight = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, midnight.getIntervalMs());
 
