@@ -249,7 +249,9 @@ public final class AppRunner {
         idleUntil(WAIT, () -> (row[0] = menuItem(activity, host)) != null); // the menu is built once the companion is known
         if (row[0] == null)
             throw new AssertionError("no menu item melrorel://" + host);
+        Fragment before = shown(activity);
         row[0].performClick();
+        idleUntil(WAIT, () -> shown(activity) != before && page(activity) != null); // its page opens
         idle(2000);
     }
 

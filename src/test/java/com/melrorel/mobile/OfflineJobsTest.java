@@ -80,8 +80,7 @@ public class OfflineJobsTest {
     public void job85_offlineModeShowsTheDownloadedPlacesAndLeavingItGoesBackOnline() throws Exception {
         downloadForOffline();
         page().findViewById(R.id.open_btn).performClick();
-        AppRunner.idle(500);
-        AppRunner.await(() -> ShadowDialog.getLatestDialog().findViewById(com.facebook.R.id.cancel_button)).performClick();
+        AppRunner.awaitDialog().findViewById(com.facebook.R.id.cancel_button).performClick();
         AppRunner.idle(3000);
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> OfflineUtils.isOffline(activity)));
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.home_recycler), "Places")));
