@@ -92,7 +92,7 @@ public class EventsAndPlacesJobsTest {
     @Test
     public void job42_theUpcomingEventsListOpensTheTappedEvent() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
-        HomeJobsTest.open(activity, AppRunner.find(page(), v -> "melrorel://events".equals(v.getTag()))); // the home's Events icon
+        HomeJobsTest.open(activity, AppRunner.await(() -> AppRunner.find(page(), v -> "melrorel://events".equals(v.getTag())))); // the home's Events icon
         AppRunner.awaitPage(activity, UpcomingEventsFragment.class);
         View row = (View) AppRunner.await(() -> AppRunner.withText(page().findViewById(R.id.items), "Geyser night walk")).getParent();
         row.findViewById(R.id.event_row).performClick();

@@ -89,13 +89,12 @@ public class HomeJobsTest {
         return shown;
     }
 
-    /** Back to the page before: a first Back only hides a hint the page shows. */
+    /** Back to the page before: a first Back may only hide a hint (or a map) the page showed; the app pops the page at once. */
     static Fragment back(MainActivity activity) throws Exception {
         Fragment page = AppRunner.shown(activity);
-        if (activity.findViewById(R.id.hint).getVisibility() == View.VISIBLE)
+        for (int i = 0; i < 2 && AppRunner.shown(activity) == page; i++) {
             activity.onBackPressed();
-        activity.onBackPressed();
-        AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) != page);
+        }
         return AppRunner.shown(activity);
     }
 
