@@ -29,7 +29,7 @@ public class StartTest {
 
     @Test
     public void firstRunShowsTheServersWhatsNewPage() throws Exception {
-        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", 60000);
+        Activity activity = AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
         AppRunner.awaitPage(activity, WhatsNewFragment.class);
     }
 
