@@ -450,9 +450,10 @@ public final class AppRunner {
 
     /** Taps row {@code position} of a list view (scrolled into view) and lets the app answer. */
     public static void tapItem(android.widget.AbsListView list, int position) throws Exception {
-        list.setSelection(position);
-        idle(250);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        View row = await(() -> { // scrolled into view, once the list has it
+            list.setSelection(position);
+            return list.getChildAt(position - list.getFirstVisiblePosition());
+        });
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle(2000);
     }

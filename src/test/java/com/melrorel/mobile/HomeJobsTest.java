@@ -259,11 +259,11 @@ public class HomeJobsTest {
         assertNull(AppRunner.withText(page(activity), "Ranger talk: lake life")); // Blue Lake's
 
         AppRunner.tapMenu(activity, "more");
-        RecyclerView more = page(activity).findViewById(R.id.more_list);
-        for (int i = 0; i < more.getAdapter().getItemCount(); i++) {
-            more.scrollToPosition(i);
-            AppRunner.idle(100);
-            View item = more.getLayoutManager().findViewByPosition(i);
+        for (int i = 0, n = 1; i < n; i++) {
+            int at = i;
+            RecyclerView more = (RecyclerView) AppRunner.await(() -> page(activity).findViewById(R.id.more_list)); // More shown (again)
+            View item = AppRunner.await(() -> { more.scrollToPosition(at); return more.getLayoutManager().findViewByPosition(at); });
+            n = more.getAdapter().getItemCount();
             Fragment before = AppRunner.shown(activity);
             item.performClick();
             assertTrue(((TextView) AppRunner.find(item, v -> v instanceof TextView)).getText().toString(),
@@ -300,7 +300,6 @@ public class HomeJobsTest {
         View hint = activity.findViewById(R.id.hint); // its first opening shows how to move on; Back hides the hint, and only it
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> hint.getVisibility() == View.VISIBLE));
         activity.onBackPressed();
-        AppRunner.idle(500);
         assertEquals(View.GONE, hint.getVisibility());
         AppRunner.awaitPage(activity, HomeSwipeFragment.class);
         ViewPager pager = page(activity).findViewById(R.id.viewpager);

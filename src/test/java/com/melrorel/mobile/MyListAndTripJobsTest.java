@@ -150,8 +150,7 @@ public class MyListAndTripJobsTest {
         AppRunner.idle(300);
         setTime(AppRunner.await(() -> ((ListView) page().findViewById(R.id.hours_list)).getChildAt(0)), 8, 0);
         AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
-        AppRunner.idle(2000);
-        RecyclerView edited = page().findViewById(R.id.list);
+        RecyclerView edited = AppRunner.awaitPage(activity, TripDetailsFragment.class).findViewById(R.id.list); // the trip's page again, once saved
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(edited, today))); // the trip starts today
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(edited, "08:00 AM")));
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(edited, "09:30 AM")));

@@ -290,7 +290,7 @@ public class PlacePageJobsTest {
     public void job31_aFacilityOfTheDestinationOpensItsDetail() throws Exception {
         MainActivity activity = HomeJobsTest.switchTo("Blue Lake National Park");
         AppRunner.tapMenu(activity, "more");
-        opens(activity, HomeJobsTest.tappable(AppRunner.page(activity), "Facilities"), FacilitiesCategoryListFragment.class);
+        opens(activity, AppRunner.await(() -> HomeJobsTest.tappable(AppRunner.page(activity), "Facilities")), FacilitiesCategoryListFragment.class);
         AppRunner.tapItem((AbsListView) AppRunner.await(() -> AppRunner.find(AppRunner.page(activity), v -> v instanceof AbsListView)), 0);
         AppRunner.awaitEquals(MapWithListFragment.class, () -> AppRunner.shown(activity).getClass());
         Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
@@ -356,16 +356,17 @@ public class PlacePageJobsTest {
         }
     }
 
-    /** Opens the page's FAB menu by its button on top, then taps the menu's item {@code item}. */
+    /** Opens the page's FAB menu by its button on top, then taps the menu's item {@code item} once the menu has slid it up. */
     static void fab(MainActivity activity, int item) throws Exception {
         ViewGroup fabs = activity.findViewById(R.id.floating_button_container);
-        fabs.getChildAt(fabs.getChildCount() - 1).findViewById(R.id.fab_menu_id).performClick();
-        AppRunner.idle(300);
-        View shown = null; // the item of the newest menu, the last one the page added
-        for (int i = 0; i < fabs.getChildCount(); i++)
-            if (fabs.getChildAt(i).findViewById(item) != null)
-                shown = fabs.getChildAt(i).findViewById(item);
-        shown.performClick();
+        AppRunner.await(() -> fabs.getChildAt(fabs.getChildCount() - 1).findViewById(R.id.fab_menu_id)).performClick();
+        AppRunner.await(() -> {
+            View shown = null; // the item of the newest menu, the last one the page added
+            for (int i = 0; i < fabs.getChildCount(); i++)
+                if (fabs.getChildAt(i).findViewById(item) != null)
+                    shown = fabs.getChildAt(i).findViewById(item);
+            return ((View) shown.getParent()).getTranslationY() < 0 ? shown : null;
+        }).performClick();
         AppRunner.idle(2000);
     }
 
