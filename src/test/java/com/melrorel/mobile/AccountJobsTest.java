@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import com.facebook.AccessToken;
@@ -161,8 +162,10 @@ public class AccountJobsTest {
 
         type(main, R.id.last_name, "Diaz");
         type(main, R.id.email, "cy@");
-        tap(main, R.id.sign_up_btn);
-        assertFalse("a malformed email is not sent", AppRunner.idleUntil(3000, AccountJobsTest::loggedIn));
+        View progress = main.findViewById(R.id.new_progress); // a request sent shows it, in the tap itself
+        AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getVisibility() != View.VISIBLE);
+        shown(main).getView().findViewById(R.id.sign_up_btn).performClick();
+        assertFalse("a malformed email is not sent", progress.getVisibility() == View.VISIBLE);
 
         type(main, R.id.email, "cy" + System.nanoTime() + "@example.org");
         tap(main, R.id.sign_up_btn);
