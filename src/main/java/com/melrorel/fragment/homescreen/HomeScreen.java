@@ -1238,10 +1238,11 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             @Override
             public void run() {
                 // The task runs on the Timer thread. The views may only be touched on the UI
-                // thread, and not at all once the fragment has lost its activity.
+                // thread, and not at all once the fragment has lost its activity, which it may
+                // have lost by the time the UI thread runs the posted code.
                 if (getLifecycleActivity()!= null) {
                     getLifecycleActivity().runOnUiThread(() -> {
-                        if (eventTime > System.currentTimeMillis() ) {
+                        if (getLifecycleActivity() != null && eventTime > System.currentTimeMillis() ) {
                             setTimer();
                         }
                     });
