@@ -21,6 +21,7 @@ import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.MapDrawingsEntity;
 import com.melrorel.entities.NewTrailRealmModel;
 import com.melrorel.entities.PinsForDrawMap;
+import com.melrorel.entities.realm.PathRealmModel;
 import com.melrorel.entities.realm.PinsPositionDigitalMap;
 import com.melrorel.entities.realm_online.ImageByte;
 import com.melrorel.fragment.BaseFragment;
@@ -316,7 +317,7 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
                     } else {
                         if (trailEntity != null) {
                             // indexOf returns -1 when the dream is not among the stops.
-                            addPage(NewTrailDetailPage.newInstance(trailEntity.getId(), dreamsInStop != null? dreamsInStop.indexOf(dream) : 0), R.anim.slide_from_right, R.anim.slide_to_right);
+                            addPage(NewTrailDetailPage.newInstance(trailEntity.getId(), activePathIndex(), dreamsInStop != null? dreamsInStop.indexOf(dream) : 0), R.anim.slide_from_right, R.anim.slide_to_right);
                         } else {
                             addPage(NewTrailDetailPage.newInstance(trailEntity.getId(), 0), R.anim.slide_from_right, R.anim.slide_to_right);
                         }
@@ -390,7 +391,7 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
                             addPage(NewDreamFragment.newInstance(dream.getId()),R.anim.slide_from_right,R.anim.slide_to_right);
                         }else {
                             if (trailEntity != null) {
-                                addPage(NewTrailDetailPage.newInstance(trailEntity.getId(),dreamsInStop != null? dreamsInStop.indexOf(dream) : 0),R.anim.slide_from_right,R.anim.slide_to_right);
+                                addPage(NewTrailDetailPage.newInstance(trailEntity.getId(), activePathIndex(), dreamsInStop != null? dreamsInStop.indexOf(dream) : 0),R.anim.slide_from_right,R.anim.slide_to_right);
                             } else {
                                 addPage(NewTrailDetailPage.newInstance(trailEntity.getId(),0),R.anim.slide_from_right,R.anim.slide_to_right);
                             }
@@ -426,6 +427,14 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
         dreamsInStop = TrailHelper.sortDreams(trailEntity.getAssignedDreamObjects(getContext()),
                 null,TrailHelper.getActivePath(trailEntity.getActivePathId(),trailEntity.getPaths(getContext())));
 
+    }
+
+    /**
+     * The index, among the trail's paths, of the active path the stops are sorted along.
+     */
+    private int activePathIndex() {
+        ArrayList<PathRealmModel> paths = trailEntity.getPaths(getContext());
+        return paths.indexOf(TrailHelper.getActivePath(trailEntity.getActivePathId(), paths));
     }
 
     /**
