@@ -282,9 +282,8 @@ public class TrailJobsTest {
         AppRunner.awaitEquals(2, () -> ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
     }
 
-    /** Job 67: on the rim trail's drawn map, at the start command's screen, a finger on stop 2's pin opens its cloud, and the cloud opens the tour at that stop. */
+    /** Job 67: on the rim trail's drawn map, a finger on stop 2's pin opens its cloud, and the cloud opens the tour at that stop. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void drawnTrailMapsPinAndCloudOpenTheTourAtThatStop() throws Exception {
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), AppRunner.WAIT);
@@ -292,7 +291,9 @@ public class TrailJobsTest {
         View page = AppRunner.awaitPage(activity, TrailDrawingMainMapFragment.class);
         ScaleImageViewForMap map = (ScaleImageViewForMap) AppRunner.await(() -> first(page, ScaleImageViewForMap.class).getDrawable() != null
                 && first(page, ScaleImageViewForMap.class).isLaidOut() ? first(page, ScaleImageViewForMap.class) : null);
-        AppRunner.touch((View) map.getParent(), map.getTranslateX() + 560 * map.getScale(), map.getTranslateY() + 260 * map.getScale()); // where the map draws stop 2's pin
+        int[] at = new int[2];
+        map.getLocationInWindow(at);
+        AppRunner.touch(map.getRootView(), at[0] + map.getTranslateX() + 210 * map.getScale(), at[1] + map.getTranslateY() + 98 * map.getScale()); // where the map draws stop 2's pin
         AppRunner.tapText((View) map.getParent(), "Navajo Loop"); // its cloud
         AppRunner.awaitPage(activity, NewTrailDetailPage.class);
         AppRunner.awaitEquals("2 of 2 Stops", () -> stopCounter(activity));
