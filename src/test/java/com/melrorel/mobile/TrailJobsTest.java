@@ -282,6 +282,23 @@ public class TrailJobsTest {
         AppRunner.awaitEquals(2, () -> ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
     }
 
+    /** Job 67: on the rim trail's drawn map, a finger on stop 2's pin opens its cloud, and the cloud opens the tour at that stop. */
+    @Test
+    public void drawnTrailMapsPinAndCloudOpenTheTourAtThatStop() throws Exception {
+        AppRunner.returningUser();
+        Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), AppRunner.WAIT);
+        AppRunner.tap(activity, R.id.globe_icon);
+        View page = AppRunner.awaitPage(activity, TrailDrawingMainMapFragment.class);
+        ScaleImageViewForMap map = (ScaleImageViewForMap) AppRunner.await(() -> first(page, ScaleImageViewForMap.class).getDrawable() != null
+                && first(page, ScaleImageViewForMap.class).isLaidOut() ? first(page, ScaleImageViewForMap.class) : null);
+        int[] at = new int[2];
+        map.getLocationInWindow(at);
+        AppRunner.touch(map.getRootView(), at[0] + map.getTranslateX() + 210 * map.getScale(), at[1] + map.getTranslateY() + 98 * map.getScale()); // where the map draws stop 2's pin
+        AppRunner.tapText((View) map.getParent(), "Navajo Loop"); // its cloud
+        AppRunner.awaitPage(activity, NewTrailDetailPage.class);
+        AppRunner.awaitEquals("2 of 2 Stops", () -> stopCounter(activity));
+    }
+
     /**
      * Job 67: the lake trail's globe opens its geographic map; a tap on each stop's pin in turn opens that stop's window,
      * at the start command's screen (the map fits its stops with 200 px of padding on each side).
