@@ -294,7 +294,7 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
             createTrailLine(paths, activePath, points);
             PathRealmModel pathRealmModel = getActivePath(activePath, paths);
             // Only the first map drawing, if any, is used with the active path to order the stops.
-            currentDreams = TrailHelper.sortDreams(dreams, (map_drawings != null) ? ((map_drawings.size() > 0) ? map_drawings.get(0) : null) : null, pathRealmModel);
+            dreamsInStop = currentDreams = TrailHelper.sortDreams(dreams, (map_drawings != null) ? ((map_drawings.size() > 0) ? map_drawings.get(0) : null) : null, pathRealmModel);
             trailStopsAdapter.refresh(currentDreams);
             addPins(currentDreams, map_zoom);
             addMyPosition();
