@@ -53,9 +53,9 @@ public class TrailOnMapViewHolder extends RecyclerView.ViewHolder {
             // Uses the partial short name first, then the full name, then an empty string.
             name.setText(pos+". "+(dream.getPartial_short_name()!=null?dream.getPartial_short_name():dream.getName()!=null?dream.getName():""));
             action.setVisibility(View.GONE);
-            // The tag holds the dream id and the view id is fixed to trail_stop_cell, so a shared
+            // The tag holds the dream and the view id is fixed to trail_stop_cell, so a shared
             // listener can recognise stop cells.
-            itemView.setTag(dream.getId());
+            itemView.setTag(dream);
             itemView.setId(com.melrorel.mobile.R.id.trail_stop_cell);
             itemView.setOnClickListener(onClickListener);
         }
