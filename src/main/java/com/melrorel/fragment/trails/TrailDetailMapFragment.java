@@ -257,7 +257,7 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
                 }
 
                 // jump to the trail detail page
-                addPage(NewTrailDetailPage.newInstance(model.getId(), stopNo));
+                addPage(NewTrailDetailPage.newInstance(model.getId(), currentPathId, stopNo));
             }
         }
     }
@@ -293,6 +293,8 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
 
             createTrailLine(paths, activePath, points);
             PathRealmModel pathRealmModel = getActivePath(activePath, paths);
+            // The tour opened from a stop cell follows the path shown, also when it was chosen before.
+            if (paths != null) currentPathId = paths.indexOf(pathRealmModel);
             // Only the first map drawing, if any, is used with the active path to order the stops.
             dreamsInStop = currentDreams = TrailHelper.sortDreams(dreams, (map_drawings != null) ? ((map_drawings.size() > 0) ? map_drawings.get(0) : null) : null, pathRealmModel);
             trailStopsAdapter.refresh(currentDreams);
