@@ -282,6 +282,15 @@ public class TrailJobsTest {
         AppRunner.awaitEquals(2, () -> ((RecyclerView) map.findViewById(R.id.stops_recycler)).getAdapter().getItemCount());
     }
 
+    /** From the lake trail's page by deep link: its globe, until its geographic map shows. */
+    private static Activity openLakeTrailMap() throws Exception {
+        AppRunner.returningUser();
+        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), AppRunner.WAIT);
+        AppRunner.tap(activity, R.id.globe_icon);
+        AppRunner.awaitPage(activity, TrailDetailMapFragment.class);
+        return activity;
+    }
+
     /**
      * Job 67: the lake trail's globe opens its geographic map; a tap on each stop's pin in turn opens that stop's window,
      * at the start command's screen (the map fits its stops with 200 px of padding on each side).
@@ -289,10 +298,7 @@ public class TrailJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void globeOpensTheGeographicTrailMapWhoseStopPinOpensTheStop() throws Exception {
-        AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://trail/1", MainActivity.class.getName(), AppRunner.WAIT);
-        AppRunner.tap(activity, R.id.globe_icon);
-        AppRunner.awaitPage(activity, TrailDetailMapFragment.class);
+        Activity activity = openLakeTrailMap();
         assertTrue(AppRunner.await(() -> AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502) ? AppRunner.page(activity) : null) != null);
         // at stop 1: no previous arrow, and Next without Finish over it
         AppRunner.awaitEquals(View.GONE, () -> AppRunner.page(activity).findViewById(R.id.prev_stop).getVisibility());
@@ -305,6 +311,27 @@ public class TrailJobsTest {
             String stop = stops[i];
             AppRunner.awaitEquals(stop, () -> ((TextView) AppRunner.page(activity).findViewById(R.id.map_container).findViewById(R.id.name)).getText().toString());
         }
+    }
+
+    /**
+     * Job 67: on the lake trail's geographic map, the stops list swiped to stop 2 reads "2 of 3 Stops" with both
+     * arrows; a tap on cell 3 opens the tour at stop 3.
+     */
+    @Test
+    public void geographicMapsStopsListFollowsTheSwipeAndItsCellOpensThatStop() throws Exception {
+        Activity activity = openLakeTrailMap();
+        View map = AppRunner.page(activity);
+        RecyclerView stops = map.findViewById(R.id.stops_recycler);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> stops.getChildCount() > 0); // the stops loaded
+        AppRunner.drag(stops, stops.getWidth() * 0.8f, stops.getWidth() * 0.2f, stops.getHeight() / 2f); // swiped to the next stop
+        AppRunner.awaitEquals("2 of 3 Stops", () -> stopCounter(activity));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.prev_stop).getVisibility());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.next_stop).getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.finish_trail).getVisibility());
+
+        AppRunner.tapRow(stops, 2);
+        AppRunner.awaitPage(activity, NewTrailDetailPage.class);
+        AppRunner.awaitEquals("3 of 3 Stops", () -> stopCounter(activity));
     }
 
     private static SensorManager sensors() {
