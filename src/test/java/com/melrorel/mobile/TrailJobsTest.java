@@ -377,6 +377,13 @@ public class TrailJobsTest {
         Activity activity = openStepCounter();
         AppRunner.awaitPage(activity, TrailStepCounterMapFragment.class);
         AppRunner.awaitEquals("0 steps", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.so_far_today)).getText().toString());
+        View under = ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag(NewTrailDetailPage.class.getName()).getView().findViewById(R.id.step_counter);
+        int[] at = new int[2];
+        under.getLocationInWindow(at);
+        int pages = ((MainActivity) activity).getSupportFragmentManager().getBackStackEntryCount();
+        AppRunner.touch(under.getRootView(), at[0] + under.getWidth() / 2f, at[1] + under.getHeight() / 2f); // a finger where the tour's button lies, under this page
+        AppRunner.idle(1000);
+        assertEquals("the tour under this page takes no finger", pages, ((MainActivity) activity).getSupportFragmentManager().getBackStackEntryCount());
 
         walk(3450); // the first count seen: the day's start
         walk(3570);
