@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrorel.fragment.ArFragment;
 import com.melrorel.fragment.panorama.PanoramaDetailFragment;
 import com.melrorel.fragment.adddream.AddDreamBasicInfoFragment;
+import com.melrorel.fragment.adddream.AddDreamLocationFragment;
+import com.melrorel.fragment.adddream.AddDreamPhotosFragment;
+import com.melrorel.fragment.adddream.AddDreamPrivacyPolicyFragment;
+import com.melrorel.fragment.adddream.AddDreamSearchFragment;
 import com.melrorel.fragment.armap.MapOfArGeoMapFragment;
 import com.melrorel.fragment.adddream.AddDreamSumaryFragment;
 import com.melrorel.fragment.dream.NewDreamFragment;
@@ -34,33 +38,27 @@ public class AddPlaceAndArJobsTest {
         activity = AppRunner.startLoggedInUser();
         AppRunner.tapMenu(activity, "adddream");
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_name))).setText("Hidden Falls");
-        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
-        AppRunner.idle(1500);
+        next(AddDreamBasicInfoFragment.class); // no place of that name yet
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_desc))).setText("A tall waterfall");
-        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
-        AppRunner.idle(1000);
+        next(AddDreamLocationFragment.class);
         // the address as typed
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_city))).setText("Springfield");
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_country))).setText("USA");
         addFromLocation();
-        AppRunner.awaitPage(activity, AddDreamSumaryFragment.class);
 
         AppRunner.await(() -> page().findViewById(R.id.add_another_dream_button)).performClick();
-        AppRunner.idle(1000);
+        AppRunner.awaitPage(activity, AddDreamSearchFragment.class);
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_name))).setText("Hidden Falls");
-        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
-        AppRunner.idle(1500);
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick(); // its search lists the place
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.bottom_recycler), "Hidden Falls")));
-        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
-        AppRunner.idle(1000);
-        AppRunner.awaitPage(activity, AddDreamBasicInfoFragment.class);
+        next(AddDreamBasicInfoFragment.class);
         AppRunner.awaitEquals("Hidden Falls", () -> ((TextView) page().findViewById(R.id.dream_name)).getText().toString());
 
         // this one at the spot tapped on the map: the new place's page shows its pin there
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_desc))).setText("Its upper falls");
-        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
-        AppRunner.idle(1000);
+        next(AddDreamLocationFragment.class);
         AppRunner.tapMap(page(), 39.51, -98.34);
+        assertNotNull(AppRunner.await(() -> AppRunner.pinShown(page(), 39.51, -98.34) ? page() : null)); // its marker there
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_city))).setText("Springfield");
         addFromLocation();
         AppRunner.tap(activity, R.id.go_to_dream_button);
@@ -68,14 +66,18 @@ public class AddPlaceAndArJobsTest {
         assertNotNull(AppRunner.await(() -> AppRunner.pinShown(page(), 39.51, -98.34) ? page() : null));
     }
 
-    /** From the location step: on past the photos, and the privacy page accepted. */
+    /** The page's Next, until the page it opens, a {@code type}, shows. */
+    private void next(Class<?> type) throws Exception {
+        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
+        AppRunner.awaitPage(activity, type);
+    }
+
+    /** From the location step: on past the photos, and the privacy page accepted, until the summary shows. */
     private void addFromLocation() throws Exception {
-        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
-        AppRunner.idle(1000);
-        AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
-        AppRunner.idle(1000);
+        next(AddDreamPhotosFragment.class);
+        next(AddDreamPrivacyPolicyFragment.class);
         AppRunner.await(() -> ((ViewGroup) page().findViewById(R.id.fragment_view_container)).getChildAt(0)).performClick();
-        AppRunner.idle(1500);
+        AppRunner.awaitPage(activity, AddDreamSumaryFragment.class);
     }
 
     /** The hub home's "AR & 360" icon, then the list under the map. */

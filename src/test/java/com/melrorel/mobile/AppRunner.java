@@ -405,18 +405,34 @@ public final class AppRunner {
 
     /**
      * A finger's tap on the map shown under {@code root} where {@code (lat, lng)} is drawn: the point the map's
-     * projection gives, touched in the window, so the views over the map take it first as they would.
+     * projection gives, touched in the window, so the views over the map take it first as they would; once the map takes
+     * taps (the page has set its click listener, some only once the map has loaded), and a house ad over the page closed.
      */
     public static void tapMap(View root, double lat, double lng) throws Exception {
-        View map = find(root, v -> v instanceof com.google.android.gms.maps.MapView);
-        if (map == null)
-            throw new AssertionError("no map shown");
+        View[] found = new View[1];
+        if (!idleUntil(WAIT, () -> takesTaps(found[0] = find(root, v -> v instanceof com.google.android.gms.maps.MapView))))
+            throw new AssertionError(found[0] == null ? "no map shown" : "the map takes no taps");
+        View map = found[0], ad = map.getRootView().findViewById(R.id.ad_inter_container);
+        if (ad != null && ad.isShown()) // a house ad (job 16) over the page, closed as a user does: its image would take the tap
+            ad.findViewById(R.id.close_inter).performClick();
         com.melrorel.playservices.ShadowMapView shadow = org.robolectric.shadow.api.Shadow.extract(map);
         android.graphics.Point at = shadow.getMap().getProjection().toScreenLocation(new com.google.android.gms.maps.model.LatLng(lat, lng));
         int[] inWindow = new int[2];
         map.getLocationInWindow(inWindow);
         touch(map.getRootView(), inWindow[0] + at.x, inWindow[1] + at.y);
         idle(1500);
+    }
+
+    /** Whether the map view {@code map} has a map with a map or marker click listener set, as the stand-in holds them. */
+    private static boolean takesTaps(View map) throws Exception {
+        Object shown = org.robolectric.shadow.api.Shadow.extract(((com.melrorel.playservices.ShadowMapView) org.robolectric.shadow.api.Shadow.extract(map)).getMap());
+        for (String listener : new String[]{"mapClick", "markerClick"}) {
+            java.lang.reflect.Field held = com.melrorel.playservices.ShadowGoogleMap.class.getDeclaredField(listener);
+            held.setAccessible(true);
+            if (held.get(shown) != null)
+                return true;
+        }
+        return false;
     }
 
     /** Whether the map shown under {@code root} (scrolled to) has a pin within a finger's width of {@code (lat, lng)} drawn inside its view. */
