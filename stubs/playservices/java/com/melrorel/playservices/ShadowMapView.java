@@ -25,7 +25,7 @@ import java.util.List;
  * Stand-in for the Google Play services app's map renderer behind {@link MapView} (a Robolectric shadow, registered in
  * robolectric.properties): onCreate makes the map ({@link ShadowGoogleMap}) and puts a plain background in the view
  * where the map would be drawn; getMapAsync hands the map over on the main looper, as the real view does once the
- * renderer is ready. A tap on that background goes to the map.
+ * renderer is ready, and lays the view out again then. A tap on that background goes to the map.
  */
 @Implements(value = MapView.class, isInAndroidSdk = false)
 public class ShadowMapView extends ShadowViewGroup {
@@ -58,7 +58,10 @@ public class ShadowMapView extends ShadowViewGroup {
             waiting.add(callback);
         } else {
             GoogleMap ready = map;
-            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(ready));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                callback.onMapReady(ready);
+                mapView.requestLayout(); // the renderer's views come up with the map, and the view is laid out again
+            });
         }
     }
 
