@@ -269,13 +269,19 @@ public class TrailJobsTest {
         return null;
     }
 
-    /** Job 67: the rim trail's globe opens its drawn map, with the map's picture and the trail's stops. */
-    @Test
-    public void globeOpensTheDrawnTrailMapWithItsStops() throws Exception {
+    /** From the rim trail's page by deep link: its globe, until its drawn map shows. */
+    private static Activity openRimTrailMap() throws Exception {
         AppRunner.returningUser();
         Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.tap(activity, R.id.globe_icon);
         AppRunner.awaitPage(activity, TrailDrawingMainMapFragment.class);
+        return activity;
+    }
+
+    /** Job 67: the rim trail's globe opens its drawn map, with the map's picture and the trail's stops. */
+    @Test
+    public void globeOpensTheDrawnTrailMapWithItsStops() throws Exception {
+        Activity activity = openRimTrailMap();
         View map = AppRunner.shown(activity).getView();
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> first(map, ScaleImageViewForMap.class).getDrawable() != null));
         assertTrue(AppRunner.await(() -> AppRunner.withText(map, "1. Sunset Point")) != null);
@@ -285,10 +291,8 @@ public class TrailJobsTest {
     /** Job 67: on the rim trail's drawn map, a finger on stop 2's pin opens its cloud, and the cloud opens the tour at that stop. */
     @Test
     public void drawnTrailMapsPinAndCloudOpenTheTourAtThatStop() throws Exception {
-        AppRunner.returningUser();
-        Activity activity = AppRunner.run("melrorel://trail/3", MainActivity.class.getName(), AppRunner.WAIT);
-        AppRunner.tap(activity, R.id.globe_icon);
-        View page = AppRunner.awaitPage(activity, TrailDrawingMainMapFragment.class);
+        Activity activity = openRimTrailMap();
+        View page = AppRunner.page(activity);
         ScaleImageViewForMap map = (ScaleImageViewForMap) AppRunner.await(() -> first(page, ScaleImageViewForMap.class).getDrawable() != null
                 && first(page, ScaleImageViewForMap.class).isLaidOut() ? first(page, ScaleImageViewForMap.class) : null);
         int[] at = new int[2];
