@@ -1,10 +1,14 @@
 package com.melrorel.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.melrorel.activity.MainActivity;
+import com.melrorel.component.SlidingLayout;
+import com.melrorel.fragment.CategoriesFragment;
+import com.melrorel.fragment.NewFancyHomeView;
 import com.melrorel.fragment.NewMoreFragment;
 
 import java.util.ArrayList;
@@ -14,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Each item of the side menu and of its "More" page, the hub's and a destination's, opens its page on the main screen, with the stand-in's data. */
+/** Each item of the side menu and of its "More" page, the hub's and a destination's, opens its page on the main screen, with the stand-in's data; the nav bar's menu icon opens the menu, its back arrow goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPagesTest {
 
@@ -46,6 +50,22 @@ public class MenuPagesTest {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         openAll(activity, BLUE_LAKE, expected, opened);
         assertEquals(expected, opened);
+    }
+
+    /** The nav bar's menu icon on the hub opens the side menu and a second tap closes it; a page's back arrow brings the hub back. */
+    @Test
+    public void theNavBarsMenuIconOpensAndClosesTheSideMenuAndABackArrowGoesBack() throws Exception {
+        MainActivity activity = AppRunner.startReturningUser();
+        AppRunner.awaitPage(activity, NewFancyHomeView.class);
+        SlidingLayout menu = activity.findViewById(R.id.slidingpanelayout);
+        AppRunner.tap(activity, R.id.menu_back_button);
+        assertTrue("menu open", AppRunner.idleUntil(AppRunner.WAIT, () -> { AppRunner.frame(menu); return menu.isOpen(); })); // it slides frame by frame
+        AppRunner.tap(activity, R.id.menu_back_button);
+        assertTrue("menu closed", AppRunner.idleUntil(AppRunner.WAIT, () -> { AppRunner.frame(menu); return !menu.isOpen(); }));
+        AppRunner.tap(activity, R.id.cat_img); // the hub's Categories, stacked over it
+        AppRunner.awaitPage(activity, CategoriesFragment.class);
+        AppRunner.tap(activity, R.id.menu_back_button);
+        AppRunner.awaitPage(activity, NewFancyHomeView.class);
     }
 
     /** Taps each item as a user does, and notes the page that opened. */
