@@ -51,6 +51,9 @@ public final class AppRunner {
     /** The lifecycle of the activity started last, as the system drives it. */
     private static org.robolectric.android.controller.ActivityController<? extends Activity> started;
 
+    /** The lifecycles of the activities started since the last test's end, in the order they started. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> alive = new java.util.ArrayList<>();
+
     private AppRunner() {
     }
 
@@ -452,7 +455,18 @@ public final class AppRunner {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                 intent.getComponent().getClassName(), true, AppRunner.class.getClassLoader());
-        return (started = Robolectric.buildActivity(cls, intent).setup()).get();
+        alive.add(started = Robolectric.buildActivity(cls, intent).setup());
+        return started.get();
+    }
+
+    /**
+     * At a test's end, while its application is still the app's (TestApplication): each activity the test started ends
+     * as the system ends it, the last started first (paused, stopped, destroyed, as far as it has not been yet), so its
+     * pages are detached and their late answers, timers and receivers no longer reach the next test's start.
+     */
+    static void endActivities() {
+        for (int i = alive.size() - 1; i >= 0; i--)
+            alive.remove(i).close();
     }
 
     /** The user presses Home, then comes back to the app: the activity started last is paused, stopped and its state saved, then started and resumed. */
