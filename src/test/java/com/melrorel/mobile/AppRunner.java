@@ -87,6 +87,7 @@ public final class AppRunner {
     /** Launches the app and returns the activity in front once one of class {@code until} has settled. */
     public static Activity run(String deeplink, String until, long timeoutMs)
             throws Exception {
+        awaitEarlierAsyncTasks();
         Application app = RuntimeEnvironment.getApplication();
         com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
         com.melrorel.services.UnityAssetsDownloadService.isRunning = false; // likewise, after a test's service was left running
@@ -105,6 +106,19 @@ public final class AppRunner {
                     .getComponentName());
         }
         return runFrom(intent, until, timeoutMs);
+    }
+
+    /**
+     * Waits, for at most {@link #WAIT}, until the AsyncTasks that earlier tests left have finished: AsyncTask's executors
+     * are the process's, and its serial queue runs one task at a time, so the splash's own (the advertising id that the
+     * opening log waits for, the font, the destination's images) would wait behind them.
+     */
+    private static void awaitEarlierAsyncTasks() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + WAIT;
+        while ((org.robolectric.util.ReflectionHelpers.getField(android.os.AsyncTask.SERIAL_EXECUTOR, "mActive") != null
+                || pool.getActiveCount() > 0) && System.currentTimeMillis() < end)
+            Thread.sleep(50);
     }
 
     /** Starts the app with {@code intent} (e.g. a notification's) and returns the activity in front once one of class {@code until} has settled. */
@@ -129,7 +143,24 @@ public final class AppRunner {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!front.getClass().getName().equals(until))
+            throw new AssertionError("no " + until + " after " + timeoutMs + " ms: " + front.getClass().getSimpleName()
+                    + " in front" + splashWaitsFor(front));
         return last = front;
+    }
+
+    /** For the splash: which of the flags its status checker waits for are still false (else nothing). */
+    private static String splashWaitsFor(Activity front) throws Exception {
+        if (!(front instanceof com.melrorel.activity.SplashActvity))
+            return "";
+        StringBuilder waits = new StringBuilder(", still false:");
+        for (String flag : new String[]{"mCompanionDetailsLoaded", "mLogOpeningAppLoaded", "mRemoteFontsLoaded"}) {
+            java.lang.reflect.Field held = com.melrorel.activity.SplashActvity.class.getDeclaredField(flag);
+            held.setAccessible(true);
+            if (!held.getBoolean(front)) // the details' flag is static: read alike
+                waits.append(' ').append(flag);
+        }
+        return waits.toString();
     }
 
     /** Runs each service that the app has started since the last call, as the system would. */
