@@ -87,6 +87,7 @@ public final class AppRunner {
     /** Launches the app and returns the activity in front once one of class {@code until} has settled. */
     public static Activity run(String deeplink, String until, long timeoutMs)
             throws Exception {
+        awaitEarlierRequests();
         Application app = RuntimeEnvironment.getApplication();
         com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
         com.melrorel.services.UnityAssetsDownloadService.isRunning = false; // likewise, after a test's service was left running
@@ -105,6 +106,23 @@ public final class AppRunner {
                     .getComponentName());
         }
         return runFrom(intent, until, timeoutMs);
+    }
+
+    /**
+     * Waits, for at most {@link #WAIT}, until the requests that earlier tests left in flight have answered, so that no
+     * answer of theirs reaches this test's start: while OkHttp runs a call, its answer's handling included, it names the
+     * thread after the call's URL (the app's calls each have a client and threads of their own).
+     */
+    private static void awaitEarlierRequests() throws InterruptedException {
+        String running = "OkHttp " + com.melrorel.config.Service.wsBase;
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null)
+            root = root.getParent();
+        for (int waited = 0; waited < WAIT; waited += 50, Thread.sleep(50)) { // counted in sleeps: the app's clock stands still while its looper does not run
+            Thread[] threads = new Thread[root.activeCount() + 16];
+            if (java.util.Arrays.stream(threads, 0, root.enumerate(threads)).noneMatch(t -> t.getName().startsWith(running)))
+                return;
+        }
     }
 
     /** Starts the app with {@code intent} (e.g. a notification's) and returns the activity in front once one of class {@code until} has settled. */
