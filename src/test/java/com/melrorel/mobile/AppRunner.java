@@ -90,8 +90,6 @@ public final class AppRunner {
     /** Launches the app and returns the activity in front once one of class {@code until} has settled. */
     public static Activity run(String deeplink, String until, long timeoutMs)
             throws Exception {
-        awaitEarlierAsyncTasks();
-        awaitEarlierRequests();
         Application app = RuntimeEnvironment.getApplication();
         com.melrorel.config.Config.wsCompanion = "melrorel"; // as in a new process, after a test switched destinations
         com.melrorel.services.UnityAssetsDownloadService.isRunning = false; // likewise, after a test's service was left running
@@ -110,36 +108,6 @@ public final class AppRunner {
                     .getComponentName());
         }
         return runFrom(intent, until, timeoutMs);
-    }
-
-    /**
-     * Waits, for at most {@link #WAIT}, until the AsyncTasks that earlier tests left have finished: AsyncTask's executors
-     * are the process's, and its serial queue runs one task at a time, so the splash's own (the advertising id that the
-     * opening log waits for, the font, the destination's images) would wait behind them.
-     */
-    private static void awaitEarlierAsyncTasks() throws InterruptedException {
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        long end = System.currentTimeMillis() + WAIT;
-        while ((org.robolectric.util.ReflectionHelpers.getField(android.os.AsyncTask.SERIAL_EXECUTOR, "mActive") != null
-                || pool.getActiveCount() > 0) && System.currentTimeMillis() < end)
-            Thread.sleep(50);
-    }
-
-    /**
-     * Waits, for at most {@link #WAIT}, until the requests that earlier tests left in flight have answered, so that no
-     * answer of theirs reaches this test's start: while OkHttp runs a call, its answer's handling included, it names the
-     * thread after the call's URL (the app's calls each have a client and threads of their own).
-     */
-    private static void awaitEarlierRequests() throws InterruptedException {
-        String running = "OkHttp " + com.melrorel.config.Service.wsBase;
-        ThreadGroup root = Thread.currentThread().getThreadGroup();
-        while (root.getParent() != null)
-            root = root.getParent();
-        for (int waited = 0; waited < WAIT; waited += 50, Thread.sleep(50)) { // counted in sleeps: the app's clock stands still while its looper does not run
-            Thread[] threads = new Thread[root.activeCount() + 16];
-            if (java.util.Arrays.stream(threads, 0, root.enumerate(threads)).noneMatch(t -> t.getName().startsWith(running)))
-                return;
-        }
     }
 
     /** Starts the app with {@code intent} (e.g. a notification's) and returns the activity in front once one of class {@code until} has settled. */
@@ -509,13 +477,25 @@ public final class AppRunner {
     }
 
     /**
-     * At a test's end, while its application is still the app's (TestApplication): each activity the test started ends
-     * as the system ends it, the last started first (paused, stopped, destroyed, as far as it has not been yet), so its
-     * pages are detached and their late answers, timers and receivers no longer reach the next test's start.
+     * At a test's end, while its application is still the app's (TestApplication) and before Robolectric empties the main
+     * looper: each activity the test started ends as the system ends it, the last started first (paused, stopped,
+     * destroyed, as far as it has not been yet), so its pages are detached and their late answers, timers and receivers
+     * no longer reach the next test's start; then the work it left is waited out, for at most {@link #WAIT}: its
+     * AsyncTasks (AsyncTask's executors are the process's, and the next splash's advertising id, font and images queue
+     * behind them on its serial queue) and its requests to the stand-in (while OkHttp runs a call, its answer's handling
+     * included, it names the thread after the call's URL).
      */
-    static void endActivities() {
+    static void endTest() {
         for (int i = alive.size() - 1; i >= 0; i--)
             alive.remove(i).close();
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        String running = "OkHttp " + com.melrorel.config.Service.wsBase;
+        // counted in sleeps: the app's clock, which System.currentTimeMillis reads here, stands still while its looper does not run
+        for (int waited = 0; waited < WAIT; waited += 50, java.util.concurrent.locks.LockSupport.parkNanos(50_000_000))
+            if (org.robolectric.util.ReflectionHelpers.getField(android.os.AsyncTask.SERIAL_EXECUTOR, "mActive") == null
+                    && pool.getActiveCount() == 0
+                    && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith(running)))
+                return;
     }
 
     /** The user presses Home, then comes back to the app: the activity started last is paused, stopped and its state saved, then started and resumed. */

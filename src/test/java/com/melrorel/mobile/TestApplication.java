@@ -8,8 +8,8 @@ import java.lang.reflect.Method;
 
 /**
  * The app's application as the tests run it (robolectric.properties): the app's own, and at each test's end, before
- * Robolectric resets the loopers and replaces the application, the activities the test started end
- * ({@link AppRunner#endActivities}), so what they left answering does not reach the next test.
+ * Robolectric resets the loopers and replaces the application, the activities the test started end and the work it left
+ * is waited out ({@link AppRunner#endTest}), so what they left answering does not reach the next test.
  */
 public class TestApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -19,6 +19,6 @@ public class TestApplication extends MyApplication implements TestLifecycleAppli
 
     @Override
     public void afterTest(Method method) {
-        AppRunner.endActivities();
+        AppRunner.endTest();
     }
 }
