@@ -225,12 +225,21 @@ public class MyListAndTripJobsTest {
      * its last 48 dp.
      */
     private static void rowButton(String name, boolean left, int button, int buttons) throws Exception {
-        View row = AppRunner.await(() -> AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), name));
-        while (row.findViewById(R.id.dream_cool_view) == null)
-            row = (View) row.getParent();
-        View actions = row.findViewById(R.id.dream_cool_view);
+        View[] found = new View[1];
+        // swiped open, and again if the list's late refresh bound its rows anew (which closes them) before the finger's tap
+        if (!AppRunner.idleUntil(AppRunner.WAIT, () -> {
+            View row = AppRunner.scrollToText(page().findViewById(R.id.recycler_big_cell), name);
+            while (row.findViewById(R.id.dream_cool_view) == null)
+                row = (View) row.getParent();
+            View actions = found[0] = row.findViewById(R.id.dream_cool_view);
+            int closed = actions.getScrollX();
+            float w = actions.getWidth(), dp = actions.getResources().getDisplayMetrics().density;
+            AppRunner.drag(actions, left ? 10 * dp : w - 10 * dp, left ? w - 10 * dp : 10 * dp, actions.getHeight() / 2f);
+            return actions.getScrollX() != closed;
+        }))
+            throw new AssertionError("row " + name + " does not open");
+        View actions = found[0];
         float y = actions.getHeight() / 2f, w = actions.getWidth(), dp = actions.getResources().getDisplayMetrics().density;
-        AppRunner.drag(actions, left ? 10 * dp : w - 10 * dp, left ? w - 10 * dp : 10 * dp, y);
         float from = left ? 0 : w - buttons * 96 * dp, slot = left ? 96 * dp : (buttons * 96 - 48) * dp / buttons;
         AppRunner.touch(actions, from + (button + 0.5f) * slot, y);
         AppRunner.idle(2000);
