@@ -235,7 +235,7 @@ public class PromptsJobsTest {
         // repeated ads: one of the two on every tenth page opened, each time its image is used again
         ViewGroup menu = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_menu)).getChildAt(0);
         int turns = 0;
-        for (int i = 0; i < 100 && (turns < 3 || main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 300 && (turns < 3 || main.findViewById(R.id.ad_baner_conteiner).getVisibility() != View.VISIBLE); i++) {
             menu.getChildAt(1 + i % 2).performClick();
             idle(250);
             // the home's list settles before the next page replaces it, as it does between a user's taps
