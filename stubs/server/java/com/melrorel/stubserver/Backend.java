@@ -86,7 +86,10 @@ final class Backend {
         }
     }
 
-    /** The data file's accounts and their trips, each dated from today: it starts starts_in_days from today and lasts duration days. */
+    /**
+     * The data file's accounts and their trips, each dated from today: it starts starts_in_days from today and lasts duration days.
+     * Its events are dated as on 2026-12-15, and move by the days since, so each stays as far from today (CI runs on any day).
+     */
     void seedAccounts() throws JSONException {
         for (JSONObject u : items(data.optJSONArray("users"))) {
             users.put(u.getLong("id"), copy(u).put("full_name", (u.optString("first_name") + " " + u.optString("last_name")).trim()));
@@ -97,6 +100,10 @@ final class Backend {
             JSONObject dest = companionByCode(t.optString("destination"));
             trips.add(copy(t).put("start_date", start).put("end_date", start + t.optInt("duration") * 86400L - 1)
                     .put("destination", dest == null ? JSONObject.NULL : app(dest)).put("activities", new JSONArray()));
+        }
+        long since = today - java.time.LocalDate.of(2026, 12, 15).toEpochDay() * 86400L;
+        for (JSONObject e : items(data.optJSONArray("events"))) {
+            e.put("start_date", e.getLong("start_date") + since).put("end_date", e.getLong("end_date") + since);
         }
     }
 
