@@ -225,6 +225,7 @@ public class SearchAndContentJobsTest {
     public void job52TicketsOfAPackageListAndOpenTheirPage() throws Exception {
         AppRunner.returningUser();
         Activity main = AppRunner.run("melrorel://package/602", MAIN, AppRunner.WAIT);
+        assertNotNull(AppRunner.await(() -> withText(page(main), "Stargazing night"))); // loaded: its button takes taps once it has the package
         tap(main, R.id.moredetail);
         AppRunner.awaitPage(main, TicketsListFragment.class);
 
