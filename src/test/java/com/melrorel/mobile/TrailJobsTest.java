@@ -33,6 +33,7 @@ import com.melrorel.fragment.trails.TrailsDetailFragment;
 import com.melrorel.stubserver.StubServer;
 import com.sylenor.stepcounter.StepCounter;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 /** Jobs 63-68 and 89: the trail list, the content gate, the trail page, the tour, the trail maps, the step counter and its midnight save. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,11 @@ public class TrailJobsTest {
     @BeforeClass
     public static void server() {
         StubServer.start();
+    }
+
+    @After
+    public void zone() {
+        TimeZone.setDefault(null); // the JVM's own again, after a step counter test set the phone's
     }
 
     /** The names of the trails the list shows, or none while "No ..." hides it. */
@@ -78,6 +85,7 @@ public class TrailJobsTest {
         Activity activity = AppRunner.run(null, MainActivity.class.getName(), AppRunner.WAIT);
         AppRunner.tapMenu(activity, "more");
         AppRunner.tapText(AppRunner.shown(activity).getView(), "Trails and tours");
+        AppRunner.idleUntil(AppRunner.WAIT, () -> !shownTrails(activity).isEmpty()); // the list loaded: a search sent before it hides the list for good
         return activity;
     }
 
@@ -224,11 +232,12 @@ public class TrailJobsTest {
         AppRunner.awaitEquals(View.VISIBLE, () -> AppRunner.shown(activity).getView().findViewById(R.id.start_tour_btn).getVisibility());
     }
 
-    /** The stop page's sections, scrolled to the one that holds {@code text}; that view. */
+    /** The stop page's sections, scrolled to the one that holds {@code text} (its buttons change on the stand-in's answer); that view. */
     private static View section(Activity activity, String text) throws Exception {
-        RecyclerView sections = (RecyclerView) AppRunner.await(() -> AppRunner.page(activity).findViewById(R.id.stop_adapter)); // the stop's page opens
-        if (AppRunner.scrollToText(sections, text) != null)
-            return sections;
+        RecyclerView[] sections = new RecyclerView[1];
+        if (AppRunner.await(() -> (sections[0] = AppRunner.page(activity).findViewById(R.id.stop_adapter)) == null ? null // the stop's page opens
+                : AppRunner.scrollToText(sections[0], text)) != null)
+            return sections[0];
         throw new AssertionError("no section with " + text);
     }
 
@@ -359,8 +368,10 @@ public class TrailJobsTest {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     }
 
-    /** From a trail's tour on a phone with a step sensor, with location and activity allowed: the step counter. */
+    /** From a trail's tour on a phone with a step sensor, with location and activity allowed, where it is 1 PM now: the step counter. */
     private static Activity openStepCounter() throws Exception {
+        // far from midnight, whenever the test runs: the counter's day ends at midnight, and its "today" starts at 0:00 and the current seconds
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 13 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
         shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         AppRunner.returningUser();
