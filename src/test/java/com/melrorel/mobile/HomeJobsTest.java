@@ -198,12 +198,12 @@ public class HomeJobsTest {
         back(activity);
         opens(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.banner), NewHomeViewBannersElementsFragment.class);
         back(activity);
-        opens(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamEntity), NewDreamFragment.class);
+        opens(activity, AppRunner.await(() -> AppRunner.find(page(activity), v -> v.getTag() instanceof DreamEntity)), NewDreamFragment.class); // its places come on their own answer
         back(activity);
-        opens(activity, AppRunner.find(page(activity), v -> v.getTag() instanceof DreamPackageRealmModel), com.melrorel.fragment.PackageFragment.class);
+        opens(activity, AppRunner.await(() -> AppRunner.find(page(activity), v -> v.getTag() instanceof DreamPackageRealmModel)), com.melrorel.fragment.PackageFragment.class); // and its deals
         back(activity);
-        assertTrue(open(activity, AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn
-                && v.getTag() instanceof HomeConteinerEntity && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_popular_dream)) instanceof MapWithListFragment);
+        assertTrue(open(activity, AppRunner.await(() -> AppRunner.find(page(activity), v -> v.getId() == R.id.show_all_btn
+                && v.getTag() instanceof HomeConteinerEntity && ((HomeConteinerEntity) v.getTag()).getType() == R.id.app_popular_dream))) instanceof MapWithListFragment);
     }
 
     @Test
