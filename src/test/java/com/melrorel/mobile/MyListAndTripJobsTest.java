@@ -40,6 +40,9 @@ public class MyListAndTripJobsTest {
 
     private Activity activity;
 
+    /** The day the trip planned last starts, as its details page gave it when planning began (the day it was planned). */
+    private java.util.Date tripStart;
+
     private void signedInAtHome() throws Exception {
         activity = AppRunner.startLoggedInUser();
     }
@@ -77,6 +80,8 @@ public class MyListAndTripJobsTest {
         AppRunner.confirmDialog();
 
         ((EditText) AppRunner.await(() -> page().findViewById(R.id.trip_name))).setText(name);
+        tripStart = new java.text.SimpleDateFormat("EEEE\nMMM dd, yyyy", java.util.Locale.getDefault())
+                .parse(((TextView) page().findViewById(R.id.start_date)).getText().toString());
         AppRunner.await(() -> page().findViewById(R.id.duration_layout)).performClick();
         View wheel = AppRunner.await(() -> ((ViewGroup) page().findViewById(R.id.duration_picker)).getChildAt(0));
         View two = AppRunner.withText(wheel, "2");
@@ -133,7 +138,7 @@ public class MyListAndTripJobsTest {
         openTrip("Lake days");
         AppRunner.awaitPage(activity, TripDetailsFragment.class);
         RecyclerView itinerary = page().findViewById(R.id.list);
-        String today = new java.text.SimpleDateFormat("EEE,dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        String today = new java.text.SimpleDateFormat("EEE,dd MMM yyyy", java.util.Locale.ENGLISH).format(tripStart); // the day it was planned, even if midnight has passed since
         assertNull(AppRunner.scrollToText(itinerary, today));
         assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(itinerary, "09:30 AM"))); // the hour picked for day 2 when planning
 

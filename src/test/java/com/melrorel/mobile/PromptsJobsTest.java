@@ -183,6 +183,8 @@ public class PromptsJobsTest {
     public void job15VisitedPlacesPromptShowsTheCheckedOffPlaceWithItsDateAndOpensTheReview() throws Exception {
         AppRunner.loggedInUser();
         Context app = RuntimeEnvironment.getApplication();
+        SimpleDateFormat day = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
+        String checkOffDay = day.format(new Date()); // or the next, if midnight passes before the card is read
         CompletableFuture<Boolean> checkedOff = new CompletableFuture<>();
         new WSAutoCheckOff(app, 101, TBSession.getInstance(app).getSessionId(),
                 (ok, message, first, dream) -> checkedOff.complete(ok), "test", null).async();
@@ -202,7 +204,7 @@ public class PromptsJobsTest {
         idleUntil(AppRunner.WAIT, () -> frame.getChildCount() > 0);
         View card = frame.getChildAt(frame.getChildCount() - 1);
         String date = ((TextView) card.findViewById(R.id.dream_date)).getText().toString();
-        assertTrue(date, date.endsWith(new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date())));
+        assertTrue(date, date.endsWith(checkOffDay) || date.endsWith(day.format(new Date())));
 
         long t = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
