@@ -293,7 +293,7 @@ public class PlacePageJobsTest {
         opens(activity, AppRunner.await(() -> HomeJobsTest.tappable(AppRunner.page(activity), "Facilities")), FacilitiesCategoryListFragment.class);
         AppRunner.tapItem((AbsListView) AppRunner.await(() -> AppRunner.find(AppRunner.page(activity), v -> v instanceof AbsListView)), 0);
         AppRunner.awaitEquals(MapWithListFragment.class, () -> AppRunner.shown(activity).getClass());
-        Fragment detail = opens(activity, taggedWith(activity, FacilityRealmModelNew.class), FacilityDetailsFragment.class);
+        Fragment detail = opens(activity, AppRunner.await(() -> taggedWith(activity, FacilityRealmModelNew.class)), FacilityDetailsFragment.class); // the list loads late
         assertNotNull(AppRunner.await(() -> HomeJobsTest.text(detail.getView(), "Lakeshore restrooms")));
 
         // a place with two locations lists them, and a finger on one opens it

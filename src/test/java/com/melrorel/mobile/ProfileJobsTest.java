@@ -37,7 +37,7 @@ public class ProfileJobsTest {
         CompletableFuture<Boolean> added = new CompletableFuture<>();
         new WSAutoAddToList(context, place, TBSession.getInstance(context).getSessionId(),
                 (ok, message, dream) -> added.complete(ok), "test").async();
-        assertTrue(added.get(20, TimeUnit.SECONDS));
+        assertTrue(added.get(AppRunner.WAIT, TimeUnit.MILLISECONDS));
     }
 
     /** Jobs 71, 91 and 77: a tour stop's "Add To List", the list counts the app's receiver takes from the answer, the profile's counter. */

@@ -86,8 +86,15 @@ final class Backend {
         }
     }
 
-    /** The data file's accounts and their trips, each dated from today: it starts starts_in_days from today and lasts duration days. */
+    /**
+     * The data file's accounts and their trips, each dated from today: it starts starts_in_days from today and lasts duration days.
+     * Its events are dated as seen on 2026-12-15: moved on by the whole weeks since, they stay as far ahead (on their weekdays).
+     */
     void seedAccounts() throws JSONException {
+        long weeks = Math.max(0, java.time.LocalDate.of(2026, 12, 15).until(java.time.LocalDate.now(java.time.ZoneOffset.UTC), java.time.temporal.ChronoUnit.WEEKS));
+        for (JSONObject e : items(data.optJSONArray("events"))) {
+            e.put("start_date", e.optLong("start_date") + weeks * 7 * 86400).put("end_date", e.optLong("end_date") + weeks * 7 * 86400);
+        }
         for (JSONObject u : items(data.optJSONArray("users"))) {
             users.put(u.getLong("id"), copy(u).put("full_name", (u.optString("first_name") + " " + u.optString("last_name")).trim()));
         }
