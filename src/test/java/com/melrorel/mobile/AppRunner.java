@@ -436,10 +436,14 @@ public final class AppRunner {
         if (ad != null && ad.isShown()) // a house ad (job 16) over the page, closed as a user does: its image would take the tap
             ad.findViewById(R.id.close_inter).performClick();
         com.melrorel.playservices.ShadowMapView shadow = org.robolectric.shadow.api.Shadow.extract(map);
-        android.graphics.Point at = shadow.getMap().getProjection().toScreenLocation(new com.google.android.gms.maps.model.LatLng(lat, lng));
+        // where the point is, to a fraction of a pixel as a finger touches (at the zoom the map came up at, a pixel can be 120 m),
+        // but not below the pixel it is drawn at: a pin there is drawn above its point and stays under the finger
+        java.lang.reflect.Method drawn = com.melrorel.playservices.ShadowGoogleMap.class.getDeclaredMethod("toScreenExact", com.google.android.gms.maps.model.LatLng.class);
+        drawn.setAccessible(true);
+        double[] at = (double[]) drawn.invoke(org.robolectric.shadow.api.Shadow.extract(shadow.getMap()), new com.google.android.gms.maps.model.LatLng(lat, lng));
         int[] inWindow = new int[2];
         map.getLocationInWindow(inWindow);
-        touch(map.getRootView(), inWindow[0] + at.x, inWindow[1] + at.y);
+        touch(map.getRootView(), (float) (inWindow[0] + at[0]), (float) (inWindow[1] + Math.min(at[1], Math.round(at[1]))));
         idle(1500);
     }
 

@@ -174,12 +174,13 @@ public class MapsJobsTest {
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> saveHere.isShown() && saveHere.getHeight() > 0
                 && page().findViewById(R.id.add_location_layout).getHeight() >= saveHere.getBottom()));
 
-        // a pin dropped by a tap on the map, saved there; the compass turns and the distance back shows
-        AppRunner.tapMap(page(), 44.61, -110.49);
+        // a pin dropped by a tap on the map, south of the user's own pin (drawn above its point, so clear of it at any zoom the
+        // map came up at), saved there; the compass turns and the distance back shows
+        AppRunner.tapMap(page(), 44.59, -110.49);
         AppRunner.tap(activity, R.id.save_on_marker_position);
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> prefs.contains("car_location")));
         JSONObject car = new JSONObject(prefs.getString("car_location", null));
-        assertEquals(44.61, car.getDouble("lat"), 0.001);
+        assertEquals(44.59, car.getDouble("lat"), 0.001);
         assertEquals(-110.49, car.getDouble("lng"), 0.001);
         compassTurns();
         AppRunner.awaitEquals("0.8 mile (1.4 km)", () -> ((TextView) page().findViewById(R.id.distance)).getText().toString());
