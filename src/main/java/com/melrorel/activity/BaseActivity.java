@@ -160,6 +160,7 @@ public class BaseActivity extends FragmentActivity {
             // exception they get is ignored so the first instance stays.
             Picasso.setSingletonInstance(picasso);
         } catch (IllegalStateException ignored) {
+            picasso.shutdown();
         }
 
         // Does nothing until mLocationRequest exists, which on first start is usually still null.
@@ -207,6 +208,7 @@ public class BaseActivity extends FragmentActivity {
             if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 // Once fine location is granted, the settings check is retried so updates can
                 // start.
+                checkLocationRequest();
                 getCurrentLocationSettings();
             }
 
@@ -322,9 +324,9 @@ public class BaseActivity extends FragmentActivity {
         permissionInterface = locationPermissionInterface;
         if (!checkPermission("checkLocationPermission")){
             callPermissionRequest("checkLocationPermission");
+            return;
         }
-        // mLocationRequest stays null when permission is not granted yet, and that null is still
-        // passed to the settings builder below.
+        // Permission is granted here, so mLocationRequest is built before the settings check.
         checkLocationRequest();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
         // Always shows the settings dialog instead of letting the user skip it.
