@@ -178,9 +178,6 @@ public class BeaconsHelper extends BeaconsBase implements BeaconManager.ScanStat
     public void beaconResponse(Beacon beacon, BeaconInfoEntity info) {
         if (info == null) {
             pauseToTimeForBeacon = 0;
-            if (beacon != null) {
-                updateBeaconInterval(beacon);
-            }
             return;
         }
 
@@ -199,9 +196,6 @@ public class BeaconsHelper extends BeaconsBase implements BeaconManager.ScanStat
     public void beaconResponseError(Beacon beacon) {
         // Errors clear the pause just like an empty response.
         pauseToTimeForBeacon = 0;
-        if (beacon != null) {
-            updateBeaconInterval(beacon);
-        }
     }
 
     /**
@@ -256,9 +250,8 @@ public class BeaconsHelper extends BeaconsBase implements BeaconManager.ScanStat
                 beaconC.setTimeInMillis(time);
                 int beaconHour = beaconC.get(Calendar.HOUR_OF_DAY);
 
-                // Only the hour of day is compared, so 10:05 today and 10:40 a week later count as
-                // the same hour and do not fire.
-                if (nowHour != beaconHour) {
+                // Fires when the hour of day differs or at least one hour has passed.
+                if (nowHour != beaconHour || System.currentTimeMillis() - time >= TimeUnit.HOURS.toMillis(1)) {
                     defbeacons.edit().putLong(key, System.currentTimeMillis()).apply();
                     return true;
                 }
