@@ -31,10 +31,12 @@ public class DrawingMapActivity extends Activity {
         setContentView(R.layout.drawing_map_activity);
         if (getIntent() != null && getIntent().hasExtra("dream_id"))
         {
-            // getInt returns 0 if the extra is not an int; dream is then dereferenced without a
-            // null check.
+            // getInt returns 0 if the extra is not an int; nothing is logged when no dream is
+            // found.
             DreamEntity dream = RealmManager.getSingleObject(getIntent().getExtras().getInt("dream_id"), DreamEntity.class);
-            LLog.INSTANCE.e("dream",dream.getName());
+            if (dream != null) {
+                LLog.INSTANCE.e("dream",dream.getName());
+            }
         }
     }
 
