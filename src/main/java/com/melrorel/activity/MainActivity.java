@@ -1698,6 +1698,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
             // is 0. If no such entry exists, nothing is popped.
             back_fragment_name = TrailsListFragment.class.getName();
             closeFragment();
+            back_fragment_name = null;
         }
     }
 
@@ -2650,10 +2651,13 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
         }
     };
 
+    private boolean offlineReceiverRegistered = false;
+
     public void addOfflineDownloadReceiver() {
-        if (mServiceReceiver != null) {
+        if (mServiceReceiver != null && !offlineReceiverRegistered) {
             try {
                 ContextCompat.registerReceiver(this, mServiceReceiver, new IntentFilter("com.melrorel.services.OfflineDownloaderService.downloading"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                offlineReceiverRegistered = true;
             } catch (Exception ex) {
                 LLog.INSTANCE.e("onCreante", ex.toString());
             }
@@ -2667,6 +2671,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
             } catch (Exception ex) {
                 LLog.INSTANCE.e("onDestroy", ex.toString());
             }
+            offlineReceiverRegistered = false;
         }
     }
 
@@ -2683,11 +2688,12 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
         * Method adding new element on first place in ArrayList and call service
         * */
     public void addAndRetryOffline(Intent intent) {
-        // Retry puts the intent at the head and starts it right away. When the queue was null, the
-        // receiver is not registered on this path.
+        // Retry puts the intent at the head and starts it right away. The progress receiver is
+        // registered on both paths.
         if (offlineIntentsToCall == null) {
             offlineIntentsToCall = new ArrayList<>();
             offlineIntentsToCall.add(intent);
+            addOfflineDownloadReceiver();
             startService(offlineIntentsToCall.get(0));
         } else {
             offlineIntentsToCall.add(0, intent);
@@ -2704,7 +2710,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
     public void addAndCallNewOfflineIntent(Intent intent) {
         // New downloads queue at the tail. The service starts only when the queue was empty, so
         // one download runs at a time.
-        if (offlineIntentsToCall == null) {
+        if (offlineIntentsToCall == null || offlineIntentsToCall.isEmpty()) {
             offlineIntentsToCall = new ArrayList<>();
             offlineIntentsToCall.add(intent);
             addOfflineDownloadReceiver();
