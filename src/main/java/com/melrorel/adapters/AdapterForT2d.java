@@ -180,14 +180,14 @@ public class AdapterForT2d extends BaseAdapter implements Filterable {
         ThingsToDo ttd = tab.get(i);
         CompanionDetailRealm companion = Companions.getOrLoad(inflater.getContext());
 
-        // A rating of exactly 0 hides all stars. Star5 is never made visible here, so it relies on
-        // the layout default after a recycle hides it.
+        // A rating of exactly 0 hides all stars.
         if (companion != null && companion.isShow_reviews_on_list() && !companion.isHide_tb_reviews() && ttd.getRating() != 0.0f) {
 
             view.findViewById(R.id.star1).setVisibility(View.VISIBLE);
             view.findViewById(R.id.star2).setVisibility(View.VISIBLE);
             view.findViewById(R.id.star3).setVisibility(View.VISIBLE);
             view.findViewById(R.id.star4).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.star5).setVisibility(View.VISIBLE);
             ((ImageView) view.findViewById(R.id.star1)).setColorFilter(ContextCompat.getColor(context, R.color.rating_star_on_list_color));
             ((ImageView) view.findViewById(R.id.star2)).setColorFilter(ContextCompat.getColor(context, R.color.rating_star_on_list_color));
             ((ImageView) view.findViewById(R.id.star3)).setColorFilter(ContextCompat.getColor(context, R.color.rating_star_on_list_color));
@@ -266,8 +266,10 @@ public class AdapterForT2d extends BaseAdapter implements Filterable {
             else listImage.setVisibility(View.VISIBLE);
             View doneImage = view.findViewById(R.id.check_off_image);
             doneImage.clearAnimation();
+            doneImage.setVisibility(View.VISIBLE);
             View tripImage = view.findViewById(R.id.add_to_trip_image);
             tripImage.clearAnimation();
+            tripImage.setVisibility(View.VISIBLE);
             View reviewImage = view.findViewById(R.id.add_review_img);
             reviewImage.clearAnimation();
             View t2dImage = view.findViewById(R.id.things_to_do_image);
@@ -277,6 +279,7 @@ public class AdapterForT2d extends BaseAdapter implements Filterable {
                 t2dImage.setVisibility(View.GONE);
                 view.findViewById(R.id.t2d_bubble).setVisibility(View.GONE);
             } else if (ttd.getThings_to_do_count() > 0) {
+                t2dImage.setVisibility(View.VISIBLE);
                 TypefacedAutofitTextView bubble = (TypefacedAutofitTextView) view.findViewById(R.id.t2d_bubble);
                 bubble.setVisibility(View.VISIBLE);
                 bubble.setText(Integer.toString(ttd.getThings_to_do_count()));
