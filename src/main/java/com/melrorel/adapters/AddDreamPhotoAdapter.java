@@ -88,8 +88,8 @@ public class AddDreamPhotoAdapter extends RecyclerView.Adapter<AddDreamPhotoAdap
     public boolean onLongClick(View v) {
         v.setSelected(!v.isSelected());
         notifyDataSetChanged();
-        // Returns false so the normal click also fires after a long press.
-        return false;
+        // Returns true so the normal click does not fire after a long press.
+        return true;
     }
 
 
