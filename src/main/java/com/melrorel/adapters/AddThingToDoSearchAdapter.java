@@ -128,8 +128,8 @@ public class AddThingToDoSearchAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the new item count. A list of the same size only triggers a change notice; any other
-     * size, or a null on either side, invalidates the list.
+     * Returns the new item count. A list of any size, or a null, triggers a change notice so the
+     * list view redraws its rows.
      */
     public int refresh(ArrayList<DreamEntity> items) {
         boolean same = data != null && items != null && data.size() == items.size();
@@ -137,7 +137,7 @@ public class AddThingToDoSearchAdapter extends BaseAdapter {
         if (same) {
             notifyDataSetChanged();
         } else {
-            notifyDataSetInvalidated();
+            notifyDataSetChanged();
         }
         return data != null ? data.size() : 0;
     }
