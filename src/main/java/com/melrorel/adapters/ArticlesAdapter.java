@@ -106,10 +106,11 @@ public class ArticlesAdapter extends BaseAdapter implements Filterable {
                 // default locale.
                 String charString = charSequence.toString();
 
-                // The filter runs off the main thread but writes the shared field directly;
-                // publishResults then writes it again on the UI thread.
+                // The filter runs off the main thread and builds a local result;
+                // publishResults stores it in the shared field on the UI thread.
+                ArrayList<ArticleRealmModel> result;
                 if (charString.isEmpty()) {
-                    actFiltteres = act;
+                    result = act;
                 } else {
 
                     ArrayList<ArticleRealmModel> filteredList = new ArrayList<>();
@@ -121,11 +122,11 @@ public class ArticlesAdapter extends BaseAdapter implements Filterable {
                             filteredList.add(row);
                         }
                     }
-                    actFiltteres = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = actFiltteres;
+                filterResults.values = result;
 
                 return filterResults;
             }
