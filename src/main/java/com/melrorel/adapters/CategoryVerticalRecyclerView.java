@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public class CategoryVerticalRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Static, so every instance and every later construction share and replace this one list.
+     * Held per instance, so each adapter keeps its own list.
      */
-    private static ArrayList<CategoriesFragment.CategoryListItem> mData;
+    private ArrayList<CategoriesFragment.CategoryListItem> mData;
     private final Context mContext;
     /**
      * Static and overwritten by each new HorizontalRowHolder, so it only points to the most
