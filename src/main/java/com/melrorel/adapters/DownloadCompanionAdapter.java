@@ -180,6 +180,8 @@ public class DownloadCompanionAdapter extends RecyclerView.Adapter<RecyclerView.
             rvh.gotostore.setOnClickListener(clickListener);
             rvh.gotostore.setTag(data.get(i));
             rvh.gotostore.setVisibility(View.GONE);
+            rvh.add.setVisibility(View.VISIBLE);
+            rvh.downloading.setText(rvh.downloadingText);
 
             // Third-party apps with both a scheme name and a store URL only get an open-or-store
             // button. The scheme name is passed to the package manager as a package name.
@@ -315,14 +317,15 @@ public class DownloadCompanionAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Any text forces the flat list.
                 String query = charSequence.toString().toLowerCase();
                 FilterResults result = new FilterResults();
+                boolean showCat;
                 if (query.length() == 0) {
-                    showingCategory = originalShowingCategory;
+                    showCat = originalShowingCategory;
                 } else {
-                    showingCategory = false;
+                    showCat = false;
                 }
                 if (query.length() == 0) {
-                    showingCategory = originalShowingCategory;
-                    if (showingCategory) {
+                    showCat = originalShowingCategory;
+                    if (showCat) {
                         result.values = dataRefreshCat;
                         result.count = dataRefreshCat.size();
                     } else {
@@ -351,7 +354,7 @@ public class DownloadCompanionAdapter extends RecyclerView.Adapter<RecyclerView.
                                                     ((TBAppEntity) searchResult.get(f)).getCategoryEntity().getGroupName() != null &&
                                                     c.getCategoryEntity().getGroupName().equalsIgnoreCase(((TBAppEntity) searchResult.get(f)).getCategoryEntity().getGroupName())) {
                                                         isAir = true;
-                                                searchResult.add(c);
+                                                searchResult.add(f + 1, c);
                                                 break;
                                             }
                                         }
@@ -423,6 +426,7 @@ public class DownloadCompanionAdapter extends RecyclerView.Adapter<RecyclerView.
         private ShakyButton add;
         private AppCompatTextView downloading;
         private View alphaOffline;
+        private CharSequence downloadingText;
 
         public RowViewHolder(View item) {
             super(item);
@@ -434,6 +438,7 @@ public class DownloadCompanionAdapter extends RecyclerView.Adapter<RecyclerView.
             this.textView = item.findViewById(R.id.name);
             this.imageView = item.findViewById(com.facebook.R.id.image);
             this.downloading = item.findViewById(R.id.downloading);
+            downloadingText = downloading.getText();
             this.gotostore = item.findViewById(R.id.go_to_store);
             // One tinted drawable instance is shared by the manage, add and store buttons.
             Drawable img = mContext.getResources().getDrawable(R.drawable.rounded_button_app);
