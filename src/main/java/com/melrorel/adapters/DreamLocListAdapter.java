@@ -54,12 +54,16 @@ public class DreamLocListAdapter extends BaseAdapter {
         LocationRealmModel locationRealmModel = arrayList.get(position);
         ((TypefacedTextView)convertView.findViewById(R.id.loc_name)).setText(locationRealmModel.getName()!=null && locationRealmModel.getName().length() > 0 ? locationRealmModel.getName() :"");
         ((TypefacedTextView)convertView.findViewById(R.id.address)).setText(locationRealmModel.getAddress() != null && locationRealmModel.getAddress().length() > 0 ? locationRealmModel.getAddress() : "");
-        // Only rows with a non-empty URL get text, tag and listener; a recycled row keeps the
-        // previous row's URL setup when this is skipped.
+        // Only rows with a non-empty URL get text, tag and listener; other rows have them cleared
+        // so a recycled row does not keep the previous row's URL setup.
         if(locationRealmModel.getWeb_url()!=null && locationRealmModel.getWeb_url().length() > 0) {
             ((TypefacedTextView) convertView.findViewById(R.id.url)).setText(locationRealmModel.getWeb_url());
             convertView.findViewById(R.id.url).setTag(locationRealmModel.getWeb_url());
             convertView.findViewById(R.id.url).setOnClickListener(onclick);
+        } else {
+            ((TypefacedTextView) convertView.findViewById(R.id.url)).setText("");
+            convertView.findViewById(R.id.url).setTag(null);
+            convertView.findViewById(R.id.url).setOnClickListener(null);
         }
         // The whole model rides on the row so click handlers can recover it without a position.
         convertView.setTag(locationRealmModel);
