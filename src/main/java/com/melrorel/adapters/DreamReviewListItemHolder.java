@@ -74,13 +74,17 @@ public class DreamReviewListItemHolder extends RecyclerView.ViewHolder {
 
         };
         // Owners of the review see delete and edit and lose report; others lose delete and edit.
-        // Nothing here makes any of them visible again, so a recycled holder keeps earlier hidden
+        // All three are set on every binding, so a recycled holder keeps no earlier hidden
         // states.
         if (!(TBSession.getInstance(context).getUserId() == activitiesRealmModel.getUser_id())) {
             delete.setVisibility(View.GONE);
             edit.setVisibility(View.GONE);
-        } else
+            b_report.setVisibility(View.VISIBLE);
+        } else {
+            delete.setVisibility(View.VISIBLE);
+            edit.setVisibility(View.VISIBLE);
             b_report.setVisibility(View.GONE);
+        }
 
         swipeBoth.setSwipeGestureListener(leftListener);
         // Resets any swipe left over from the previous binding of this recycled holder.
