@@ -120,6 +120,7 @@ public class EventsAdapter extends BaseAdapter {
 			// with no comma indexOf gives -1, substring throws and the full text is used.
 			if (event.getDestination_name() != null && event.getDestination_name().length() > 0) {
 				String temp = event.getDestination_name();
+				vi.findViewById(R.id.where).setVisibility(View.VISIBLE);
 				try {
 					((TextView) vi.findViewById(R.id.where)).setText(Html.fromHtml(temp.substring(0, temp.indexOf(','))));
 				} catch (Exception a) {
@@ -177,6 +178,7 @@ public class EventsAdapter extends BaseAdapter {
 
 				if (checkOff != null) {
 					checkOff.setSelected(event.isDream_checked_off());
+					checkOff.setVisibility(View.VISIBLE);
 					// A checked-off event hides the add-to-list image.
 					if (add_to_list != null)
 						add_to_list.setVisibility(event.isDream_checked_off() ? View.GONE : View.VISIBLE);
