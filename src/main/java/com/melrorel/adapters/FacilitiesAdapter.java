@@ -79,11 +79,11 @@ public class FacilitiesAdapter extends BaseAdapter implements MapPointInterface 
         }
         ResourceImageView image = (ResourceImageView) convertView.findViewById(R.id.image);
 
-        // With no thumbnail this falls back to the list icon URL, and assumes the icon and its
+        // With no thumbnail this falls back to the list icon URL, when the icon and its
         // feature are present.
         if (frmn.getThumbUrl() != null)
             image.setImageUrl(frmn.getThumbUrl());
-        else
+        else if (frmn.getList_icon() != null && frmn.getList_icon().getFeature() != null)
             image.setImageUrl(((FacilityRealmModelNew) frmn).getList_icon().getFeature().getUrl());
 
 
