@@ -105,8 +105,9 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Ro
             itemView.setOnClickListener(clickListener);
             type.setTag(entityType);
             type.setOnClickListener(clickListener);
-            // Selection is only ever set to true here, so a recycled label can keep a selected
-            // state from an earlier row; only the app filters set it both ways.
+            // Selection is cleared first, so a recycled label does not keep a selected state from
+            // an earlier row or an earlier list mode.
+            type.setSelected(false);
             switch (entityType.getType()) {
                 case R.id.check_off_filter:
                     if (myListTypeSelected == 1)
