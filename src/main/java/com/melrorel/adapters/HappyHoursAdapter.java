@@ -533,8 +533,10 @@ public class HappyHoursAdapter extends RecyclerView.Adapter<HappyHoursAdapter.HH
                 public void onClick(View v) {
                     if (listener !=null) {
                         // getAdapterPosition can be NO_POSITION (-1) while a layout change is
-                        // pending, and data.get would then throw.
-                        listener.itemClick((data != null) ? data.get(getAdapterPosition()) : null);
+                        // pending, and the tap is then ignored.
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
+                        listener.itemClick((data != null) ? data.get(position) : null);
                     }
                 }
             });
