@@ -138,12 +138,13 @@ public class HelpfulAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // performFiltering runs on a worker thread yet sets actFiltteres at once, before
-                // publishResults does so again on the UI thread. It also calls getName on each
-                // item, so a null name fails the filter.
+                // performFiltering runs on a worker thread and builds its result in a local list;
+                // only publishResults sets actFiltteres, on the UI thread. getName is never null
+                // here, as the model reads a missing name as an empty string.
                 String charString = charSequence.toString();
+                ArrayList<HelpfulInfoRealmModel> result;
                 if (charString.isEmpty()) {
-                    actFiltteres = help;
+                    result = help;
                 } else {
                     ArrayList<HelpfulInfoRealmModel> filteredList = new ArrayList<>();
                     for (HelpfulInfoRealmModel item : help) {
@@ -152,11 +153,11 @@ public class HelpfulAdapter extends BaseAdapter implements Filterable {
                         }
                     }
 
-                    actFiltteres = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = actFiltteres;
+                filterResults.values = result;
                 return filterResults;
             }
 
