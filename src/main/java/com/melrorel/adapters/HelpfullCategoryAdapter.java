@@ -73,6 +73,7 @@ public class HelpfullCategoryAdapter extends BaseAdapter{
 		if (item.getImageUrl() != null && item.getImageUrl().length() > 0) {
 			Picasso.get().load(item.getImageUrl()).placeholder(com.melrorel.nationalparks.R.drawable.noimage160).into(imgV);
 		} else {
+			Picasso.get().cancelRequest(imgV);
 			imgV.setImageDrawable(inflater.getContext().getResources().getDrawable(com.melrorel.nationalparks.R.drawable.noimage160));
 		}
 		if(onClick!=null){
