@@ -192,6 +192,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeCell> {
                 // view.
                 if (tagLine!=null&&tagLine.length()>0&&getAdapterPosition()==0) {
                     ((TextView) itemView.findViewById(R.id.tag_line)).setText(tagLine);
+                    itemView.findViewById(R.id.tag_line).setVisibility(View.VISIBLE);
                 } else {
                     itemView.findViewById(R.id.tag_line).setVisibility(View.GONE);
                 }
