@@ -93,6 +93,9 @@ public class HomeScaledItemsAdapter extends CustomListView.ListBaseAdapter {
 		if(position == 0 && mHomeEntity != null && mHomeEntity.getTag_line() != null && mHomeEntity.getTag_line().length() > 0){
 			tv = (TextView) convertView.findViewById(R.id.titleLabel);
 			TextView tagnline = (TextView) convertView.findViewById(R.id.tagline);
+			tv.setVisibility(View.VISIBLE);
+			tagnline.setVisibility(View.VISIBLE);
+			((TextView) convertView.findViewById(com.facebook.R.id.title)).setText("");
 
 			tv.setText(item.getTitle());
 		}else{
