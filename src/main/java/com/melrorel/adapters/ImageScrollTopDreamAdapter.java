@@ -16,6 +16,7 @@ import com.melrorel.utils.OfflineUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * RecyclerView adapter showing a scrollable list of images.
@@ -64,6 +65,9 @@ public class ImageScrollTopDreamAdapter extends RecyclerView.Adapter<RecyclerVie
 	public void refresh(String image_path) {
 		if(mDataList == null){
 			mDataList = new ArrayList<>();
+		}
+		if (showNoImage) {
+			mDataList.removeAll(Collections.singleton(""));
 		}
 		mDataList.add(image_path);
 		showNoImage = false;
