@@ -46,6 +46,9 @@ public class MapDrawingViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     Picasso.get().load(dream.getDream_image()).into(image_map_cell);
                 }
+            } else {
+                Picasso.get().cancelRequest(image_map_cell);
+                image_map_cell.setImageDrawable(null);
             }
 
             // Numbering is one-based from the position, for example position 0 shows "1. Name". It
