@@ -90,7 +90,7 @@ public class MapOfCityAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.dream_item, parent, false);
         }
-        // Rows are recycled across both item types. The dream branch never restores the action
+        // Rows are recycled across both item types. The dream branch restores the action
         // label's visibility after a facility row hid it.
         if (filteredData.get(position) instanceof DreamEntity) {
             DreamEntity item = (DreamEntity) filteredData.get(position);
@@ -100,6 +100,7 @@ public class MapOfCityAdapter extends BaseAdapter implements Filterable {
 
             img.resizeAfterLoading(RESOURCE_RESIZE.CENTER_CROP);
             Companions.getCompanion();
+            actionLabel.setVisibility(View.VISIBLE);
             actionLabel.setText(item.getCompanyActionVerb());
 
             if (item.getImage(mContext) != null) {
@@ -147,9 +148,9 @@ public class MapOfCityAdapter extends BaseAdapter implements Filterable {
                 FilterResults results = new FilterResults();
                 //list all items
                 if (filterString.length() == 0) {
-                    // This shares the originalData reference, so a later addData also grows the
-                    // shown list.
-                    results.values = originalData;
+                    // This copies originalData, so a later addData does not add to the shown
+                    // list twice.
+                    results.values = new ArrayList<Object>(originalData);
                     results.count = originalData.size();
                 } else {
 
