@@ -156,11 +156,12 @@ public class MyTripsListAdapter extends BaseAdapter implements PinnedSectionList
                 tv.setText(String.format("%s - %s (%s)", startDate, endDate, daysText));
 
                 if (model.getCreatedByFullName() != null) {
-                    // The share label is only ever made visible. A recycled row keeps it shown for
-                    // an unshared trip.
+                    // The share label is shown for a shared trip and hidden for an unshared one.
                     view.findViewById(R.id.share).setVisibility(View.VISIBLE);
                     tv = view.findViewById(R.id.share);
                     tv.setText(String.format("Shared to you by %s", model.getCreatedByFullName()));
+                } else {
+                    view.findViewById(R.id.share).setVisibility(View.GONE);
                 }
                 ResourceImageView ri = view.findViewById(com.facebook.R.id.image);
                 ri.setRoundRectRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, inflater.getContext().getResources().getDisplayMetrics()))
