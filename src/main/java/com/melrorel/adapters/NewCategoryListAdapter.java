@@ -208,10 +208,9 @@ public class NewCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
        return refresh(arrays.getDreams());
     }
     public int refresh(ArrayList<DreamEntity> arrays) {
-        // The change is only announced when the item count differs. Replacing 5 dreams with 5
-        // different dreams leaves the RecyclerView showing the old rows until something else
-        // triggers a notify.
-        boolean willBeNotify = (tab != null && arrays != null && tab.size() != arrays.size()) ? true : false;
+        // The change is announced whenever a new list is given, even when the item count is the
+        // same, so the RecyclerView never keeps showing the old rows.
+        boolean willBeNotify = (arrays != null) ? true : false;
         if (this.tab == null) {
             this.tab = new ArrayList<ListConteinerEntity>();
         } else {
