@@ -132,8 +132,8 @@ public class NewHomeHorizontalAdapter extends RecyclerView.Adapter<NewHomeHorizo
             text = itemView.findViewById(R.id.text);
             image = itemView.findViewById(R.id.image);
             status = itemView.findViewById(R.id.status);
-            // Starts with the placeholder image. Views are recycled and bind only replaces the
-            // image when a URL exists, so a recycled row can keep the previous item's image.
+            // Starts with the placeholder image. Views are recycled, so bind resets it to the
+            // placeholder before loading the item's image.
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             trail360 = itemView.findViewById(R.id.trail_360);
 
@@ -149,6 +149,8 @@ public class NewHomeHorizontalAdapter extends RecyclerView.Adapter<NewHomeHorizo
             // set below is how the listener knows which item was tapped.
             itemView.setOnClickListener(clickListener);
             if(_item == null) return;
+            Picasso.get().cancelRequest(image);
+            image.setImageResource(R.drawable.noimage160);
 
             // type must be one of the R.id values below. Any other value binds nothing except the
             // click listener.
@@ -316,8 +318,8 @@ public class NewHomeHorizontalAdapter extends RecyclerView.Adapter<NewHomeHorizo
                 case R.id.app_events:
                     if(_item instanceof EventRealmModel){
                         EventRealmModel item = (EventRealmModel) _item;
-            // Unlike the other branches, an empty URL string is passed to Picasso here.
-            if (item != null && item.getPhotoUrl() != null) {
+            // As in the other branches, an empty URL string is not passed to Picasso here.
+            if (item != null && item.getPhotoUrl() != null && item.getPhotoUrl().length() > 0) {
                 Picasso.get().load(item.getPhotoUrl()).placeholder(R.drawable.noimage160).into(image);
             }
             if (showDesc) {
