@@ -155,7 +155,9 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             // existing items, new rows start at adapter position 13.
             int oldSize = mDataList.size() + invisibleTopItemsAtTop();
             mDataList.addAll(newData);
-            mclearDataList.addAll(newData);
+            if (mclearDataList != mDataList) {
+                mclearDataList.addAll(newData);
+            }
             notifyItemRangeInserted(oldSize, newData.size());
         }
         return mDataList.size();
@@ -583,11 +585,12 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (statusImage != null) {
                             LLog.INSTANCE.e("status", "" + dr.getStatus());
                             // Status 1 shows the saved icon and 2 to 5 show the want-to-do icon.
-                            // Any other status hides the icon, and nothing here shows it again on
-                            // a later bind.
+                            // Any other status hides the icon.
                             if (dr.getStatus() == 1) {
+                                statusImage.setVisibility(View.VISIBLE);
                                 statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_save_icon));
                             } else if (dr.getStatus() == 2 || dr.getStatus() == 3 || dr.getStatus() == 4 || dr.getStatus() == 5) {
+                                statusImage.setVisibility(View.VISIBLE);
                                 statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_wanttodo));
                             } else {
                                 statusImage.setVisibility(View.GONE);
