@@ -72,9 +72,9 @@ public class OnMyListAdapter extends BaseAdapter {
 
     private double distance(double lat1, double lng1, double lat2, double lng2) {
         double earthRadius = 6378137;
-        double dLat = (lat2 - lat1) / 2;
-        double dLng = (lng2 - lng1) / 2;
-        double a = Math.pow(Math.sin(dLat), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng), 2);
+        double dLat = Math.toRadians(lat2 - lat1) / 2;
+        double dLng = Math.toRadians(lng2 - lng1) / 2;
+        double a = Math.pow(Math.sin(dLat), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng), 2);
         double c = 2 * Math.asin(Math.sqrt(a));
         return earthRadius * c;
     }
@@ -85,6 +85,7 @@ public class OnMyListAdapter extends BaseAdapter {
      * keeps the new entries at the end. Returns the resulting row count.
      */
     public int add(ArrayList<DreamEntity> tab, OnMyListFragment.SORT_BY type) {
+        if (this.tab == null) this.tab = new ArrayList<DreamEntity>();
         this.tab.addAll(tab);
         if (type != null) {
             switch (type) {
@@ -241,11 +242,11 @@ public class OnMyListAdapter extends BaseAdapter {
         }
 
 
-        // The location text is only ever set to GONE here and never back to VISIBLE, so a recycled
-        // row that once hid it keeps it hidden.
+        // The location text is shown when the entry has a location and hidden otherwise.
         TextView location = (TextView) convertView.findViewById(R.id.location);
 
         if (currentComp != null && !currentComp.isNo_location() && dream.getLocations(mContext) != null && dream.getLocations(mContext).size() > 0) {
+            location.setVisibility(View.VISIBLE);
 
             final int lengthLocationName = dream.getLocations(mContext).get(0).getName().length();
 
@@ -336,11 +337,11 @@ public class OnMyListAdapter extends BaseAdapter {
         add_reviewBtn.clearAnimation();
 
         things_to_doBtn.clearAnimation();
-        // The things-to-do bubble is only ever hidden here and never made visible again, so a
-        // recycled row keeps it hidden.
+        // The things-to-do bubble is shown when there is a count to display and hidden otherwise.
         if (!Companions.getCompanion().isShow_t2ds_count_on_list_page() || dream.getThings_to_do_count(mContext) == 0) {
             things_to_doBtn.setVisibility(View.GONE);
         } else if (dream.getThings_to_do_count(mContext) > 0) {
+            things_to_doBtn.setVisibility(View.VISIBLE);
             TypefacedAutofitTextView t2d_value = (TypefacedAutofitTextView) convertView.findViewById(R.id.t2d_bubble);
             t2d_value.setText(Integer.toString(dream.getThings_to_do_count(mContext)));
         }
