@@ -49,6 +49,7 @@ public class PackagesAdapter extends BaseAdapter {
      * Appends to the current list and returns the new count.
      */
     public int add(ArrayList<DreamPackageRealmModel> tab) {
+        if (this.tab == null) this.tab = new ArrayList<DreamPackageRealmModel>();
         this.tab.addAll(tab);
         notifyDataSetChanged();
         return this.tab != null ? this.tab.size() : 0;
