@@ -123,7 +123,10 @@ public class ReviewAdapter extends BaseAdapter {
 		if (TBSession.getInstance(inflater.getContext()).getUserId() != row.getUser_id()) {
 			b_delete.setVisibility(View.GONE);
 			b_edit.setVisibility(View.GONE);
+			b_report.setVisibility(View.VISIBLE);
 		}else {
+			b_delete.setVisibility(View.VISIBLE);
+			b_edit.setVisibility(View.VISIBLE);
 			b_report.setVisibility(View.GONE);
 		}
 		author.setText(row.getAuthor()!=null?Html.fromHtml(row.getAuthor()):"");
