@@ -39,6 +39,7 @@ class ScrapbookGalleryImageAdapter(private val mContext: Context, private val on
      * 4 or 5.
      */
     private fun distributePhotoOrVideoRealmModel(topRowWiew: Int, rowImages: ArrayList<PhotoOrVideoRealmModel>?, cellView: Int, images: ArrayList<PhotoOrVideoRealmModel>?) {
+        this.images.clear()
         var index = 3
         if (topRowWiew > 0) {
             // A span of 3 fills the whole width of the three-column grid set up in
@@ -271,8 +272,10 @@ class ScrapbookGalleryImageAdapter(private val mContext: Context, private val on
         fun bind(imgs: ArrayList<MyImage>, onClick: View.OnClickListener) {
             if( imgs.size > 0) {
                 val inflater = squareContent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                // The layout is inflated into the card each time the row is bound. The card id is
-                // then set to the layout id, so the click listener can tell which view was tapped.
+                // The layout is inflated into the card each time the row is bound, replacing what
+                // the card held before. The card id is then set to the layout id, so the click
+                // listener can tell which view was tapped.
+                squareContent.removeAllViews()
                 inflater.inflate(imgs[0].layout, squareContent, true)
                 squareContent.setOnClickListener(onClick)
                 squareContent.id = imgs[0].layout
