@@ -78,8 +78,10 @@ public class TicketAdapter  extends BaseAdapter {
         }else{
             // Clearing first means a later refresh writes into the list first passed in, which the
             // caller also sees.
-            data.clear();
-            data.addAll(list);
+            if (data != list) {
+                data.clear();
+                data.addAll(list);
+            }
             notifyDataSetChanged();
         }
     }
