@@ -68,9 +68,12 @@ public class TrailsAdapter extends BaseAdapter {
             cell = mInflater.inflate(R.layout.trail_row, parent,false);
         }
         AppCompatImageView image = cell.findViewById(R.id.image);
-        // When the URL is null, a recycled cell keeps the image of the row it was last used for.
+        // When the URL is null, any pending load is cancelled and the placeholder is shown.
         if(entities.get(position).getPhotoUrl(mContext) != null) {
             Picasso.get().load(entities.get(position).getPhotoUrl(mContext)).placeholder(R.drawable.noimage160).into(image);
+        } else {
+            Picasso.get().cancelRequest(image);
+            image.setImageResource(R.drawable.noimage160);
         }
 		AppCompatTextView name = cell.findViewById(R.id.name);
         name.setText(entities.get(position).getName());
