@@ -79,7 +79,8 @@ public class TripActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Sorts by day, with activity rows counted one day earlier than their value. A header for
         // day 2 therefore sorts after activities of day 2 (compared as 1) and before activities of
         // day 3 (compared as 2). Collections.sort is stable, so rows with equal keys keep their
-        // existing order. A null tab throws.
+        // existing order, except that a header sorts ahead of an activity with the same key.
+        // A null tab throws.
         Collections.sort(tab, (t1, t2) -> {
             LLog.INSTANCE.e("TripActivityAdapter", "Sort R" + t2.getDay() + "  L" +t1.getDay());
             int i1 = t1.getDay();
@@ -91,7 +92,7 @@ public class TripActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 i2 -= 1;
             }
             if (i1 == i2) {
-                return 0;
+                return Boolean.compare(t2.getType() == TripActivityAdapter.BORDER_TYPE, t1.getType() == TripActivityAdapter.BORDER_TYPE);
             }
             return i1 > i2 ? 1 : -1;
         });
@@ -119,7 +120,7 @@ public class TripActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TripItineraryItemEntity tripActivity = (TripItineraryItemEntity) getItem(position);
         // Only the first activity of an item is shown. An item with no activities passes null, and
-        // bind() then leaves the recycled view unchanged.
+        // bind() then shows an empty name and no image.
         TripActivityEntity tripActivityEntity = tripActivity.getActivities() != null && tripActivity.getActivities().size() > 0 ? tripActivity.getActivities().get(0) : null;
         if (holder instanceof TripActivityAdapter.TripDayViewHolder) {
             TripActivityAdapter.TripDayViewHolder match = (TripActivityAdapter.TripDayViewHolder) holder;
@@ -166,10 +167,10 @@ public class TripActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         void bind(TripItineraryItemEntity tripActivity, TripActivityEntity tripActivityEntity) {
-            if (tripActivity != null && tripActivityEntity != null) {
-                setText(name, tripActivityEntity.getName());
+            if (tripActivity != null) {
+                setText(name, tripActivityEntity != null ? tripActivityEntity.getName() : null);
                 setText(dates, tripActivity.firstDayToString());
-                setImage(image, tripActivityEntity.getImage());
+                setImage(image, tripActivityEntity != null ? tripActivityEntity.getImage() : null);
                 if (mainContent != null) {
                     // Each row's main content is set to the full screen width, so the delete and
                     // edit buttons start off-screen inside the horizontal scroll view.
