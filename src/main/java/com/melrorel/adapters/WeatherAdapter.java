@@ -150,7 +150,7 @@ public class WeatherAdapter extends BaseAdapter {
 
 		AppCompatImageView bgImage = (AppCompatImageView) convertView.findViewById(R.id.bgImage);
 		bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		if (data.getPhoto() != null && data.getPhoto() != null){
+		if (data.getPhoto() != null && !data.getPhoto().isEmpty()){
 			Picasso.get().load(data.getPhoto()).placeholder(com.melrorel.nationalparks.R.drawable.noimage160).into(bgImage);
 		}else {
 			Drawable cloud_hand = context.getResources().getDrawable(
