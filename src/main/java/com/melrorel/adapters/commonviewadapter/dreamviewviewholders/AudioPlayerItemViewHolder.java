@@ -362,6 +362,7 @@ public class AudioPlayerItemViewHolder extends RecyclerView.ViewHolder {
      * After this, the next bind builds a new player and registers a new state listener.
      */
     public void killThePlayer() {
+        stopAudioTimer();
         if (appPlayer != null) {
             appPlayer.onDestroy();
             appPlayer = null;
