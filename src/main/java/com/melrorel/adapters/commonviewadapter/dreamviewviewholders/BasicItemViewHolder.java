@@ -65,6 +65,7 @@ public class BasicItemViewHolder extends RecyclerView.ViewHolder {
             // hide_tb_reviews nor hide_tb_login.
             if (item != null && !companion.isHide_tb_reviews() && !companion.isHide_tb_login() && item.getRating() > 0.0) {
                 float rating = (float) item.getRating();
+                ratingBar.setVisibility(View.VISIBLE);
                 //in case of 0 rating it is better to hide star view
                 if (rating == 0.0) {
                     ratingBar.setVisibility(View.GONE);
@@ -92,9 +93,11 @@ public class BasicItemViewHolder extends RecyclerView.ViewHolder {
                     ((LocationRealmModel) item.getLocations(context).get(0)).getLon(),
                     results);
 
-            // The label is not cleared when no distance is computed, so a reused row can keep the
+            // The label is cleared when no distance is computed, so a reused row does not keep the
             // last item's text.
             distance.setText(DreamHelper.getDistanceString(results[0], context).toUpperCase());
+        } else {
+            distance.setText("");
         }
     }
 
