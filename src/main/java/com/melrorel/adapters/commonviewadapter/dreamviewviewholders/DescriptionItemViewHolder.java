@@ -291,6 +291,8 @@ public class DescriptionItemViewHolder extends RecyclerView.ViewHolder {
             source.setText(spannableStringBuilder);
             // LinkMovementMethod is needed for ClickableSpan taps to reach onClick.
             source.setMovementMethod(new LinkMovementMethod());
+        } else {
+            source.setText("");
         }
 
     }
