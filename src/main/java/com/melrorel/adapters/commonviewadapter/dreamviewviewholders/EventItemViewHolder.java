@@ -48,13 +48,9 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(DreamEntity object) {
 
-        // When there are no upcoming events, nothing is bound, so a recycled holder keeps the
-        // previous item's content and listeners.
+        // When there are no upcoming events, the previous item's content and listeners are cleared.
         if (object.getUpcoming_events() != null && object.getUpcoming_events().size() > 0) {
             contener.setOnClickListener(singleItemOnClick);
-            // The tag is read before sorting, so the card click target is the first event in the
-            // original order, not necessarily the event shown.
-            contener.setTag(object.getUpcoming_events().get(0));
             // See all appears only with 3 or more events.
             if (object.getUpcoming_events().size() > 2) {
                 seeAll.setVisibility(View.VISIBLE);
@@ -64,15 +60,26 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder {
                 seeAll.setVisibility(View.GONE);
             }
             if (object.getUpcoming_events().size() > 1) {
-                // The comparator never returns 0, so equal start dates don't count as equal. The
-                // list from the entity is sorted in place.
-                Collections.sort(object.getUpcoming_events(), (model, model1) -> model.getStart_date()  > model1.getStart_date() ?  1 : -1);
+                // Events are ordered by start date. getUpcoming_events returns a new list on each
+                // call, so this sorts a copy; the card below shows the first event the server sent.
+                Collections.sort(object.getUpcoming_events(), (model, model1) -> Long.compare(model.getStart_date(), model1.getStart_date()));
             }
+            // The card click target is the event shown.
+            contener.setTag(object.getUpcoming_events().get(0));
             date.setText(getDateText((EventRealmModel) object.getUpcoming_events().get(0)));
             name.setText(((EventRealmModel) object.getUpcoming_events().get(0)).getName());
             if (((EventRealmModel) object.getUpcoming_events().get(0)).getPhotoUrl() != null) {
                 Picasso.get().load(((EventRealmModel) object.getUpcoming_events().get(0)).getPhotoUrl()).placeholder(com.melrorel.nationalparks.R.drawable.noimage160).into(image);
             }
+        } else {
+            Picasso.get().cancelRequest(image);
+            image.setImageDrawable(null);
+            name.setText("");
+            date.setText("");
+            seeAll.setVisibility(View.GONE);
+            seeAll.setOnClickListener(null);
+            contener.setOnClickListener(null);
+            contener.setTag(null);
         }
     }
 
