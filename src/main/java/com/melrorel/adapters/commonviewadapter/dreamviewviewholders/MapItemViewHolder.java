@@ -120,6 +120,7 @@ public class MapItemViewHolder extends RecyclerView.ViewHolder implements TBMapV
         // Two or more locations show a count button in place of the address; exactly one shows a
         // three-line address.
         if (this.dreamEntity.getLocations(mContext) != null && this.dreamEntity.getLocations(mContext).size() > 0) {
+            geo_map_conteiner.setVisibility(View.VISIBLE);
             addUberButton();
             if (this.dreamEntity.getLocations(mContext).size() > 1) {
                 addresBox.setVisibility(View.GONE);
@@ -175,6 +176,9 @@ public class MapItemViewHolder extends RecyclerView.ViewHolder implements TBMapV
             }
             if (!have_google_drawing) {
                 drawingsMapView.setVisibility(View.VISIBLE);
+                if (drawingMapView != null) {
+                    drawingsMapView.removeView(drawingMapView);
+                }
                 drawingMapView = new DrawingMapView(mContext);
                 drawingMapView.dontCloseCloudOverClick(false);
                 if (OfflineUtils.isOffline(mContext)) {
@@ -257,6 +261,9 @@ public class MapItemViewHolder extends RecyclerView.ViewHolder implements TBMapV
             // The tag carries the chosen drawing map so the click listener can open that map.
             clickDrawings.setTag(mapDrawingsEntity);
             drawingsMapView.setVisibility(View.VISIBLE);
+            if (drawingMapView != null) {
+                drawingsMapView.removeView(drawingMapView);
+            }
             drawingMapView = new DrawingMapView(mContext);
             drawingMapView.dontCloseCloudOverClick(false);
             if (OfflineUtils.isOffline(mContext)) {
