@@ -116,8 +116,8 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
     }
     /**
      * Per-holder flags that pick the translation over the original comment on the next bind. They
-     * are never reset, so a recycled holder keeps showing translations for whatever dream it binds
-     * next.
+     * are never reset; each card falls back to the comment when the review it binds has no
+     * translation.
      */
     boolean istrans=false;
     boolean isSecondTranslated = false;
@@ -157,14 +157,16 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
             // getData() is taken as epoch milliseconds, since that is what the Date(long)
             // constructor expects.
             Date date =new Date(entity.getActivities().get(0).getData());
-            // The author sees edit and delete, and everyone else sees report. Views are only ever
-            // hidden here and never made visible again, so a recycled holder can lose buttons it
-            // should show.
+            // The author sees edit and delete, and everyone else sees report. Each bind sets the
+            // visibility of all three buttons, so a recycled holder shows the right ones.
             if(TBSession.getInstance(context).getUserId()!=(entity.getActivities().get(0).getUser_id())){
                 delete.setVisibility(View.GONE);
                 edit.setVisibility(View.GONE);
+                b_report.setVisibility(View.VISIBLE);
             } else {
                 b_report.setVisibility(View.GONE);
+                delete.setVisibility(View.VISIBLE);
+                edit.setVisibility(View.VISIBLE);
             }
             swipeBoth.setSwipeGestureListener(swipeGestureListener);
             // Returns the swipe view to rest with a 2000 ms animation, so a card left half-swiped
@@ -193,9 +195,9 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
             // This fails with a null pointer if getSelectedLanguage() returns null for the first
             // review.
             LLog.INSTANCE.e("langentity",entity.getActivities().get(0).getSelectedLanguage().getCode());
-           // A comment or translation of null is shown as empty text. Otherwise the text is parsed
-           // as HTML.
-           if(istrans == true){
+           // A null translation falls back to the comment, and a null comment is shown as empty
+           // text. Otherwise the text is parsed as HTML.
+           if(istrans == true && entity.getActivities().get(0).getTranslation() != null){
                comment.setText(entity.getActivities().get(0).getTranslation() == null ? "" : Html.fromHtml(entity.getActivities().get(0).getTranslation()));
            } else {
                comment.setText(entity.getActivities().get(0).getComment() == null ? "" : Html.fromHtml(entity.getActivities().get(0).getComment()));
@@ -285,8 +287,8 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
                     changeLanguageDialog.show(fragment.getChildFragmentManager(), "Language_Dialog");
                 }
             });
-            // With exactly one review the second card is hidden. Nothing here makes it visible
-            // again when a later bind has two reviews.
+            // With exactly one review the second card is hidden. It is made visible again when a
+            // later bind has two reviews.
             if(entity.getActivities().size()>1){
                 SwipeGestureListener swipeGestureListener1 = new SwipeGestureListener() {
                     @Override
@@ -303,8 +305,11 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
                 if(TBSession.getInstance(context).getUserId()!=(entity.getActivities().get(1).getUser_id())){
                     delete_second.setVisibility(View.GONE);
                     edit_second.setVisibility(View.GONE);
+                    b_report_second.setVisibility(View.VISIBLE);
                 } else {
                     b_report_second.setVisibility(View.GONE);
+                    delete_second.setVisibility(View.VISIBLE);
+                    edit_second.setVisibility(View.VISIBLE);
                 }
                 swipeBoth_second.setSwipeGestureListener(swipeGestureListener1);
                 swipeBoth_second.moveToOriginalPosition(2000);
@@ -326,7 +331,7 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
                 dataSecond.setText(datastr2);
                 // Uses the same rule as the first card, but with a separate flag, so each card
                 // remembers its own translation state.
-                if(isSecondTranslated) {
+                if(isSecondTranslated && entity.getActivities().get(1).getTranslation() != null) {
                     comment_second.setText(entity.getActivities().get(1).getTranslation() == null ? "" : Html.fromHtml(entity.getActivities().get(1).getTranslation()));
                 } else {
                     comment_second.setText(entity.getActivities().get(1).getComment() == null ? "" : Html.fromHtml(entity.getActivities().get(1).getComment()));
@@ -406,6 +411,7 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
                 // can tell it apart from the first.
                 second.setTag(entity.getActivities().get(1));
                 second.setOnClickListener(singleItemClick);
+                second.setVisibility(View.VISIBLE);
             } else {
 
                 second.setVisibility(View.GONE);
