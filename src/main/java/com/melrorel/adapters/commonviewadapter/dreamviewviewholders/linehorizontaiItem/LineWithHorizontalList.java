@@ -117,6 +117,7 @@ public class LineWithHorizontalList extends RecyclerView.ViewHolder
         else
         {
             showAll.setVisibility( View.GONE );
+            list.setAdapter( null );
             noContent.setText( "No Photos or Videos currently available." );
             noContent.setVisibility( View.VISIBLE );
         }
@@ -160,6 +161,7 @@ public class LineWithHorizontalList extends RecyclerView.ViewHolder
                 else
                 {
                     showAll.setVisibility( View.GONE );
+                    list.setAdapter( null );
                     noContent.setText( "No Things To Do currently available." );
                     noContent.setVisibility( View.VISIBLE );
                 }
@@ -191,6 +193,7 @@ public class LineWithHorizontalList extends RecyclerView.ViewHolder
                 else
                 {
                     showAll.setVisibility( View.GONE );
+                    list.setAdapter( null );
                     noContent.setText( "No Photos or Videos currently available." );
                     noContent.setVisibility( View.VISIBLE );
                 }
@@ -220,6 +223,7 @@ public class LineWithHorizontalList extends RecyclerView.ViewHolder
                 else
                 {
                     showAll.setVisibility( View.GONE );
+                    list.setAdapter( null );
                     noContent.setText( "No addition information currently available." );
                     noContent.setVisibility( View.VISIBLE );
                 }
@@ -250,6 +254,7 @@ public class LineWithHorizontalList extends RecyclerView.ViewHolder
                 else
                 {
                     showAll.setVisibility( View.GONE );
+                    list.setAdapter( null );
                     noContent.setText( "No Tours & Trails currently available." );
                     noContent.setVisibility( View.VISIBLE );
                 }
@@ -280,6 +285,7 @@ public class LineWithHorizontalList extends RecyclerView.ViewHolder
                 else
                 {
                     showAll.setVisibility( View.GONE );
+                    list.setAdapter( null );
                     noContent.setText( "No Deals currently available." );
                     noContent.setVisibility( View.VISIBLE );
                 }
