@@ -143,7 +143,7 @@ public class SingleItemDreamHorizontal extends RecyclerView.ViewHolder {
 
         // Verb in regular, then the space and short name in bold. For verb "See" and name "Falls"
         // the text is "See Falls", regular 0-3 and bold 3-9; the +1 covers the space.
-        if (ttd.getPartial_action_verb() != null && ttd.getPartial_action_verb().length() > 0) {
+        if (ttd.getPartial_action_verb() != null && ttd.getPartial_action_verb().length() > 0 && ttd.getPartial_short_name() != null) {
             SpannableStringBuilder str = new SpannableStringBuilder(ttd.getPartial_action_verb() + " " + ttd.getPartial_short_name());
             str.setSpan(new CustomTypefaceSpan("", font), 0, ttd.getPartial_action_verb().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             str.setSpan(new CustomTypefaceSpan("", fontBold), ttd.getPartial_action_verb().length(),
@@ -152,7 +152,7 @@ public class SingleItemDreamHorizontal extends RecyclerView.ViewHolder {
         } else if (ttd.getName() != null && ttd.getName().length() > 0) {
             // Bold covers 0 to name length + 1, overlapping the regular span, so the name and
             // space render bold.
-            SpannableStringBuilder str = new SpannableStringBuilder(ttd.getName() + " " + ttd.getPartial_short_name());
+            SpannableStringBuilder str = new SpannableStringBuilder(ttd.getName() + " " + (ttd.getPartial_short_name() != null ? ttd.getPartial_short_name() : ""));
             str.setSpan(new CustomTypefaceSpan("", font), 0, ttd.getName().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             str.setSpan(new CustomTypefaceSpan("", fontBold), 0,
                     ttd.getName().length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -185,6 +185,9 @@ public class SingleItemDreamHorizontal extends RecyclerView.ViewHolder {
             } else {
                 Picasso.get().load(dream.getPhotoUrl(itemView.getContext())).into(image);
             }
+        } else {
+            Picasso.get().cancelRequest(image);
+            image.setImageResource(com.melrorel.nationalparks.R.drawable.noimage160);
         }
         Typeface fontBold = ResourcesCompat.getFont(context, com.melrorel.mobile.R.font.opensans_bold);
         // The whole name is bold; a null name throws here.
