@@ -218,8 +218,9 @@ public class FacilityDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             if (entity.getIconsUrlList() != null && entity.getIconsUrlList().size() > 0) {
                 icon_list_container.setVisibility(View.VISIBLE);
-                // Icons are appended to the container. A rebound holder keeps views added by an
-                // earlier bind.
+                // Icons are appended to the container. Views added by an earlier bind are removed
+                // first.
+                icon_list_container.removeAllViews();
                 for (int i = 0; i<entity.getIconsUrlList().size(); i++) {
                     ResourceImageView icon = new ResourceImageView(mContext);
                     icon.setImageUrl(((RealmStrObject) entity.getIconsUrlList().get(i)).getObStr());
@@ -289,10 +290,10 @@ public class FacilityDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             smallGoogleMap.getUiSettings().setAllGesturesEnabled(false);
             // A zoom distance of -1 or less means none is set. The defaults are then 0.25 for the
             // bounds and 0.7 miles for the zoom animation.
-            if (entity != null && entity.getFacility_zoom_distance() > -1) {
+            if (entity != null && entity.getLat() != null && entity.getFacility_zoom_distance() > -1) {
                 setMapPosition(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLon()), entity.getFacility_zoom_distance());
                 setMapZoom(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLon()), entity.getFacility_zoom_distance());
-            }else if (entity != null) {
+            }else if (entity != null && entity.getLat() != null) {
                 setMapPosition(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLon()), 0.25);
                 setMapZoom(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLon()), 0.7);
             }
@@ -411,7 +412,10 @@ public class FacilityDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Bitmap image ;
             facility_drawing_btn.setOnClickListener( onClick );
             // A new DrawingMapView is created on every bind and inserted at index 0 of the
-            // container. Earlier views are not removed here.
+            // container. The view from an earlier bind is removed first.
+            if (drawingMapView != null) {
+                drawingsMapView.removeView(drawingMapView);
+            }
             drawingMapView = new DrawingMapView(context);
             drawingMapView.dontCloseCloudOverClick( false );
             // When offline, the image is decoded from a file path. When online, it comes from
