@@ -21,13 +21,15 @@ class FriendActivitiesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     private val statusText: AppCompatTextView = itemView.findViewById(R.id.friend_activity_txt)
 
     fun bind(userActivityEntity: UserActivityEntity) {
+        Picasso.get().cancelRequest(image)
+        image.setImageDrawable(null)
         if (userActivityEntity.user != null) {
             if (userActivityEntity.user!!.photo != null) {
                 Picasso.get().load(userActivityEntity.user!!.photo!!.url).into(image)
             }
         }
 
-        val userName = userActivityEntity.user!!.fullName
+        val userName = userActivityEntity.user?.fullName ?: ""
         val activityType = userActivityEntity.action
         val dreamName = userActivityEntity.dream.partial_action_verb
         val dreamPartialName = userActivityEntity.dream.partial_short_name
