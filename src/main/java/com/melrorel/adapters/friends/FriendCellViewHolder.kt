@@ -29,9 +29,12 @@ class FriendCellViewHolder(itemView: View, onClick: View.OnClickListener) : Recy
         // the click listener.
         itemView.tag = userEntity
         // The image is only loaded when there is a non-empty URL. Otherwise the previous image
-        // stays in the recycled view.
+        // is cleared from the recycled view.
         if (userEntity.photo != null && userEntity.photo!!.url != null && userEntity.photo!!.url.isNotEmpty()) {
             Picasso.get().load(userEntity.photo!!.url).into(image)
+        } else {
+            Picasso.get().cancelRequest(image)
+            image.setImageDrawable(null)
         }
         name.text = userEntity.firstName + " " + userEntity.lastName
 
