@@ -31,6 +31,7 @@ public class CountDownRowHolder extends RecyclerView.ViewHolder {
     final long yearInMs = daysInMs * 365;
 
     private long eventTime;
+    private Timer timer;
 
     private Context context;
     private View.OnClickListener clickListener;
@@ -62,10 +63,16 @@ public class CountDownRowHolder extends RecyclerView.ViewHolder {
         eventTime = item.getCountdown_datetime();
         name.setText(item.getCountdown_desc());
 
-        // Past or current events keep whatever the countdown fields last showed, and no timer
-        // starts.
+        // Past or current events show zero in the countdown fields, and no timer runs.
         if(eventTime > System.currentTimeMillis())
             setTimer();
+        else {
+            if(timer != null)
+                timer.cancel();
+            days_num.setText("0");
+            hours_num.setText("0");
+            min_num.setText("0");
+        }
         itemView.setTag(item);
         itemView.setOnClickListener(clickListener);
         itemView.setId(R.id.banner_count_down);
@@ -90,8 +97,10 @@ public class CountDownRowHolder extends RecyclerView.ViewHolder {
         min_num.setText(String.format(Locale.ENGLISH, "%d", min));
 
         // Refresh the countdown every 10 seconds while the event is still ahead
-        Timer timer = new Timer();
-        // Every call makes a new Timer that fires once; the next tick comes from calling setTimer
+        if(timer != null)
+            timer.cancel();
+        timer = new Timer();
+        // Every call replaces the Timer with a new one that fires once; the next tick comes from calling setTimer
         // again on the UI thread.
         timer.schedule(new TimerTask() {
             @Override
