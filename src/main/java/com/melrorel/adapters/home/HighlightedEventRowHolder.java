@@ -38,6 +38,10 @@ public class HighlightedEventRowHolder extends RecyclerView.ViewHolder {
     public void bind(EventRealmModel event){
         if(event.getPhotoUrl() != null && event.getPhotoUrl().length() > 0)
             Picasso.get().load(event.getPhotoUrl()).into(bg);
+        else {
+            Picasso.get().cancelRequest(bg);
+            bg.setImageDrawable(null);
+        }
         name.setText(event.getName());
 
         // Both formats are the same pattern, so both of the inputs to prepareDateFormat hold the
