@@ -31,9 +31,12 @@ public class HilightedRowHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(HighlightedDream item){
-        // An empty or missing photo leaves the previous image in place on a recycled view.
+        // An empty or missing photo clears the previous image on a recycled view.
         if(item.getHighlight_dream_photo() != null && item.getHighlight_dream_photo().length() > 0){
             Picasso.get().load(item.getHighlight_dream_photo()).into(background);
+        } else {
+            Picasso.get().cancelRequest(background);
+            background.setImageDrawable(null);
         }
         itemView.setOnClickListener(clickListener);
         itemView.setTag(item.getId());
