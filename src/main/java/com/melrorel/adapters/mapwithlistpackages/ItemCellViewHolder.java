@@ -134,6 +134,9 @@ public class ItemCellViewHolder extends RecyclerView.ViewHolder {
                             } else {
                                 Picasso.get().load(item.getImage(context)).placeholder(com.melrorel.nationalparks.R.drawable.noimage160).into(image);
                             }
+                        } else {
+                            Picasso.get().cancelRequest(image);
+                            image.setImageResource(com.melrorel.nationalparks.R.drawable.noimage160);
                         }
                         // Stars show only when the companion config shows both reviews and login,
                         // and the rating is above zero.
@@ -184,10 +187,12 @@ public class ItemCellViewHolder extends RecyclerView.ViewHolder {
 
                         if (statusImage != null) {
                             // Status 1 shows the checked icon and any higher value the want-to-do
-                            // icon; a hidden status image is never made visible again here.
+                            // icon; any other value hides the status image.
                             if (item.getStatus() == 1) {
+                                statusImage.setVisibility(View.VISIBLE);
                                 statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check_off_active_navbar_icon));
                             } else if (item.getStatus() > 1) {
+                                statusImage.setVisibility(View.VISIBLE);
                                 statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_want_to_do_active_navbar_icon));
                             } else {
                                 statusImage.setVisibility(View.GONE);
