@@ -75,6 +75,9 @@ public class SmallCellViewHolder extends RecyclerView.ViewHolder {
                                     .load(dreamEntity.getImage(context))
                                     .placeholder(com.melrorel.nationalparks.R.drawable.noimage160)
                                     .into(image);
+                        } else {
+                            Picasso.get().cancelRequest(image);
+                            image.setImageResource(com.melrorel.nationalparks.R.drawable.noimage160);
                         }
                         actionVerb.setText(dreamEntity.getPartial_action_verb());
                         if (dreamEntity.getPartial_short_name() != null && dreamEntity.getPartial_short_name().length() > 0) {
