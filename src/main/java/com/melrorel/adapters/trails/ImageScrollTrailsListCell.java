@@ -67,6 +67,7 @@ public class ImageScrollTrailsListCell extends RecyclerView.Adapter<RecyclerView
         // screen or clicked.
         this.position = position;
         imageViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        holder.itemView.setTag(model);
         Picasso.get().
                 load(mDataList
                         .get(position))
@@ -90,8 +91,8 @@ public class ImageScrollTrailsListCell extends RecyclerView.Adapter<RecyclerView
         public ImageViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(onClickListener);
-            // The tag is the model current when the holder is created; a later refresh with
-            // another model does not retag existing holders.
+            // The tag is the model current when the holder is created; each bind retags it
+            // with the current model.
             itemView.setTag(model);
 
             image = (AppCompatImageView) itemView.findViewById(com.facebook.R.id.image);
