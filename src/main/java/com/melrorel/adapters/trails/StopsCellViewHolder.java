@@ -74,7 +74,7 @@ public class StopsCellViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Empty or null URLs skip loading entirely, so a recycled holder keeps its previous image.
+     * Empty or null URLs skip loading and clear the image, so a recycled holder shows no previous image.
      */
     protected void safeImageLoad(AppCompatImageView imageView, String url) {
         if (imageView != null && url != null && url.length() > 0) {
@@ -88,12 +88,15 @@ public class StopsCellViewHolder extends RecyclerView.ViewHolder {
                         .load(url)
                         .into(imageView);
             }
+        } else if (imageView != null) {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
     /**
-     * The status image is never cleared in the current or unvisited branch, so a recycled holder
-     * can keep the checkmark from an earlier visited binding.
+     * The current branch clears the status image and the unvisited branch replaces it, so a recycled
+     * holder does not keep the checkmark from an earlier visited binding.
      */
     private void setTypeImage(DreamsAdapterItem adapterItem) {
         BrandingCompanion brandingCompanion = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
@@ -112,6 +115,7 @@ public class StopsCellViewHolder extends RecyclerView.ViewHolder {
             }
 
             stopStatus.setBackground(drawable);
+            stopStatus.setImageDrawable(null);
         } else if (adapterItem.isVisited()) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.circle);
             if (brandingCompanion != null && brandingCompanion.getMain_color() != null && brandingCompanion.getMain_color().length() > 0) {
