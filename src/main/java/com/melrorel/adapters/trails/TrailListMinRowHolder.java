@@ -32,8 +32,8 @@ public class TrailListMinRowHolder extends  RecyclerView.ViewHolder{
     }
 
     public void bind(NewTrailRealmModel trailRealmModel) {
-        // When there is no photo URL, the image is left alone, so a recycled row can keep the
-        // previous trail's picture.
+        // When there is no photo URL, any pending load is cancelled and the placeholder is shown,
+        // so a recycled row does not keep the previous trail's picture.
         if(trailRealmModel.getPhotoUrl(itemView.getContext())!=null){
             // Offline, the photo URL is treated as a local file path; online it is loaded as a
             // URL.
@@ -46,6 +46,9 @@ public class TrailListMinRowHolder extends  RecyclerView.ViewHolder{
                         .placeholder(com.melrorel.nationalparks.R.drawable.noimage160)
                         .into(image);
             }
+        }else{
+            Picasso.get().cancelRequest(image);
+            image.setImageResource(com.melrorel.nationalparks.R.drawable.noimage160);
         }
         name.setText(trailRealmModel.getName());
         // Distance visibility depends on the name being empty, not on the distance value.
