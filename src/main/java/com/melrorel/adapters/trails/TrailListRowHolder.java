@@ -71,12 +71,15 @@ public class TrailListRowHolder extends RecyclerView.ViewHolder {
         if(newTrailRealmModel!=null) {
             itemView.setTag(newTrailRealmModel);
             this.name.setText(newTrailRealmModel.getName());
-            // The pager is refreshed only when there is a cover URL or at least one photo object;
-            // otherwise it keeps its previous images.
+            // The pager is refreshed when there is a cover URL or at least one photo object;
+            // otherwise it is emptied.
             if((newTrailRealmModel.getPhotoUrl(itemView.getContext())!=null && newTrailRealmModel.getPhotoUrl(itemView.getContext()).length()>0)
             ||
                     (newTrailRealmModel.getPhotosObjects()!=null && newTrailRealmModel.getPhotosObjects().size()>0)){
                 setImageView(newTrailRealmModel);
+            } else if(progressDotsFriends!=null && topImageAdapter!=null){
+                progressDotsFriends.setPosAndCount(0,0);
+                topImageAdapter.refresh(new ArrayList<String>(),newTrailRealmModel);
             }
             StringBuilder descAttributeLine=new StringBuilder();
             // Only guide types 1 and 2 produce a label; any other value starts the line empty.
@@ -98,10 +101,9 @@ public class TrailListRowHolder extends RecyclerView.ViewHolder {
                 String separator=" \u00B7 ";
                 descAttributeLine.append((descAttributeLine.length()>0?separator:"")+newTrailRealmModel.getDistance());
             }
-            // Tags are cleared only when the new trail has tags, so a trail without tags keeps the
-            // previous row's tags.
+            // Tags are cleared on every bind, so a trail without tags shows none.
+            linearLayout.removeAllViews();
             if(newTrailRealmModel.getTagsList()!=null && newTrailRealmModel.getTagsList().size()>0){
-                linearLayout.removeAllViews();
                 // Shows at most the first three tags and skips null entries.
                 for (int i=0;i<3;i++){
                     if(i<newTrailRealmModel.getTagsList().size()){
