@@ -47,6 +47,9 @@ public class TrailOnMapViewHolder extends RecyclerView.ViewHolder {
                 }else{
                     Picasso.get().load(dream.getImage(context)).into(image);
                 }
+            }else{
+                Picasso.get().cancelRequest(image);
+                image.setImageDrawable(null);
             }
             // Numbering is 1-based, so position 0 shows as "1. Name".
             int pos=position+1;
@@ -71,6 +74,9 @@ public class TrailOnMapViewHolder extends RecyclerView.ViewHolder {
                 }else{
                     Picasso.get().load(dream.getDream_image(context)).into(image);
                 }
+            }else{
+                Picasso.get().cancelRequest(image);
+                image.setImageDrawable(null);
             }
             int pos=position+1;
             // Uses the short name first, then the full name, then an empty string, with the same
