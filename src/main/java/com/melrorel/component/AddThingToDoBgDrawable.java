@@ -92,10 +92,10 @@ public class AddThingToDoBgDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // The cached shape is rebuilt only when both width and height differ from the last draw; a
-        // change in just one dimension keeps the old rectangles. Every prepared rectangle is also
+        // The cached shape is prepared on the first draw and again whenever width or height differs
+        // from the last draw. Every prepared rectangle is also
         // built only once while null, so later size changes do not resize them.
-        if (width != canvas.getWidth() && height != canvas.getHeight()) {
+        if (bgRectF == null || width != canvas.getWidth() || height != canvas.getHeight()) {
             width = canvas.getWidth();
             height = canvas.getHeight();
             prepareBgParameter();
