@@ -184,12 +184,12 @@ public class CircleOneOptionView extends View {
                 }
 
             } else {
-                thickColor = -1;
-                drawColor = -1;
+                thickColor = drawTextColor != 0 ? drawTextColor : -1;
+                drawColor = drawTextColor != 0 ? drawTextColor : -1;
                 textSize = -1;
                 thickDrawable = -1;
                 itemsName = -1;
-                drawTextColor = -1;
+                drawTextColor = drawTextColor != 0 ? drawTextColor : -1;
                 circleSize = -1;
                 animationSpeed = -1;
                 spaceBetweenLineAndCircleSize = -1;
