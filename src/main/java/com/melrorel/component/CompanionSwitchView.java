@@ -149,11 +149,11 @@ public class CompanionSwitchView extends FrameLayout implements View.OnClickList
 				ArrayList<CompanionDetailRealm> subCompanions = new ArrayList<>(
 						RealmManager
 								.getRealmListAllObject(CompanionDetailRealm.class));
-				// The row is assumed present whenever any CompanionDetailRealm row exists; the
-				// result is dereferenced without a null check.
+				// The row may be absent even when other CompanionDetailRealm rows exist, so a
+				// null result adds no subcompanions.
 				CompanionDetailRealm companion = RealmManager.getSingleObject(
 						"code", Config.wsCompanion, CompanionDetailRealm.class);
-				if(companion.getSubcompanionArray() != null) {
+				if(companion != null && companion.getSubcompanionArray() != null) {
 					for (int i = 0; i < companion.getSubcompanionArray()
 							.size(); i++) {
 						companionList.add(companion.getSubcompanionArray().get(i));
