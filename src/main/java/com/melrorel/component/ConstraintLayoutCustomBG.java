@@ -128,6 +128,9 @@ public class ConstraintLayoutCustomBG extends ConstraintLayout {
 						else
 							setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main));
 						break;
+					default:
+						setBackground(ContextCompat.getDrawable(context, graphiNumber > 0 ? graphiNumber : R.drawable.bg_merged));
+						break;
 				}
 			else if (graphiNumber > 0)
 				setBackground(ContextCompat.getDrawable(context, graphiNumber));
