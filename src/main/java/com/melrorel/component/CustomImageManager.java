@@ -28,6 +28,14 @@ public class CustomImageManager {
         this.companionStr = newCompanion;
     }
 
+    private BitmapDrawable decodeBranding(String path) {
+        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), path);
+        if (drawable.getBitmap() == null) {
+            throw new IllegalStateException("Unable to decode " + path);
+        }
+        return drawable;
+    }
+
     /**
      * Never throws on a bad branding path: any failure to build the bitmap is logged and the
      * bundled drawable for the same id is returned instead.
@@ -52,7 +60,7 @@ public class CustomImageManager {
                 // bundled home image, so an empty string counts as absent.
                 if (comp.getBranding().getTb_home_image_str() != null && comp.getBranding().getTb_home_image_str().length() > 0) {
                     try {
-                        return new BitmapDrawable(context.getResources(), comp.getBranding().getTb_home_image_str());
+                        return decodeBranding(comp.getBranding().getTb_home_image_str());
                     } catch (Exception e) {
                         LLog.INSTANCE.e("CustomImage", e.toString());
                         return ContextCompat.getDrawable(context, com.melrorel.mobile.R.drawable.squere_home_image);
@@ -60,7 +68,7 @@ public class CustomImageManager {
 
                 } else if (comp.getBranding().getMobile_bg_color_str() != null && comp.getBranding().getMobile_bg_color_str().length() > 0) {
                     try {
-                        return new BitmapDrawable(context.getResources(), comp.getBranding().getMobile_bg_color_str());
+                        return decodeBranding(comp.getBranding().getMobile_bg_color_str());
                     } catch (Exception e) {
                         LLog.INSTANCE.e("CustomImage", e.toString());
                         return ContextCompat.getDrawable(context, com.melrorel.mobile.R.drawable.squere_home_image);
@@ -76,7 +84,7 @@ public class CustomImageManager {
                 case R.drawable.bg12:
                     if (comp.getBranding().getMobile_bg_light_str() != null && comp.getBranding().getMobile_bg_light_str().length() > 0) {
                         try {
-                            return new BitmapDrawable(context.getResources(), comp.getBranding().getMobile_bg_light_str());
+                            return decodeBranding(comp.getBranding().getMobile_bg_light_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context,R.drawable.bg12);
@@ -87,7 +95,7 @@ public class CustomImageManager {
                 case R.drawable.bg_merged:
                     if (comp.getBranding().getMobile_bg_blurred_str() != null && comp.getBranding().getMobile_bg_blurred_str().length() > 0) {
                         try {
-                            return new BitmapDrawable(context.getResources(), comp.getBranding().getMobile_bg_blurred_str());
+                            return decodeBranding(comp.getBranding().getMobile_bg_blurred_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context, R.drawable.bg_merged);
@@ -98,7 +106,7 @@ public class CustomImageManager {
                 case R.drawable.bg_main:
                     if (comp.getBranding().getMobile_bg_color_str() != null && comp.getBranding().getMobile_bg_color_str().length() > 0) {
                         try {
-                            return new BitmapDrawable(context.getResources(), comp.getBranding().getMobile_bg_color_str());
+                            return decodeBranding(comp.getBranding().getMobile_bg_color_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context, R.drawable.bg_main);
@@ -109,7 +117,7 @@ public class CustomImageManager {
                 case R.drawable.bghome:
                     if (comp.getBranding().getMobile_bg_color_str() != null && comp.getBranding().getMobile_bg_color_str().length() > 0) {
                         try {
-                            return new BitmapDrawable(context.getResources(), comp.getBranding().getMobile_bg_color_str());
+                            return decodeBranding(comp.getBranding().getMobile_bg_color_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context, R.drawable.bghome);
