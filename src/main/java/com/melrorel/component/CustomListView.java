@@ -40,6 +40,8 @@ public class CustomListView extends ViewGroup implements View.OnClickListener {
     private boolean mLoadingMore = false;
     private boolean mCanLoadMore = false;
     private OnItemClickListener mOnItemClickListener;
+    private ViewTreeObserver.OnScrollChangedListener mScrollListener;
+    private boolean mScrollListenerRemoved = false;
     /**
      * Both callbacks rebuild the wrappers; onChanged recreates all of them, while onInvalidated
      * only adds or removes the difference.
@@ -132,7 +134,7 @@ public class CustomListView extends ViewGroup implements View.OnClickListener {
 
     private void addObserver(final ScrollView observed_scroll) {
 
-        observed_scroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
@@ -141,7 +143,8 @@ public class CustomListView extends ViewGroup implements View.OnClickListener {
                 scrol_height = observed_scroll.getHeight();
                 refresh();
             }
-        });
+        };
+        observed_scroll.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
         // Reads the position once right away, so the list fills in before the first scroll.
         scrollY = observed_scroll.getScrollY();
         scrol_height = observed_scroll.getHeight();
@@ -150,7 +153,7 @@ public class CustomListView extends ViewGroup implements View.OnClickListener {
 
     private void addObserver(final NestedScrollView observed_scroll) {
 
-        observed_scroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
@@ -159,7 +162,8 @@ public class CustomListView extends ViewGroup implements View.OnClickListener {
                 scrol_height = observed_scroll.getHeight();
                 refresh();
             }
-        });
+        };
+        observed_scroll.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
         scrollY = observed_scroll.getScrollY();
         scrol_height = observed_scroll.getHeight();
         refresh();
@@ -341,9 +345,9 @@ public class CustomListView extends ViewGroup implements View.OnClickListener {
                 }
             }
         }
-        // scrol_height is the viewport height, so this is true only while scrollY is within three
-        // item heights of it.
-        if (!mLoadingMore && mCanLoadMore && (scrol_height - scrollY) < (item_height * 3)) {
+        // True once the content left below the visible area is less than three item heights.
+        if (!mLoadingMore && mCanLoadMore && getHeight() > 0
+                && (getHeight() - scrollY - scrol_height) < (item_height * 3)) {
             mLoadingMore = true;
             if (mLoadMoreListener != null) {
                 mLoadMoreListener.loadMore();
@@ -389,10 +393,25 @@ public class CustomListView extends ViewGroup implements View.OnClickListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+
+        super.onAttachedToWindow();
+        if (mScrollListenerRemoved) {
+            mScrollListenerRemoved = false;
+            init();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
 
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
+        }
+        if (mScrollListener != null) {
+            getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
+            mScrollListener = null;
+            mScrollListenerRemoved = true;
         }
         super.onDetachedFromWindow();
     }
