@@ -75,8 +75,8 @@ public class DatePicker extends LinearLayout {
 
         // day
         updateDays(year, month, day);
-        day.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
         day.addChangingListener(listener);
+        day.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         addView(v, -1, -2);
@@ -88,16 +88,16 @@ public class DatePicker extends LinearLayout {
     }
 
     /**
-     * The day is set first, so it may be clamped later by updateDays when the month and year
-     * listeners fire; the year is offset by the same 20 as the adapter.
+     * The day is set last, once the month and year listeners have given the day wheel the
+     * selected month's length; the year is offset by the same 20 as the adapter.
      */
     public void setSelectedDate(long date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
 
-        day.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
         month.setCurrentItem(calendar.get(Calendar.MONTH));
         year.setCurrentItem(calendar.get(Calendar.YEAR) - curYear + 20);
+        day.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
     }
 
     /**
@@ -109,10 +109,6 @@ public class DatePicker extends LinearLayout {
         // wheel labels if the year has rolled over since init.
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem() - 20);
         calendar.set(Calendar.MONTH, month.getCurrentItem());
-        // Set before the month's length is checked, so the 31st in a 30-day month rolls into the
-        // next month and that rolled date is stored.
-        calendar.set(Calendar.DAY_OF_MONTH, day.getCurrentItem() + 1);
-        selectedTimestamp = calendar.getTimeInMillis();
         // Resetting to the 1st keeps getActualMaximum and the leap-year test on the selected
         // month.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -133,6 +129,9 @@ public class DatePicker extends LinearLayout {
         // 30-day month.
         int curDay = Math.min(maxDays, day.getCurrentItem() + 1);
         day.setCurrentItem(curDay - 1, true);
+        // Set after the month's length is checked, so the stored date stays in the selected month.
+        calendar.set(Calendar.DAY_OF_MONTH, curDay);
+        selectedTimestamp = calendar.getTimeInMillis();
     }
 
     /**
