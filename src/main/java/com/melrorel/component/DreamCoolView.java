@@ -666,7 +666,7 @@ public class DreamCoolView extends HorizontalScrollView {
             mLeftItemsVew.getLayoutParams().width = mCalculatedLeftViewSize = (int) ((mSideItemWidth * leftItems.size()) + mSideItemOverScroll);
         }
         else {
-            mLeftItemsVew.getLayoutParams().width = 0;
+            mLeftItemsVew.getLayoutParams().width = mCalculatedLeftViewSize = 0;
         }
         mLeftItemsVew.requestLayout();
 
