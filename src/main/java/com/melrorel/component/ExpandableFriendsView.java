@@ -210,10 +210,9 @@ public class ExpandableFriendsView extends FrameLayout {
                     details.setVisibility(VISIBLE);
                     recent.setVisibility(VISIBLE);
                     option.setVisibility(VISIBLE);
-                    // position is an adapter index but is used as a child index. The two match
-                    // only while the grid is unscrolled, so cells beyond the first six are not
-                    // handled.
-                    View alpha = grid.getChildAt(position).findViewById(R.id.alpha);
+                    // The tapped cell's own view is used, so this works whether or not the grid
+                    // is scrolled.
+                    View alpha = view.findViewById(R.id.alpha);
                     alpha.setVisibility(GONE);
                     grid.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.friends_alpha));
                     for (int i = 0; i < grid.getChildCount(); i++) {
@@ -231,11 +230,10 @@ public class ExpandableFriendsView extends FrameLayout {
                     // Each case sends details and recent in directions that keep them on screen
                     // for that cell of a 3-column, 2-row grid. Columns 0 and 2 go inward, column 1
                     // goes to both sides, and the top row goes down while the bottom row goes up.
-                    // Positions from 6 on start no animation, yet the buttons still become visible
-                    // and isOpen stays false.
+                    // Positions from 6 on reuse the pattern of their position modulo 6.
                     if (!isOpen) {
                         // Fan the option buttons out from the tapped cell; the direction depends on its grid position.
-                        switch (position) {
+                        switch (position % 6) {
                             case 0: {
                                 details.measure(View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_width, View.MeasureSpec.AT_MOST),
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
