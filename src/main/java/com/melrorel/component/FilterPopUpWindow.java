@@ -18,7 +18,8 @@ public class FilterPopUpWindow extends PopupWindow implements PopupWindow.OnDism
 
     @Override
     public void setOnDismissListener(OnDismissListener onDismissListener) {
-        mOnDismissListener = onDismissListener;
+        mOnDismissListener = onDismissListener == this ? null : onDismissListener;
+        super.setOnDismissListener(this);
     }
 
     public FilterPopUpWindow(View contentView) {
@@ -91,8 +92,8 @@ public class FilterPopUpWindow extends PopupWindow implements PopupWindow.OnDism
 
     @Override
     public View getContentView() {
-        // Returns the view only when the (View, int, int) constructor was used; otherwise null.
-        return mView;
+        // Returns the view currently held by the platform window.
+        return super.getContentView();
     }
 
     @Override
