@@ -214,9 +214,9 @@ public class ResourceExtImageView extends AppCompatImageView {
                     break;
                 }
                 case VERTICAL: {
-                    // Reads the drawable currently shown (placeholder or earlier image), not the
-                    // freshly loaded bitmap, because setImageBitmap runs only after this switch.
-                    getLayoutParams().height = (int) ((getMeasuredWidth()) * ((float) getDrawable().getIntrinsicHeight() / getDrawable().getIntrinsicWidth()));
+                    // Reads the freshly loaded bitmap, since setImageBitmap runs only after this
+                    // switch and the drawable shown is still the placeholder or earlier image.
+                    getLayoutParams().height = (int) ((getMeasuredWidth()) * ((float) tmpBitmap.getHeight() / tmpBitmap.getWidth()));
                     setScaleType(ScaleType.FIT_XY);
                     requestLayout();
                     if(getParent()!=null)
@@ -225,8 +225,8 @@ public class ResourceExtImageView extends AppCompatImageView {
                 }
                 case HORIZONTAL: {
                     // Same as VERTICAL but fixes the width from the measured height and the
-                    // current drawable's aspect ratio.
-                    getLayoutParams().width = (int) ((getMeasuredHeight()) * ((float) getDrawable().getIntrinsicWidth() / getDrawable().getIntrinsicHeight()));
+                    // loaded bitmap's aspect ratio.
+                    getLayoutParams().width = (int) ((getMeasuredHeight()) * ((float) tmpBitmap.getWidth() / tmpBitmap.getHeight()));
                     setScaleType(ScaleType.FIT_XY);
                     requestLayout();
                     if(getParent()!=null)
