@@ -107,6 +107,9 @@ public class RoundedFrameLayout extends FrameLayout {
     // Set corner radius in pixels
     public void setCornerRadius(int cornerRadius) {
         mCornerRadius = cornerRadius;
+        if (mPath != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         invalidate();
     }
 }
