@@ -48,7 +48,7 @@ public class RoundedLinearLayout extends LinearLayout {
     }
 
     /**
-     * The clip path is rebuilt only here, at the current radius.
+     * The clip path is rebuilt here, at the current radius, and when the radius changes.
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -62,6 +62,11 @@ public class RoundedLinearLayout extends LinearLayout {
     // Set corner radius in pixels
     public void setCornerRadius(int cornerRadius) {
         mCornerRadius = cornerRadius;
+        if (mPath != null) {
+            mPath.reset();
+            mPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), mCornerRadius, mCornerRadius, Path.Direction.CW);
+            mPath.close();
+        }
         invalidate();
     }
 }
