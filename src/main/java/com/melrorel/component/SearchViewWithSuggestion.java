@@ -53,9 +53,9 @@ public class SearchViewWithSuggestion extends SearchView {
     }
 
     /**
-     * Passes defStyleAttr 0, so XML inflation goes through the adapter-creating constructor.
+     * Passes the theme's searchViewStyle attribute, so XML inflation goes through the adapter-creating constructor.
      */
     public SearchViewWithSuggestion(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.searchViewStyle);
     }
 }
