@@ -146,8 +146,10 @@ public class SlidingLayout extends FrameLayout {
                 // This keeps ordinary touches on the content working.
                 int[] location = new int[2];
                 this.contentLayout.getLocationOnScreen(location);
-                minX = location[0];
-                maxX = location[0] + TOUCH_FROM_LEFT;
+                int[] parentLocation = new int[2];
+                this.getLocationOnScreen(parentLocation);
+                minX = location[0] - parentLocation[0];
+                maxX = minX + TOUCH_FROM_LEFT;
                 minY = 0;
                 maxY = this.getHeight();
             }
