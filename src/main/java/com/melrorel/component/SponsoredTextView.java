@@ -80,7 +80,9 @@ public class SponsoredTextView extends View {
 
 	public void setText(String text) {
 		this.text = text;
-		takeMeasure(getWidth(), getHeight());
+		if (getWidth() > 0 && getHeight() > 0) {
+			takeMeasure(getWidth(), getHeight());
+		}
 		requestLayout();
 	}
 
