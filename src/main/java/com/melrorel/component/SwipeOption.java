@@ -219,8 +219,8 @@ public class SwipeOption extends FrameLayout implements
 			imageButton[i]
 					.setImageResource(com.melrorel.nationalparks.R.drawable.np_dotoff);
 			imageButton[i].setBackgroundResource(android.R.color.transparent);
-			// Ids come from tabId at build time; setItemsIds afterwards changes lookups but not
-			// the ids already on the buttons.
+			// Ids come from tabId at build time; setItemsIds afterwards also updates the ids
+			// already on the buttons.
 			imageButton[i].setId(tabId[i]);
 			imageButton[i].setOnClickListener(buttonClick);
 			layoutParamsIB = new LinearLayout.LayoutParams(buttonWidth,
@@ -334,6 +334,9 @@ public class SwipeOption extends FrameLayout implements
 
 	public void setItemsIds(int ids[]) {
 		tabId = ids;
+		for (int i = 0; i < points && i < ids.length; i++) {
+			imageButton[i].setId(ids[i]);
+		}
 	}
 
 	/**
@@ -351,9 +354,9 @@ public class SwipeOption extends FrameLayout implements
 
 		@Override
 		public void onClick(View v) {
-			// Scans all ten ids, not just points, so an id matched beyond points would select an
-			// out-of-range index that setSelection clamps.
-			for (int i = 0; i < 10; i++) {
+			// Scans every id in tabId, not just points, so an id matched beyond points would select
+			// an out-of-range index that setSelection clamps.
+			for (int i = 0; i < tabId.length; i++) {
 				if (v.getId() == tabId[i]) {
 					setSelection(i);
 				}
