@@ -108,7 +108,7 @@ public class TBAppsHeaderRadioGroup extends RadioGroup {
 
 							// On layout, colours the initially selected tab and animates the line
 							// toward the checked button, which may differ from lastSelected.
-							if (lastSelected > -1) {
+							if (lastSelected > -1 && findViewById(lastSelected) != null) {
 								mLeftDiff = findViewById(lastSelected).getLeft()
 										- mLeft;
 								mWidthDiff = findViewById(lastSelected)
