@@ -18,6 +18,7 @@ import com.melrorel.mobile.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -99,33 +100,40 @@ public class TicketFrameLayout extends FrameLayout {
     private void prepareParams(AttributeSet attrs) {
         strokeBounds = new RectF();
 
-        // Indices into this array are used positionally below; reordering the attribute list
-        // breaks every hasValue/get call that follows.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, new int[]{
+        // Positions in this list are mapped through ix to indices in the sorted array; reordering
+        // the attribute list breaks every hasValue/get call that follows.
+        int[] ids = new int[]{
                 android.R.attr.paddingLeft,
                 android.R.attr.paddingTop, android.R.attr.paddingBottom, android.R.attr.paddingRight,
                 android.R.attr.padding,
                 R.attr.smallCornerRadius, R.attr.bigCornerRadius, R.attr.strokeWidth,
                 R.attr.strokeColor, R.attr.circlesType
-        });
-        leftPadding = ta.hasValue(0) ? ta.getDimensionPixelOffset(0, -1) : 0;
-        topPadding = ta.hasValue(1) ? ta.getDimensionPixelOffset(1, -1) : 0;
-        bottomPadding = ta.hasValue(2) ? ta.getDimensionPixelOffset(2, -1) : 0;
-        rightPadding = ta.hasValue(3) ? ta.getDimensionPixelOffset(3, -1) : 0;
+        };
+        int[] sorted = ids.clone();
+        Arrays.sort(sorted);
+        int[] ix = new int[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            ix[i] = Arrays.binarySearch(sorted, ids[i]);
+        }
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, sorted);
+        leftPadding = ta.hasValue(ix[0]) ? ta.getDimensionPixelOffset(ix[0], -1) : 0;
+        topPadding = ta.hasValue(ix[1]) ? ta.getDimensionPixelOffset(ix[1], -1) : 0;
+        bottomPadding = ta.hasValue(ix[2]) ? ta.getDimensionPixelOffset(ix[2], -1) : 0;
+        rightPadding = ta.hasValue(ix[3]) ? ta.getDimensionPixelOffset(ix[3], -1) : 0;
         // A nonzero padding overrides all four side paddings when placing circles.
-        padding = ta.hasValue(4) ? ta.getDimensionPixelOffset(4, 0) : 0;
+        padding = ta.hasValue(ix[4]) ? ta.getDimensionPixelOffset(ix[4], 0) : 0;
 
-        smallRadius = ta.hasValue(5) ? ta.getDimensionPixelOffset(5, -1) : convertToPx(10);
-        bigRadius = ta.hasValue(6) ? ta.getDimensionPixelOffset(6, -1) : convertToPx(20);
-        strokeWidth = ta.hasValue(7) ? ta.getDimensionPixelOffset(7, -1) : -1;
-        strokeColor = ta.hasValue(8) ? ta.getColor(8, 0) : 0;
+        smallRadius = ta.hasValue(ix[5]) ? ta.getDimensionPixelOffset(ix[5], -1) : convertToPx(10);
+        bigRadius = ta.hasValue(ix[6]) ? ta.getDimensionPixelOffset(ix[6], -1) : convertToPx(20);
+        strokeWidth = ta.hasValue(ix[7]) ? ta.getDimensionPixelOffset(ix[7], -1) : -1;
+        strokeColor = ta.hasValue(ix[8]) ? ta.getColor(ix[8], 0) : 0;
         // The stroke is shown only when both attributes are set, the width is positive and the
         // color is not fully transparent black (0).
-        showStroke = ta.hasValue(7) && ta.hasValue(8) &&
+        showStroke = ta.hasValue(ix[7]) && ta.hasValue(ix[8]) &&
                 strokeWidth > 0 && strokeColor != 0;
         // The fallback value is CIRCLE_CENTER_RIGHT (4), which createCorners treats as the 4-type
         // layout with six circles.
-        circleType = ta.hasValue(9) ? ta.getInt(9, CIRCLE_CENTER_RIGHT) : CIRCLE_CENTER_RIGHT;
+        circleType = ta.hasValue(ix[9]) ? ta.getInt(ix[9], CIRCLE_CENTER_RIGHT) : CIRCLE_CENTER_RIGHT;
 
         ta.recycle();
     }
