@@ -78,7 +78,10 @@ public class TimeClosePopupWindow extends PopupWindow implements PopupWindow.OnD
 
     @Override
     public void setOnDismissListener(OnDismissListener onDismissListener) {
-        this.mOnDismissListener = onDismissListener;
+        if (onDismissListener == this)
+            super.setOnDismissListener(this);
+        else
+            this.mOnDismissListener = onDismissListener;
     }
 
     @Override
@@ -109,7 +112,7 @@ public class TimeClosePopupWindow extends PopupWindow implements PopupWindow.OnD
 
     @Override
     public View getContentView() {
-        return this.mView;
+        return super.getContentView();
     }
 
     @Override
