@@ -87,6 +87,7 @@ public class TwoStateHorizontalScrollView extends HorizontalScrollView {
      * @param smooth whether to animate the scroll
      */
     public void open(boolean smooth){
+        lastState = STATE_OPEN;
         if(smooth){
             smoothScrollTo(scrollRange(), 0);
         }else{
@@ -95,6 +96,7 @@ public class TwoStateHorizontalScrollView extends HorizontalScrollView {
     }
 
     public void close(boolean smooth){
+        lastState = STATE_CLOSE;
         if(smooth){
             smoothScrollTo(0, 0);
         }else{
