@@ -15,7 +15,7 @@ public class TypefacedButton extends AppCompatButton {
      * Goes through the three-argument constructor so styling runs once.
      */
     public TypefacedButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public TypefacedButton(Context context, AttributeSet attrs, int defStyle) {
