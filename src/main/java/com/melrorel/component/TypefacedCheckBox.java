@@ -11,10 +11,10 @@ public class TypefacedCheckBox extends AppCompatCheckBox {
     }
 
     /**
-     * Calls super directly with style 0 instead of this(...), so styling runs once here.
+     * Calls super directly with the default check box style instead of this(...), so styling runs once here.
      */
     public TypefacedCheckBox(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, attrs);
         if (!isInEditMode()) {
             TypefaceHelper.initTypeFace(this, attrs);
         }
