@@ -15,7 +15,7 @@ public class TypefacedRadioButton extends AppCompatRadioButton {
      * Delegates so initTypeFace runs once, in the three-argument constructor.
      */
     public TypefacedRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.radioButtonStyle);
     }
 
     public TypefacedRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
