@@ -40,6 +40,7 @@ public class CategoryFilterMultiChooseDialog<T> extends Dialog implements View.O
      * other item types always start unticked.
      */
     private ArrayList<T> selected = null;
+    private final ArrayList<T> initial = new ArrayList<>();
     private ArrayList<T> tab;
 
     class LocalAdapter extends BaseAdapter {
@@ -110,6 +111,7 @@ public class CategoryFilterMultiChooseDialog<T> extends Dialog implements View.O
             if (item instanceof CategoryRealmModel && ((CategoryRealmModel) item).isCheck())
                 selected.add(item);
         }
+        initial.addAll(selected);
 
     }
 
@@ -150,6 +152,10 @@ public class CategoryFilterMultiChooseDialog<T> extends Dialog implements View.O
                 break;
 
             case R.id.cancel:
+                for (T item : tab) {
+                    if (item instanceof CategoryRealmModel)
+                        ((CategoryRealmModel) item).setIsCheck(initial.contains(item));
+                }
                 dismiss();
                 break;
 
@@ -161,8 +167,7 @@ public class CategoryFilterMultiChooseDialog<T> extends Dialog implements View.O
 
     @Override
     public void onItemClick(AdapterView<?> list, View item, int which, long id) {
-        // Toggles the item. CategoryRealmModel flags change immediately, so a Cancel leaves them
-        // changed.
+        // Toggles the item. CategoryRealmModel flags change immediately; Cancel restores them.
         T i = adapter.getItem(which);
         if (selected.contains(i)) {
             if (i instanceof CategoryRealmModel) {
