@@ -184,8 +184,8 @@ public class NoInternetDialog extends Dialog implements View.OnClickListener {
                 // Cast fails when the context is not MainActivity; the menu refresh is then
                 // skipped silently.
                 try {
-                    ((MainActivity) getContext()).reinitMenu(entity.getCode());
-                    ((MainActivity) getContext()).reinitProgreesGraphic();
+                    ((MainActivity) context).reinitMenu(entity.getCode());
+                    ((MainActivity) context).reinitProgreesGraphic();
                 } catch (Exception ignored) {
                 }
                 // Enables the chosen app's offline settings and saves them before entering offline
