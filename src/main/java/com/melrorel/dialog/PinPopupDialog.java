@@ -198,8 +198,8 @@ public class PinPopupDialog extends Dialog implements View.OnClickListener {
             // that feature enabled.
             if (entity.isLimitedFeatures() && Companions.getCompanion().isEnable_limited_feature()) {
                 FragmentHelper.addPage(fragment, LimitedFeaturesDreamPageFragment.newInstance(entity.getId()));
-            } else if (entity.isT2D() && !entity.isIs_dream()) {
-                FragmentHelper.addPage(fragment, T2Ddetaildream.newInstance((ThingsToDo) realmModel));
+            } else if (entity.isT2D() && !entity.isIs_dream() && pin.getThingsToDo() != null) {
+                FragmentHelper.addPage(fragment, T2Ddetaildream.newInstance(pin.getThingsToDo()));
             } else {
                 FragmentHelper.addPage(fragment, NewDreamFragment.newInstance(entity.getId()));
             }
