@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -303,7 +304,10 @@ public class SwitchAppDialog extends Dialog implements View.OnClickListener, WSC
 
     @Override
     public void responseWSCompanionDetails(CompanionDetailRealm companionDetailRealm) {
-        fragment.getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(() -> {
             // Collected in order: each sub-companion's branding assets, the main branding assets,
             // then navigation images.
             urlsToDownload = new ArrayList<>();
@@ -365,7 +369,10 @@ public class SwitchAppDialog extends Dialog implements View.OnClickListener, WSC
 
     @Override
     public void getProgress(int progress) {
-        fragment.getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(() -> {
             if (urlsToDownload!=null && progress >= urlsToDownload.size()){
                 preperView();
             }
