@@ -324,6 +324,7 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         primary_category = in.readParcelable(CategoryRealmModel.class.getClassLoader());
         // readList appends into the list it is given, so the target list has to exist before this
         // call.
+        subcompanionIdArray = new RealmList<RealmStrObject>();
         in.readList(subcompanionIdArray, RealmStrObject.class.getClassLoader());
         // A fresh list, so the read below does not append to stale entries.
         subcompanionArray = new ArrayList<>();
@@ -407,9 +408,9 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         show_facilities_on_main_menu = in.readByte() != 0;
         display_map_list_page = in.readByte() != 0;
         show_colored_navbar = in.readByte() != 0;
-        // Reset to empty rather than read from the parcel. getCompanionItemses() will not reload
-        // it, because it only loads when the field is null.
-        companionArray = new ArrayList<>();
+        // Left null rather than read from the parcel, so getCompanionItemses() loads it on first
+        // use.
+        companionArray = null;
         main_dreams_for_maps_available = in.readByte() != 0;
         get_directions = in.readString();
         more_info_url = in.readString();
@@ -1497,9 +1498,11 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
     }
 
     public String getCode() {
-        if (Realm.getInstance(RealmManager.getOnlineConfig()).isClosed()) {
-            Realm.getInstance(RealmManager.getOnlineConfig());
+        Realm onlineRealm = Realm.getInstance(RealmManager.getOnlineConfig());
+        if (onlineRealm.isClosed()) {
+            Realm.getInstance(RealmManager.getOnlineConfig()).close();
         }
+        onlineRealm.close();
 
         return code;
     }
