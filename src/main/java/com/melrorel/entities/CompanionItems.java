@@ -62,7 +62,7 @@ public class CompanionItems extends RealmObject {
         }
         // The category id and name are also copied into plain fields. They are then readable
         // without the linked Realm object.
-        if (!json.isNull("category")) {
+        if (json.optJSONObject("category") != null) {
             JSONObject jsonObject = json.optJSONObject("category");
             setCatId(jsonObject.optInt("id"));
             setCatName(jsonObject.optString("name"));
