@@ -163,9 +163,9 @@ public class DreamLocation implements Parcelable {
         this.latLng = in.readParcelable(UniLatLng.class.getClassLoader());
         this.name = in.readString();
         this.desc = in.readString();
-        // photosIDs is read with the SparseIntArray class loader, although the field holds a
-        // SparseIntArrayParcelable.
-        this.photosIDs = in.readParcelable(SparseIntArray.class.getClassLoader());
+        // photosIDs is read with the SparseIntArrayParcelable class loader, matching the field
+        // type.
+        this.photosIDs = in.readParcelable(SparseIntArrayParcelable.class.getClassLoader());
     }
 
     public static final Creator<DreamLocation> CREATOR = new Creator<DreamLocation>() {
