@@ -42,15 +42,17 @@ public class FilterOptionEntity implements Parcelable {
     }
 
     /**
-     * Only type is parcelled, so selected always comes back false after unparcelling.
+     * Both type and selected are parcelled.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.type);
+        dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
     }
 
     protected FilterOptionEntity(Parcel in) {
         this.type = in.readInt();
+        this.selected = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<FilterOptionEntity> CREATOR = new Parcelable.Creator<FilterOptionEntity>() {
