@@ -126,7 +126,7 @@ public class HomeConteinerEntity implements Parcelable {
         // Always a fresh list, never null, even when the writer held a null list, so a round trip
         // turns "no list" into an empty one.
         list = new ArrayList<>();
-        in.readList(list, Object.class.getClassLoader());
+        in.readList(list, HomeConteinerEntity.class.getClassLoader());
         showDesc = in.readByte() != 0;
         showProgress = in.readByte()!=0;
         deeplinkEntity = in.readParcelable(DeeplinkEntity.class.getClassLoader());
