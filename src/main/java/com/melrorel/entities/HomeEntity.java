@@ -259,8 +259,8 @@ public class HomeEntity extends RealmObject {
 
         // The image URLs default to an empty string rather than null, so callers can test them for
         // emptiness.
-        setCountdown_image_on_home(object.optString("countdown_image_on_home", ""));
-        setCountdown_image_on_page(object.optString("countdown_image_on_page", ""));
+        setCountdown_image_on_home(object.isNull("countdown_image_on_home") ? "" : object.optString("countdown_image_on_home", ""));
+        setCountdown_image_on_page(object.isNull("countdown_image_on_page") ? "" : object.optString("countdown_image_on_page", ""));
 
         setShow_next_event_on_home(object.optBoolean("show_next_event_on_home"));
         setHome_text_location(object.optInt("home_text_location", 0));
