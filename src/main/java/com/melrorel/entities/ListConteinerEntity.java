@@ -96,9 +96,8 @@ public class ListConteinerEntity implements Parcelable {
     protected ListConteinerEntity(Parcel in) {
         this.type = in.readInt();
         this.name = in.readString();
-        // The payload class is looked up with the loader of Object, which is the boot loader, not
-        // the app's loader.
-        this.object = in.readParcelable(Object.class.getClassLoader());
+        // The payload class is looked up with the app's loader, the one that loaded this class.
+        this.object = in.readParcelable(ListConteinerEntity.class.getClassLoader());
         this.showDesc = in.readByte() != 0;
         this.isHeader = in.readByte() != 0;
     }
