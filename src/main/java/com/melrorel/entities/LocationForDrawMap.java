@@ -215,19 +215,27 @@ public class LocationForDrawMap extends RealmObject {
 
     public BitmapDrawable getBitmapDrawableDigitalFacilityMapPin(Context context) {
         // The drawable is built once from the cached file path and reused on later calls. It uses
-        // the first attribute's digital pin.
+        // the first attribute's digital pin. Until that file is cached, an empty drawable is
+        // returned and not kept.
         if (bitmapDrawablePinDigitalFacilities == null) {
             ImageByte singleObject = com.melrorel.utils.RealmManager.getSingleObject("url", getFacilities_digital_pin(), ImageByte.class);
-            this.bitmapDrawablePinDigitalFacilities = new BitmapDrawable(context.getResources(),singleObject.getPath());
+            if (singleObject != null)
+                this.bitmapDrawablePinDigitalFacilities = new BitmapDrawable(context.getResources(),singleObject.getPath());
+            else
+                return new BitmapDrawable(context.getResources(), (String) null);
         }
         return bitmapDrawablePinDigitalFacilities;
     }
 
     public BitmapDrawable getBitmapFacilityDrawable(Context context) {
-        // Built lazily once per instance from the cached file of the first attribute's pin icon.
+        // Built lazily once per instance from the cached file of the first attribute's pin icon;
+        // empty, and not kept, while that file is not cached.
         if (bitmapDrawableFacilitiest == null) {
             ImageByte singleObject = com.melrorel.utils.RealmManager.getSingleObject("url", getFacilities_pin_icon(), ImageByte.class);
-            this.bitmapDrawableFacilitiest = new BitmapDrawable(context.getResources(),singleObject.getPath());
+            if (singleObject != null)
+                this.bitmapDrawableFacilitiest = new BitmapDrawable(context.getResources(),singleObject.getPath());
+            else
+                return new BitmapDrawable(context.getResources(), (String) null);
         }
         return bitmapDrawableFacilitiest;
     }
