@@ -117,8 +117,8 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
      * the online Realm, chosen by the current mode. A new TrailsPathStart entry uses id + pathId
      * as its key; for example, trail 12 with path 3 gives key 15. When startedPaths is null, the
      * list is created and the first entry gets the stop number. When the list exists but is empty,
-     * an entry is added without a stop number. When the list has entries, the entry at index
-     * pathId is updated, so pathId must be a valid index into the list.
+     * an entry is added with the stop number. When the list has entries, the entry whose key is
+     * id + pathId is updated, or a new entry with the stop number is added when none matches.
      */
     public void updateStartedPath(long pathId, int lastStop, Context context){
         if(startedPaths == null){
@@ -126,9 +126,22 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
             startedPaths.add(new TrailsPathStart(getId()+pathId,getId(),pathId,true));
             startedPaths.get(0).setCurrentStopNumber(lastStop);
         }else if(startedPaths.size() > 0){
-            startedPaths.get((int)pathId).setCurrentStopNumber(lastStop);
+            TrailsPathStart match = null;
+            for(TrailsPathStart start : startedPaths){
+                if(start.getObjectId() == getId() + pathId){
+                    match = start;
+                    break;
+                }
+            }
+            if(match != null){
+                match.setCurrentStopNumber(lastStop);
+            }else{
+                startedPaths.add(new TrailsPathStart(getId()+pathId,getId(),pathId,true));
+                startedPaths.get(startedPaths.size()-1).setCurrentStopNumber(lastStop);
+            }
         }else{
             startedPaths.add(new TrailsPathStart(getId()+pathId,getId(),pathId,true));
+            startedPaths.get(0).setCurrentStopNumber(lastStop);
         }
         if (OfflineUtils.isOffline(context))
             RealmManager.insertRecordForOfflineRealm(this);
@@ -1153,7 +1166,8 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
     }
 
     /**
-     * Restores a trail from a Parcel. The list reads fill the existing list fields in place.
+     * Restores a trail from a Parcel. Each list field is created here and then filled from the
+     * parcel.
      */
     protected NewTrailRealmModel(Parcel in) {
         selectedLanguage = LANGUAGE_TO_TRANSLATE.fromLocale(Locale.getDefault());
@@ -1170,6 +1184,12 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
         mapZoom = in.readFloat();
         active = in.readByte() != 0;
         description = in.readString();
+        points = new RealmList<>();
+        in.readList(points, PointRealmModel.class.getClassLoader());
+        assignedDreams = new RealmList<>();
+        in.readList(assignedDreams, RealmIntObject.class.getClassLoader());
+        paths = new RealmList<>();
+        in.readList(paths, RealmIntObject.class.getClassLoader());
         starting_point_type = in.readInt();
         starting_point_lon = in.readDouble();
         starting_point_lat = in.readDouble();
@@ -1178,7 +1198,12 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
         planToVisitId = in.readInt();
         activePathId = in.readLong();
         trail_type = in.readInt();
+        huntedItem = new RealmList<>();
+        in.readList(huntedItem, RealmIntObject.class.getClassLoader());
         check = in.readByte() != 0;
+        assignedDreamObjects = new RealmList<>();
+        in.readList(assignedDreamObjects, DreamEntity.class.getClassLoader());
+        pathObjects = new RealmList<>();
         in.readList(pathObjects, PathRealmModel.class.getClassLoader());
         int tmpSelectedLanguage = in.readInt();
         // The value -1 encodes a null language. Any other value is an ordinal of
@@ -1186,9 +1211,18 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
         selectedLanguage = tmpSelectedLanguage == -1 ? null : LANGUAGE_TO_TRANSLATE.values()[tmpSelectedLanguage];
         isTranslatedDesc = in.readByte() != 0;
         translatedDesc = in.readString();
+        map_drawings = new RealmList<>();
         in.readList(map_drawings, MapDrawingsEntity.class.getClassLoader());
+        map_drawings_id = new RealmList<>();
+        in.readList(map_drawings_id, RealmIntObject.class.getClassLoader());
+        pinsArray = new RealmList<>();
         in.readList(pinsArray, PinsForDrawMap.class.getClassLoader());
+        pins_drawings_id = new RealmList<>();
+        in.readList(pins_drawings_id, RealmIntObject.class.getClassLoader());
+        groupsArray = new RealmList<>();
         in.readList(groupsArray, MapGroup.class.getClassLoader());
+        groups_drawings_id = new RealmList<>();
+        in.readList(groups_drawings_id, RealmIntObject.class.getClassLoader());
         mapsJsonArray = in.readParcelable(JSONArray.class.getClassLoader());
         pinsJsonArray = in.readParcelable(JSONArray.class.getClassLoader());
         groupsJsonArray = in.readParcelable(JSONArray.class.getClassLoader());
@@ -1227,9 +1261,9 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
         dest.writeFloat(mapZoom);
         dest.writeByte((byte) (active ? 1 : 0));
         dest.writeString(description);
-        dest.writeTypedList(points);
-        dest.writeTypedList(assignedDreams);
-        dest.writeTypedList(paths);
+        dest.writeList(points);
+        dest.writeList(assignedDreams);
+        dest.writeList(paths);
         dest.writeInt(starting_point_type);
         dest.writeDouble(starting_point_lon);
         dest.writeDouble(starting_point_lat);
@@ -1238,9 +1272,9 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
         dest.writeInt(planToVisitId);
         dest.writeLong(activePathId);
         dest.writeInt(trail_type);
-        dest.writeTypedList(huntedItem);
+        dest.writeList(huntedItem);
         dest.writeByte((byte) (check ? 1 : 0));
-        dest.writeTypedList(assignedDreamObjects);
+        dest.writeList(assignedDreamObjects);
         dest.writeList(pathObjects);
         // Writes -1 for a null language; otherwise it writes the enum ordinal, matching the
         // decoding in the Parcel constructor.
@@ -1248,11 +1282,14 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
         dest.writeByte((byte) (isTranslatedDesc ? 1 : 0));
         dest.writeString(translatedDesc);
         dest.writeList(map_drawings);
-        dest.writeTypedList(map_drawings_id);
+        dest.writeList(map_drawings_id);
         dest.writeList(pinsArray);
-        dest.writeTypedList(pins_drawings_id);
+        dest.writeList(pins_drawings_id);
         dest.writeList(groupsArray);
-        dest.writeTypedList(groups_drawings_id);
+        dest.writeList(groups_drawings_id);
+        dest.writeParcelable(null, flags);
+        dest.writeParcelable(null, flags);
+        dest.writeParcelable(null, flags);
     }
 
     @Override

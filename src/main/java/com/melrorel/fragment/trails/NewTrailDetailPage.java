@@ -594,7 +594,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                     recyclerView.scrollToPosition(currentStop);
                     // Saves the reached stop for this path, so the tour can be resumed at the same
                     // place.
-                    trailRealmModel.updateStartedPath(currentPath, currentStop, getContext());
+                    trailRealmModel.updateStartedPath(trailRealmModel.getPaths(getContext()).get(currentPath).getId(), currentStop, getContext());
                     FragmentHelper.trailStopFirebaseAnalitics(getContext(), Integer.toString(trailsDreamEntity.get(currentStop).getId()), trailsDreamEntity.get(currentStop).getName(), Integer.toString(
                             trailRealmModel.getId()), trailRealmModel.getName());
                 } else {
@@ -604,7 +604,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                     safeSetTextInTextHolder(stop_info_text, String.format(Locale.getDefault(), "%s of %d Stops", currentStopOnCounter, trailsDreamEntity.size()));
                     changePhoto();
                     recyclerView.scrollToPosition(currentStop);
-                    trailRealmModel.updateStartedPath(currentPath, currentStop, getContext());
+                    trailRealmModel.updateStartedPath(trailRealmModel.getPaths(getContext()).get(currentPath).getId(), currentStop, getContext());
 
                     FragmentHelper.trailStopFirebaseAnalitics(getContext(), Integer.toString(trailsDreamEntity.get(currentStop).getId()), trailsDreamEntity.get(currentStop).getName(), Integer.toString(
                             trailRealmModel.getId()), trailRealmModel.getName());
@@ -648,7 +648,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                     safeSetTextInTextHolder(stop_info_text, String.format(Locale.getDefault(), "%s of %d Stops", currentStopOnCounter, trailsDreamEntity.size()));
                     changePhoto();
                     recyclerView.scrollToPosition(currentStop);
-                    trailRealmModel.updateStartedPath(currentPath, currentStop, getContext());
+                    trailRealmModel.updateStartedPath(trailRealmModel.getPaths(getContext()).get(currentPath).getId(), currentStop, getContext());
                     FragmentHelper.trailStopFirebaseAnalitics(getContext(), Integer.toString(trailsDreamEntity.get(currentStop).getId()), trailsDreamEntity.get(currentStop).getName(), Integer.toString(
                             trailRealmModel.getId()), trailRealmModel.getName());
                 }
