@@ -405,12 +405,12 @@ public class PinsForDrawMap extends RealmObject implements UpdatableRealmObject{
     }
 
     /**
-     * Throws NullPointerException when position is null, for example after a failed parse.
+     * Returns null when position is null, for example after a failed parse.
      */
     private PinsPositionDigitalMap getPinsForMap(int mapID) {
 
 
-        if (this.position.getMap_id() == mapID) {
+        if (this.position != null && this.position.getMap_id() == mapID) {
             return getPosition();
         } else
             return null;
