@@ -30,7 +30,7 @@ public class ScavengerHuntsEntity implements Serializable {
         setApp_id(object.optInt("id"));
         setIntro(object.optString("intro"));
         setStatus(object.optString("status"));
-        setCongrats(object.optString("name"));
+        setCongrats(object.optString("congrats"));
         setName(object.optString("name"));
         setPassword(object.optString("password"));
         setImage_text(object.optString("image_text"));
@@ -525,10 +525,10 @@ public class ScavengerHuntsEntity implements Serializable {
     }
 
     /**
-     * Unlike the other nested entities, this one is not Serializable, so a beacon list inside a
-     * serialized hunt cannot be written.
+     * Like the other nested entities, this one is Serializable, so a beacon list inside a
+     * serialized hunt can be written.
      */
-    public static class ScavengerHuntBeacon {
+    public static class ScavengerHuntBeacon implements Serializable {
         private int id;
         private int minor;
         private int major;
