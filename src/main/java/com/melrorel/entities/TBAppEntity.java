@@ -342,6 +342,7 @@ public class TBAppEntity extends RealmObject implements Parcelable {
         dest.writeParcelable(this.thirdPartApp, flags);
         dest.writeByte(this.isThirdApp?(byte)1:(byte)0);
         dest.writeByte(this.isDownloading ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.useTBHome ? (byte) 1 : (byte) 0);
 
     }
 
@@ -369,6 +370,7 @@ public class TBAppEntity extends RealmObject implements Parcelable {
         this.thirdPartApp=in.readParcelable(ThirdPartApp.class.getClassLoader());
         this.isThirdApp = in.readByte()!=0;
         this.isDownloading = in.readByte() != 0;
+        this.useTBHome = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<TBAppEntity> CREATOR = new Parcelable.Creator<TBAppEntity>() {
