@@ -78,6 +78,7 @@ public class TBSubAppEntity extends RealmObject implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeString(this.code);
+        dest.writeString(this.icon);
 
     }
 
@@ -85,6 +86,7 @@ public class TBSubAppEntity extends RealmObject implements Parcelable {
         markedToDownload=true;
         this.name = in.readString();
         this.code = in.readString();
+        this.icon = in.readString();
     }
 
     public static final Parcelable.Creator<TBSubAppEntity> CREATOR = new Parcelable.Creator<TBSubAppEntity>() {
