@@ -638,9 +638,9 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
         vuforiaTargetsRealmModels = new ArrayList<>();
         in.readList(vuforiaTargetsRealmModels, VuforiaTargetsRealmModel.class.getClassLoader());
 
-        // Unlike the other lists, locationObjects is not replaced before reading, so the read
-        // depends on the getter already returning a non-null list; if it returns null, readList
-        // throws. The same holds for iconArrayObjects and pinListReadyForMap.
+        // Like the other lists, locationObjects, iconArrayObjects and pinListReadyForMap are
+        // created before reading.
+        realmSet$locationObjects(new RealmList<>());
         in.readList(realmGet$locationObjects(), LocationRealmModel.class.getClassLoader());
 
         coordinates_extra_objects = new ArrayList<>();
@@ -686,6 +686,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
         facilityEntityArrayListObjects = new ArrayList<>();
         in.readList(facilityEntityArrayListObjects, FacilityRealmModelNew.class.getClassLoader());
 
+        realmSet$iconArrayObjects(new RealmList<>());
         in.readList(realmGet$iconArrayObjects(), PinRealmModel.class.getClassLoader());
 
         iconObject = in.readParcelable(PinRealmModel.class.getClassLoader());
@@ -707,12 +708,35 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
         isTranslatedDesc = in.readByte() != 0;
         translatedDesc = in.readString();
 
+        realmSet$tickets(new RealmList<>());
+        in.readList(realmGet$tickets(), TicketEntity.class.getClassLoader());
+
         // Pins already prepared for the map are restored here together with their string ids, so
         // the map can show them without rebuilding them.
+        realmSet$pinListReadyForMap(new RealmList<>());
         in.readList(realmGet$pinListReadyForMap(), PinRealmModel.class.getClassLoader());
 
         realmSet$pinListReadyForMapID(new RealmList<>());
         in.readList(realmGet$pinListReadyForMapID(), RealmStrObject.class.getClassLoader());
+
+        realmSet$actList(new RealmList<>());
+        in.readList(realmGet$actList(), ActivitiesRealmModel.class.getClassLoader());
+
+        realmSet$artar(new RealmList<>());
+        in.readList(realmGet$artar(), ArticleRealmModel.class.getClassLoader());
+
+        realmSet$eventAr(new RealmList<>());
+        in.readList(realmGet$eventAr(), EventRealmModel.class.getClassLoader());
+
+        realmSet$weekArr(new RealmList<>());
+        in.readList(realmGet$weekArr(), EventRealmModel.class.getClassLoader());
+
+        realmSet$newArr(new RealmList<>());
+        in.readList(realmGet$newArr(), NewsRealmModel.class.getClassLoader());
+
+        realmSet$drarr(new RealmList<>());
+        ArrayList<DreamEntity> drarrList = in.createTypedArrayList(DreamEntity.CREATOR);
+        if (drarrList != null) realmGet$drarr().addAll(drarrList);
 
         mapsArray = new ArrayList<>();
         in.readList(mapsArray, MapDrawingsEntity.class.getClassLoader());
@@ -1302,11 +1326,10 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
                         downloadAudio(realmGet$audio());
                     }
 
-                    // The presence check uses dream_details, but the value is read from object.
-                    // The two differ only when object was not replaced above. -1 means no privacy
+                    // The presence check and the value both use dream_details. -1 means no privacy
                     // setting was given.
                     realmSet$privacy_settings(dreamDetailsObject.isNull("privacy_settings") ? -1
-                            : object.optInt("privacy_settings"));
+                            : dreamDetailsObject.optInt("privacy_settings"));
                     // This overwrites the earlier treasure_found only when the value is present
                     // and not null.
                     if (!object.isNull("treasure_found")) {
@@ -1813,9 +1836,8 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
             realmSet$temporarily_closed(obj.optBoolean("temporarily_closed"));
 
         }
-        // Everything in this block is skipped from the first failure on. getBoolean on
-        // trail_dream_page_flag throws when the key is missing, so the image, state, rating,
-        // detailed_fields and dream_type reads after it are lost.
+        // Everything in this block is skipped from the first failure on. A missing
+        // trail_dream_page_flag reads as false.
         try {
             realmSet$enable_uber(object.optBoolean("enable_uber"));
             realmSet$expected_length_stay(object.isNull("expected_length_stay") ? "" : object.optString("expected_length_stay"));
@@ -1888,7 +1910,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
             realmSet$main_park(object.optBoolean("main_park"));
             realmSet$short_link(object.isNull("short_link") ? "" : object.optString("short_link"));
             realmSet$trail_map_flag(object.optBoolean("trail_map_flag"));
-            realmSet$trail_dream_page_flag(object.getBoolean("trail_dream_page_flag"));
+            realmSet$trail_dream_page_flag(object.optBoolean("trail_dream_page_flag"));
 
             jsImage = object.optJSONObject("image");
             // A missing feature or thumb keeps the URL set earlier instead of clearing it. This
@@ -1948,8 +1970,12 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
                 // a final local variable so the lambda can use it.
                 realmModel.executeTransaction((Realm.Transaction) realm1 -> {
 
-                    finalRealm.insertOrUpdate(realmGet$pinListReadyForMap());
-                    finalRealm.insertOrUpdate(realmGet$pinListReadyForMapID());
+                    if (realmGet$pinListReadyForMap() != null) {
+                        finalRealm.insertOrUpdate(realmGet$pinListReadyForMap());
+                    }
+                    if (realmGet$pinListReadyForMapID() != null) {
+                        finalRealm.insertOrUpdate(realmGet$pinListReadyForMapID());
+                    }
 
                     if (realmGet$tickets() != null && realmGet$tickets().size() > 0) {
                         finalRealm.insertOrUpdate(realmGet$tickets());
@@ -3091,7 +3117,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
         String companyActionVerb = "";
         CompanionDetailRealm companionDetail = Companions.getCompanion();
         if (realmGet$partial_action_verb() != null && realmGet$partial_action_verb().length() > 0) {
-            if (!companionDetail.isNo_action_verb()) companyActionVerb = realmGet$partial_action_verb();
+            if (companionDetail != null && !companionDetail.isNo_action_verb()) companyActionVerb = realmGet$partial_action_verb();
         }
         return companyActionVerb;
     }
@@ -3930,7 +3956,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
                     // formatter is built on every pass through the loop but is never read.
                     SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
                     // opening hours that run past midnight
-                    if ((DreamHelper.dayToNumber(hour.getDay()) ==currentDay) && ((hour.getStart_time()>hour.getEnd_time())&&((hour.getStart_time()< time)))) return true;
+                    if ((DreamHelper.dayToNumber(hour.getDay()) ==currentDay) && ((hour.getStart_time()>hour.getEnd_time())&&((hour.getStart_time()< journeySeconds)))) return true;
                     else
                     if (
                             (DreamHelper.dayToNumber(hour.getDay()) ==currentDay) &&
@@ -4299,6 +4325,11 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
         dest.writeList(this.mapsArray);
         dest.writeList(this.pinsArray);
         dest.writeList(this.groupsArray);
+        // The JSON arrays are not Parcelable, so null stands in for each at the position the
+        // reader expects.
+        dest.writeParcelable((Parcelable) null, flags);
+        dest.writeParcelable((Parcelable) null, flags);
+        dest.writeParcelable((Parcelable) null, flags);
         dest.writeParcelable(this.tempin, flags);
 
     }
