@@ -120,6 +120,7 @@ public class UserEntity extends RealmObject implements Serializable, Parcelable,
         id = in.readLong();
         friend = in.readByte() != 0;
         invitationSent = in.readByte() != 0;
+        game_user_nick = in.readString();
     }
 
     public static final Creator<UserEntity> CREATOR = new Creator<UserEntity>() {
@@ -359,6 +360,11 @@ public class UserEntity extends RealmObject implements Serializable, Parcelable,
     }
 
     @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -385,5 +391,6 @@ public class UserEntity extends RealmObject implements Serializable, Parcelable,
         dest.writeLong(id);
         dest.writeByte((byte) (friend ? 1 : 0));
         dest.writeByte((byte) (invitationSent ? 1 : 0));
+        dest.writeString(game_user_nick);
     }
 }
