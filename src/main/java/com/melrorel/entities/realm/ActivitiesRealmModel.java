@@ -138,9 +138,9 @@ public class ActivitiesRealmModel extends RealmObject {
     }
 
     public ArrayList<String> getPhotossObjects() {
-        // Returns a fresh copy; this throws if no photos were ever parsed, because photossObjects
+        // Returns a fresh copy; this is empty if no photos were ever parsed, because photossObjects
         // is then null.
-        return new ArrayList<>(photossObjects);
+        return photossObjects == null ? new ArrayList<String>() : new ArrayList<String>(photossObjects);
     }
 
     public void setPhotossObjects(RealmList<String> photossObjects) {
