@@ -205,10 +205,9 @@ public class CategoryRealmModel extends RealmObject implements UpdatableRealmObj
 
                     for (int i = 0; i < subcategories.length(); i++) {
                         try {
-                            // Nested children go through the one-argument constructor, so each one
-                            // is saved to the online Realm with an empty companion, no matter what
-                            // companion or toOffline this parent uses.
-                            subcategoryObjects.add(new CategoryRealmModel(subcategories.getJSONObject(i)));
+                            // Nested children are built with the same save, companion and toOffline
+                            // as this parent.
+                            subcategoryObjects.add(new CategoryRealmModel(subcategories.getJSONObject(i), null, null, null, 0, save, companion, toOffline));
 
                             this.subcategories.add(new RealmIntObject(subcategoryObjects.get(i).getId()));
                         } catch (Exception e) {
@@ -308,12 +307,12 @@ public class CategoryRealmModel extends RealmObject implements UpdatableRealmObj
 
     @Override
     public Object getPrimaryKeyValue() {
-        return getId();
+        return getIdMultiCompanion();
     }
 
     @Override
     public String getPrimaryKeyName() {
-        return "id";
+        return "idMultiCompanion";
     }
 
     /**
@@ -483,10 +482,10 @@ public class CategoryRealmModel extends RealmObject implements UpdatableRealmObj
         dest.writeInt(this.dreams_on_list_count);
         dest.writeInt(this.dreams_checkoff_count);
         dest.writeByte(this.isCheck ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
 
-        // Written but never read back in the Parcel constructor. Because the subcategory list
-        // comes before the region and country lists, the constructor reads those lists from the
-        // wrong position whenever this list is written.
+        // The subcategory list comes before the region and country lists, so the Parcel
+        // constructor reads it back in the same order.
         dest.writeTypedList(this.subcategoryObjects);
 
         dest.writeList(this.appRegionObjects);
@@ -510,6 +509,13 @@ public class CategoryRealmModel extends RealmObject implements UpdatableRealmObj
         this.dreams_on_list_count = in.readInt();
         this.dreams_checkoff_count = in.readInt();
         this.isCheck = in.readByte() != 0;
+        this.checked = in.readByte() != 0;
+
+        ArrayList<CategoryRealmModel> subs = in.createTypedArrayList(CREATOR);
+        if (subs != null) {
+            subcategoryObjects = new RealmList<>();
+            subcategoryObjects.addAll(subs);
+        }
 
         // Both lists are created before reading, so after unparceling getAppRegions and
         // getCountries return these lists and never query Realm.
