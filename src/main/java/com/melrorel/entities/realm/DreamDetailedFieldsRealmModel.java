@@ -649,7 +649,7 @@ public class DreamDetailedFieldsRealmModel  extends RealmObject implements Parce
         dest.writeString(this.cost);
         dest.writeByte(this.rooftop_seating ? (byte) 1 : (byte) 0);
         dest.writeString(this.parking);
-        dest.writeTypedList(this.location_icons);
+        dest.writeList(this.location_icons);
         dest.writeParcelable(this.alcohol, flags);
         dest.writeString(this.uber_url);
         dest.writeString(this.coupon_interstical_image_url);
@@ -685,7 +685,7 @@ public class DreamDetailedFieldsRealmModel  extends RealmObject implements Parce
         dest.writeByte(this.hiking_allowed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.food_truck ? (byte) 1 : (byte) 0);
         dest.writeByte(this.food_served ? (byte) 1 : (byte) 0);
-        dest.writeTypedList(this.iconsArray);
+        dest.writeList(this.iconsArray);
         dest.writeList(this.happy_hours);
         dest.writeString(this.elevation_gain);
         dest.writeString(this.duration);
@@ -718,8 +718,9 @@ public class DreamDetailedFieldsRealmModel  extends RealmObject implements Parce
         this.cost = in.readString();
         this.rooftop_seating = in.readByte() != 0;
         this.parking = in.readString();
-        // Starts empty; no entries are read into this list here.
+        // Holds the location icon ids written by writeToParcel.
         this.location_icons = new RealmList<>();
+        in.readList(this.location_icons, RealmIntObject.class.getClassLoader());
         this.alcohol = in.readParcelable(AlcoholRealmModel.class.getClassLoader());
         this.uber_url = in.readString();
         this.coupon_interstical_image_url = in.readString();
@@ -758,8 +759,9 @@ public class DreamDetailedFieldsRealmModel  extends RealmObject implements Parce
         this.hiking_allowed = in.readByte() != 0;
         this.food_truck = in.readByte() != 0;
         this.food_served = in.readByte() != 0;
-        // Starts empty; the icon models are read back into iconsArrayObjects at the end instead.
+        // Holds the icon ids; the icon models are read back into iconsArrayObjects at the end.
         this.iconsArray = new RealmList<>();
+        in.readList(this.iconsArray, RealmIntObject.class.getClassLoader());
         this.happy_hours = new RealmList<>();
         in.readList(this.happy_hours, DayOfWeekRealmObject.class.getClassLoader());
         this.elevation_gain = in.readString();
