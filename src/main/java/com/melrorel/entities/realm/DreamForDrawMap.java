@@ -349,9 +349,9 @@ public class DreamForDrawMap extends RealmObject implements Parcelable,
         realmSet$digital_map_pin(in.readString());
         realmSet$ar_flag(in.readByte() != 0);
 
-        bitmapDrawablePinDigital = in.readParcelable(BitmapDrawable.class.getClassLoader());
-        bitmapDrawable = in.readParcelable(BitmapDrawable.class.getClassLoader());
-        mContext = in.readParcelable(Context.class.getClassLoader());
+        bitmapDrawablePinDigital = null;
+        bitmapDrawable = null;
+        mContext = null;
     }
 
     @Override
