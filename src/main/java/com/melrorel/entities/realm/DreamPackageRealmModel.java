@@ -107,8 +107,8 @@ public class DreamPackageRealmModel extends RealmObject implements Parcelable,
         realmSet$business_name(in.readString());
         realmSet$businessLogoUrl(in.readString());
         realmSet$imageUrl(in.readString());
-        tickets = new ArrayList<>();
-        in.readList(tickets, TicketEntity.class.getClassLoader());
+        realmSet$ticketsId(new RealmList<>());
+        in.readTypedList(realmGet$ticketsId(), RealmIntObject.CREATOR);
         locArr = in.createTypedArrayList(LocationRealmModel.CREATOR);
         locationObjects = in.createTypedArrayList(LocationRealmModel.CREATOR);
     }
@@ -348,8 +348,8 @@ public class DreamPackageRealmModel extends RealmObject implements Parcelable,
         dest.writeString(realmGet$package_url());
         dest.writeString(realmGet$business_name());
         dest.writeString(realmGet$businessLogoUrl());
-        dest.writeTypedList(realmGet$ticketsId());
         dest.writeString(realmGet$imageUrl());
+        dest.writeTypedList(realmGet$ticketsId());
         dest.writeTypedList(locArr);
         dest.writeTypedList(locationObjects);
     }
