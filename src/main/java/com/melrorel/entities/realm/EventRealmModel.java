@@ -231,10 +231,10 @@ public class EventRealmModel extends RealmObject implements TranslateDescription
                 realmSet$destination_names(new RealmList<>());
                 for (int n = 0; n < destination_names.length(); n++) {
 
-                    // getJSONObject throws for a plain string entry, and the catch below then
-                    // stops the whole loop.
-                    if (!destination_names.getJSONObject(n).isNull("obStr")) {
-                        realmGet$destination_names().add(new RealmStrObject(destination_names.getJSONObject(n).optString("obStr")));
+                    // A plain string entry is not an object, so it is stored as text below.
+                    JSONObject destinationName = destination_names.optJSONObject(n);
+                    if (destinationName != null && !destinationName.isNull("obStr")) {
+                        realmGet$destination_names().add(new RealmStrObject(destinationName.optString("obStr")));
                     } else {
                         realmGet$destination_names().add(new RealmStrObject(destination_names.get(n).toString()));
                     }
@@ -353,6 +353,9 @@ public class EventRealmModel extends RealmObject implements TranslateDescription
      * This is a copy, so changes to the returned list do not reach the stored RealmList.
      */
     public ArrayList<CoordinateExtraRealmModel> getCoordinates_extra() {
+        if (realmGet$coordinates_extraObjects() == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(realmGet$coordinates_extraObjects());
     }
 
