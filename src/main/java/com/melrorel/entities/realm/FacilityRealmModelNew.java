@@ -23,6 +23,7 @@ import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -542,17 +543,21 @@ public class FacilityRealmModelNew extends RealmObject implements FilterOption {
         parcel.writeByte(facility_show_overlay_on_main_map ? (byte) 0x01 : 0x00);
         parcel.writeByte(facility_show_icon_on_main_map ? (byte) 0x01 : 0x00);
         parcel.writeString(facility_map_overlay);
+        parcel.writeSerializable((Serializable) list_icon);
         parcel.writeString(map_icon);
         parcel.writeString(digital_map_icon);
         parcel.writeList(iconsUrlList);
         parcel.writeString(description);
-        parcel.writeTypedList(mMapsArrayIds);
-        parcel.writeTypedList(mPinsArrayIds);
-        parcel.writeTypedList(mGroupsArrayIds);
+        parcel.writeList(mMapsArrayIds);
+        parcel.writeList(mPinsArrayIds);
+        parcel.writeList(mGroupsArrayIds);
         parcel.writeList(mFlagNameArray);
         parcel.writeList(mapsArray);
         parcel.writeList(pinsArray);
         parcel.writeList(groupsArray);
+        parcel.writeString(mapsJsonArray == null ? null : mapsJsonArray.toString());
+        parcel.writeString(pinsJsonArray == null ? null : pinsJsonArray.toString());
+        parcel.writeString(groupsJsonArray == null ? null : groupsJsonArray.toString());
     }
 
     protected FacilityRealmModelNew(Parcel in) {
@@ -577,8 +582,11 @@ public class FacilityRealmModelNew extends RealmObject implements FilterOption {
         in.readList(iconsUrlList, RealmStrObject.class.getClassLoader());
         description = in.readString();
         mMapsArrayIds = new RealmList<>();
+        in.readList(mMapsArrayIds, RealmIntObject.class.getClassLoader());
         mPinsArrayIds = new RealmList<>();
+        in.readList(mPinsArrayIds, RealmIntObject.class.getClassLoader());
         mGroupsArrayIds = new RealmList<>();
+        in.readList(mGroupsArrayIds, RealmIntObject.class.getClassLoader());
         mFlagNameArray = new RealmList<>();
         in.readList(mFlagNameArray, RealmStrObject.class.getClassLoader());
         mapsArray = new ArrayList();
@@ -587,9 +595,21 @@ public class FacilityRealmModelNew extends RealmObject implements FilterOption {
         in.readList(pinsArray, PinsForDrawMap.class.getClassLoader());
         groupsArray = new ArrayList();
         in.readList(groupsArray, MapGroup.class.getClassLoader());
-        mapsJsonArray = (JSONArray) in.readParcelable(JSONArray.class.getClassLoader());
-        pinsJsonArray = (JSONArray) in.readParcelable(JSONArray.class.getClassLoader());
-        groupsJsonArray = (JSONArray) in.readParcelable(JSONArray.class.getClassLoader());
+        mapsJsonArray = readJsonArray(in);
+        pinsJsonArray = readJsonArray(in);
+        groupsJsonArray = readJsonArray(in);
+    }
+
+    private static JSONArray readJsonArray(Parcel in) {
+        String json = in.readString();
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JSONArray(json);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public static final Parcelable.Creator<FacilityRealmModelNew> CREATOR = new Parcelable.Creator<FacilityRealmModelNew>() {
