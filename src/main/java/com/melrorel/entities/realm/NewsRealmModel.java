@@ -322,7 +322,7 @@ public class NewsRealmModel extends RealmObject implements Parcelable, Translate
         // is never null after parsing.
         realmSet$dream(new DreamEntity(jsonObject.optJSONObject("dream"), context));
 
-        if (jsonObject.has("blog_posts")) {
+        if (!jsonObject.isNull("blog_posts")) {
             JSONArray jsonArray = jsonObject.optJSONArray("blog_posts");
             // Only blog post ids are kept, wrapped in RealmIntObject. Non-object entries in the
             // array are skipped.
