@@ -790,6 +790,7 @@ public class PinRealmModel extends RealmObject implements ClusterItem, Updatable
         dest.writeParcelable(realmGet$vuforiaTargetsRealmModel(), flags);
         dest.writeParcelable(realmGet$facilityRealmModel(), flags);
         dest.writeParcelable(realmGet$pointRealmModel(), flags);
+        dest.writeParcelable(realmGet$worldCountryEntity(), flags);
         dest.writeInt(realmGet$id());
         dest.writeDouble(realmGet$lat());
         dest.writeDouble(realmGet$lon());
@@ -799,6 +800,8 @@ public class PinRealmModel extends RealmObject implements ClusterItem, Updatable
         dest.writeInt(this.pinStatus);
         dest.writeString(this.markerId);
         dest.writeInt(this.number);
+        // context cannot be parcelled; an empty slot keeps its place in the read order.
+        dest.writeParcelable(null, flags);
         dest.writeParcelable(realmGet$imageByte(), flags);
     }
 
@@ -823,7 +826,7 @@ public class PinRealmModel extends RealmObject implements ClusterItem, Updatable
 
         // This read consumes a slot in the sequence. Everything read after it depends on
         // writeToParcel supplying a matching entry at this position.
-        realmSet$worldCountryEntity((WorldCountryEntity) in.readSerializable());
+        realmSet$worldCountryEntity((WorldCountryEntity) in.readParcelable(WorldCountryEntity.class.getClassLoader()));
 
         realmSet$id(in.readInt());
         realmSet$lat(in.readDouble());
