@@ -336,6 +336,7 @@ public class VuforiaTargetsRealmModel extends RealmObject implements Parcelable 
         this.pointLon = in.readDouble();
         this.target_name = in.readString();
         this.media360IDarr = new RealmList<>();
+        in.readTypedList(this.media360IDarr, RealmIntObject.CREATOR);
         this.media360 = new ArrayList<>();
         in.readList(this.media360, PhotoOrVideoRealmModel.class.getClassLoader());
         this.locationId = in.readInt();
