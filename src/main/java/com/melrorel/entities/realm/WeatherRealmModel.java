@@ -207,6 +207,8 @@ public class WeatherRealmModel extends RealmObject implements Parcelable {
         dest.writeTypedList(this.tmin);
         dest.writeTypedList(this.tmax);
         dest.writeTypedList(this.code);
+        dest.writeInt(this.date.size());
+        for (RealmStrObject d : this.date) dest.writeString(d.getObStr());
         dest.writeInt(this.current_temp);
         dest.writeInt(this.current_code);
         dest.writeString(this.photoUrl);
@@ -220,9 +222,16 @@ public class WeatherRealmModel extends RealmObject implements Parcelable {
         this.precip = in.readFloat();
         this.name = in.readString();
         this.temp = new RealmList<RealmIntObject>();
+        in.readTypedList(this.temp, RealmIntObject.CREATOR);
         this.tmin = new RealmList<RealmIntObject>();
+        in.readTypedList(this.tmin, RealmIntObject.CREATOR);
         this.tmax = new RealmList<RealmIntObject>();
+        in.readTypedList(this.tmax, RealmIntObject.CREATOR);
         this.code = new RealmList<RealmIntObject>();
+        in.readTypedList(this.code, RealmIntObject.CREATOR);
+        this.date = new RealmList<RealmStrObject>();
+        int dateCount = in.readInt();
+        for (int i = 0; i < dateCount; i++) this.date.add(new RealmStrObject(in.readString()));
         this.current_temp = in.readInt();
         this.current_code = in.readInt();
         this.photoUrl = in.readString();
