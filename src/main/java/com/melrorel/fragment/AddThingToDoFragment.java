@@ -401,6 +401,15 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
 
                 imageListener.onPhotoTaken();
             }
+        } else if ((requestCode == REQUEST_IMAGE_CAPTURE || requestCode == REQUEST_IMAGE_TAKE) && resultCode == Activity.RESULT_OK) {
+            Uri photoUri = requestCode == REQUEST_IMAGE_CAPTURE ? lastTakenPhotoUri : (imageReturnedIntent != null ? imageReturnedIntent.getData() : null);
+            Bitmap photo = photoUri != null ? prepareBitmap(photoUri) : null;
+            if (photo != null && photoAdapter != null) {
+                photoAdapter.addItem(photo);
+                lastTakenPhotoUri = null;
+                if (!valuedLayoutIsShow || photoAdapter.getItemCount() == 1)
+                    expandValued(true).setDuration(BUTTONS_DURATION).start();
+            }
         }
         else {
             super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
@@ -534,6 +543,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                             // passed to WSAddPhoto as the request id. addPhotoResponse later
                             // stores the returned photo id under that same key.
                             WSBaseNew[] addPhotoData = new WSBaseNew[photoAdapter.getItemCount()];
+                            boolean uploading = false;
                             for (int i = 0; i < photoAdapter.getItemCount(); ++i) {
                                 Bitmap photo = photoAdapter.getItem(i);
                                 View progress = photoAdapter.getItemProgressView(i);
@@ -544,6 +554,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                                 // not uploaded again, so its array slot stays null.
                                 if (photosIDs == null || photosIDs.get(i) == 0) {
                                     addPhotoData[i] = new WSAddPhoto(getLifecycleActivity(), name.getText().toString(), photo, i, this);
+                                    uploading = true;
                                 }
                             }
                             for (WSBaseNew data : addPhotoData) {
@@ -551,6 +562,10 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                                 if (data != null) {
                                     data.async(FragmentHelper.getNewProgress(this));
                                 }
+                            }
+                            // every photo already has an id, so only the item itself is sent
+                            if (!uploading) {
+                                new WSAddDream(getLifecycleActivity(), name.getText().toString(), description.getText().toString(), selectedPrivacy, checkOffButton.isSelected(), photosIDs, address, latLng, this).async(FragmentHelper.getNewProgress(this));
                             }
                         } else {
 
@@ -730,7 +745,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
             if (companionName != null)
                 title.setText(String.format(Locale.getDefault(), getString(R.string.add_str), companionName));
         }
-        selectedPrivacy = 0;
+        selectedPrivacy = 1;
         createdDream = 0;
     }
 
@@ -766,11 +781,12 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
     /**
      * Reverse-geocodes a single result into the address fields. When there is no result, the
      * fields are left untouched. IOException is only logged. Geocoder performs a blocking lookup,
-     * and this method is called on the thread that delivers the click.
+     * so it runs on a background thread and the fields are filled on the main thread.
      */
     private void setLocationPosition(UniLatLng position) {
         if (position == null) return;
         Geocoder geocoder = new Geocoder(getLifecycleActivity(), Locale.getDefault());
+        new Thread(() -> {
         try {
 
             List<Address> list = geocoder.getFromLocation(position.latitude, position.longitude, 1);
@@ -778,13 +794,14 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                 Address address = list.get(0);
                 // The house number is joined to the street when one exists. For example, "12" and
                 // "Baker Street" become "12 Baker Street". Otherwise only the street is used.
-                setLocationText(address.getCountryName(), address.getAdminArea(), address.getSubThoroughfare() != null ? String.format(Locale.US, "%s %s", address.getSubThoroughfare(), address.getThoroughfare()) : address.getThoroughfare(), address.getPostalCode(), address.getLocality());
+                new Handler(Looper.getMainLooper()).post(() -> setLocationText(address.getCountryName(), address.getAdminArea(), address.getSubThoroughfare() != null ? String.format(Locale.US, "%s %s", address.getSubThoroughfare(), address.getThoroughfare()) : address.getThoroughfare(), address.getPostalCode(), address.getLocality()));
             }
 
 
         } catch (IOException e) {
             e.printStackTrace();
         }
+        }).start();
     }
 
     private void setLocationText(String country, String state, String street, String zipCode, String city) {
