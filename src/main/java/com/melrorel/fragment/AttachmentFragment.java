@@ -2,6 +2,7 @@ package com.melrorel.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public class AttachmentFragment extends BaseFragment  {
 				web.loadUrl(item);
 			}
 			else{
-				web.loadUrl("http://docs.google.com/gview?embedded=true&url="+item);
+				web.loadUrl("https://docs.google.com/gview?embedded=true&url="+Uri.encode(item));
 			}
 
 		}
