@@ -1061,8 +1061,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 String keyName = "home_" + Config.wsCompanion;
                 Calendar cal = Calendar.getInstance();
                 // Calendar fields 11, 9, 12, 13 and 14 are HOUR_OF_DAY, AM_PM, MINUTE, SECOND and
-                // MILLISECOND. Clearing them leaves the start of the current day.
-                cal.clear(11);
+                // MILLISECOND. Zeroing the hour of day and clearing the rest leaves the start of
+                // the current day.
+                cal.set(11, 0);
                 cal.clear(9);
                 cal.clear(12);
                 cal.clear(13);
@@ -1081,7 +1082,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 if (dreamId > 0) {
                     String keyName2 = "dream_" + dreamId;
                     Calendar cal2 = Calendar.getInstance();
-                    cal2.clear(11);
+                    cal2.set(11, 0);
                     cal2.clear(9);
                     cal2.clear(12);
                     cal2.clear(13);
@@ -1608,9 +1609,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     if (tag.contains("event")) {
                         // Without an event list URL, the choice between the calendar list and the
                         // plain list is read from the companion. If there is no companion at all,
-                        // this line throws.
+                        // the plain list is used.
                         if (Companions.getCompanion() == null || Companions.getCompanion().getEvent_list_url() == null || Companions.getCompanion().getEvent_list_url().equals("")) {
-                            if (Companions.getCompanion().isShow_calendar_event()) {
+                            if (Companions.getCompanion() != null && Companions.getCompanion().isShow_calendar_event()) {
                                 BaseFragment.this.addPage(new UpcomingCalendarEventsFragment());
                             } else {
                                 BaseFragment.this.addPage(new UpcomingEventsFragment());
