@@ -111,7 +111,7 @@ public class CategoriesFragment extends BaseFragment implements WSCategoriesFull
         if (forceRefresh) {
             callWSWitFilterOption();
             forceRefresh = false;
-        } else if (adapter != null) {
+        } else if (adapter != null && categories != null) {
             ArrayList<CategoryListItem> arrayList = new ArrayList<>();
             // The recent section must come first. prepareListToAdapter appends after whatever this
             // call already put in the list.
@@ -130,7 +130,7 @@ public class CategoriesFragment extends BaseFragment implements WSCategoriesFull
         // The category title comes first, then the companion's category name when not empty, then
         // the default menu string.
         CompanionDetailRealm companionDetailRealm = Companions.getCompanion();
-        if(companionDetailRealm.getCategory_name()!=null && companionDetailRealm.getCategory_name().length()>0){
+        if(companionDetailRealm!=null && companionDetailRealm.getCategory_name()!=null && companionDetailRealm.getCategory_name().length()>0){
             return companionDetailRealm.getCategory_name();
         }
         return getLifecycleActivity().getString(R.string.menu_cat_name);
@@ -901,6 +901,9 @@ public class CategoriesFragment extends BaseFragment implements WSCategoriesFull
                     // in place. A later refresh() then rebuilds from data that is already sorted.
                     CategoriesFragment.this.categories = categories;
                     adapter.refresh(arrayList);
+                    if (swipe != null) {
+                        swipe.setVisibility(View.VISIBLE);
+                    }
                     if (getView() != null) {
                         View noContent = getView().findViewById(R.id.no_content);
                         if (noContent != null) {
