@@ -65,7 +65,7 @@ public class CurrentWeatherForcast extends BaseFragment implements View.OnClickL
         tempInF = getContext().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE).getInt("setWeather", 0) == 0;
         AppCompatImageView bgImage = view.findViewById(R.id.bgImage);
         bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (weather.getPhoto() != null && weather.getPhoto() != null) {
+        if (weather.getPhoto() != null && !weather.getPhoto().isEmpty()) {
             // The placeholder stays visible until the photo loads, and also stays if the load
             // fails.
             Picasso.get().load(weather.getPhoto()).placeholder(com.melrorel.nationalparks.R.drawable.noimage160).into(bgImage);
