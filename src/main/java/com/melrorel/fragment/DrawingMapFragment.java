@@ -231,7 +231,7 @@ public class DrawingMapFragment extends BaseFragment implements View.OnClickList
                     // map is kept.
                     int mapId = -1;
                     for (int i = 0; i < arrPin.size(); i++) {
-                        if (arrPin.get(i).getDreamObject().getDream_id() == arrayListOfDream.get(position).getDream_id()) {
+                        if (arrPin.get(i).getDreamObject() != null && arrPin.get(i).getDreamObject().getDream_id() == arrayListOfDream.get(position).getDream_id()) {
                             mapId = arrPin.get(i).getPosition().getMap_id();
                             break;
                         }
@@ -269,7 +269,16 @@ public class DrawingMapFragment extends BaseFragment implements View.OnClickList
             case R.id.change_group:
                 new MapGroupDialog(getContext(), (item, context) -> {
                     initLevel = item.getMapLevel();
-                    prepareMap(getMapEntity(initLevel), getLayoutInflater());
+                    MapDrawingsEntity selected = groupId > -1 ? getMapEntity(initLevel) : null;
+                    if (groupId == -1 && list != null) {
+                        for (MapDrawingsEntity m : list) {
+                            if (m.getLevel() == initLevel) {
+                                selected = m;
+                                break;
+                            }
+                        }
+                    }
+                    prepareMap(selected, getLayoutInflater());
                 }, mapsGroupList, currentMapId).show();
                 break;
             case R.id.rotate_map:
@@ -431,9 +440,9 @@ public class DrawingMapFragment extends BaseFragment implements View.OnClickList
             mGroup = new ArrayList<>(RealmManager.getRealmListObject(MapGroup.class, mDream.getmGroupsArrayIds()));
         }
         for (int i = 0; i < list.size(); i++) {
-            // Each map entry is tagged with the id of the first group only. This assumes the dream
-            // has at least one group.
-            mapsGroupList.add(new MapGroupE("" + list.get(i).getLevel(), list.get(i).getName(), list.get(i).getId(), mGroup.get(0).getId(),list.get(i).getLevel()));
+            // Each map entry is tagged with the id of the first group only, or -1 when the dream
+            // has no group.
+            mapsGroupList.add(new MapGroupE("" + list.get(i).getLevel(), list.get(i).getName(), list.get(i).getId(), mGroup.isEmpty() ? -1 : mGroup.get(0).getId(),list.get(i).getLevel()));
         }
 
         // The pin numbered 0 decides which map is shown first. If several maps share its map id,
@@ -476,8 +485,7 @@ public class DrawingMapFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Pans and zooms the map to the pin of the given stop. When several pins share the stop's
-     * dream id, the last one wins. The pin's position is taken for mapEntity's id, not for
-     * currentMapId.
+     * dream id, the last one wins. The pin's position is taken for currentMapId, the map shown.
      */
     private void moveToStop(int currentStop) {
         if (mapView == null || mapEntity == null)
@@ -488,13 +496,14 @@ public class DrawingMapFragment extends BaseFragment implements View.OnClickList
             LLog.INSTANCE.e("currentStop", "" + currentStop + " dream id " + arrayListOfDream.get(currentStop).getDream_id());
             PinsForDrawMap drawMap = null;
             for (int i = 0; i < arrPin.size(); i++) {
-                if (arrPin.get(i).getDreamObject().getDream_id() == arrayListOfDream.get(currentStop).getDream_id()) {
+                if (arrPin.get(i).getDreamObject() != null && arrPin.get(i).getDreamObject().getDream_id() == arrayListOfDream.get(currentStop).getDream_id()) {
                     drawMap = arrPin.get(i);
                 }
             }
             if (drawMap != null) {
-                PinsPositionDigitalMap pos = drawMap.getSinglePositionForMap(mapEntity.getId());
-                mapView.animateToAndScaleMaxPosition(pos.getMap_x(), pos.getMap_y(), drawMap.getId(), true);
+                PinsPositionDigitalMap pos = drawMap.getSinglePositionForMap(currentMapId);
+                if (pos != null)
+                    mapView.animateToAndScaleMaxPosition(pos.getMap_x(), pos.getMap_y(), drawMap.getId(), true);
             }
         }
 
@@ -525,12 +534,12 @@ public class DrawingMapFragment extends BaseFragment implements View.OnClickList
 
                 mapsGroupList = new ArrayList<>();
                 // Every map entry takes the id of the first map group in the response.
-                for (int i = 0; i < map.size(); i++) {
-                    mapsGroupList.add(new MapGroupE("" + map.get(i).getLevel(), map.get(i).getName(), map.get(i).getId(), mapGroups.get(0).getId(),map.get(i).getLevel()));
+                for (int i = 0; map != null && i < map.size(); i++) {
+                    mapsGroupList.add(new MapGroupE("" + map.get(i).getLevel(), map.get(i).getName(), map.get(i).getId(), mapGroups == null || mapGroups.isEmpty() ? -1 : mapGroups.get(0).getId(),map.get(i).getLevel()));
                 }
 
                 // Same rule as for a dream: the map holding the pin numbered 0 is shown first.
-                for (int i = 0; i < arr.size(); i++) {
+                for (int i = 0; arr != null && map != null && i < arr.size(); i++) {
                     if (arr.get(i).getPositionNumber() == 0) {
                         for (MapDrawingsEntity m : map) {
                             if (m.getId() == arr.get(i).getPosition().getMap_id()) {
