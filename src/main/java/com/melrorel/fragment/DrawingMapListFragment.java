@@ -246,11 +246,9 @@ public class DrawingMapListFragment extends BaseFragment implements AdapterView.
                 @Override
                 public void run() {
                     preperListView(arrGroup);
-                    // With exactly one group the map opens directly, using the tag of the
-                    // fragment's root view rather than the group.
+                    // With exactly one group that group's map opens directly.
                     if (arrGroup.size() == 1) {
-                        FragmentHelper.addPage(DrawingMapListFragment.this, DrawingMapFragment.newInstance(((MapDrawingsEntity) view.getTag()).getId(), dreamId,
-                                fromDream, nearbyDreams));
+                        FragmentHelper.addPage(DrawingMapListFragment.this, DrawingMapFragment.newInstanceForGrup(arrGroup.get(0).getId(), 0));
                     }
                 }
             });
