@@ -46,6 +46,7 @@ public class EventCountDownDetailFragment extends BaseFragment {
      */
     final long yearInMs = daysInMs * 365;
     private CountDownEntity countDownEntity;
+    private Timer timer;
 
 
     public EventCountDownDetailFragment() {
@@ -195,9 +196,12 @@ public class EventCountDownDetailFragment extends BaseFragment {
         hTV.setText(Long.toString(nrHours));
         mTV.setText(Long.toString(nrMins));
 
-        Timer timer = new Timer();
-        // Re-runs every 10 seconds, one new Timer per tick, stopping when the event time passes or
-        // the fragment loses its activity.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        // Re-runs every 10 seconds, one new Timer per tick, stopping when the event time passes,
+        // the fragment loses its activity or its view is destroyed.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -205,7 +209,7 @@ public class EventCountDownDetailFragment extends BaseFragment {
                     getLifecycleActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (eventTime > System.currentTimeMillis()) {
+                            if (timer != null && eventTime > System.currentTimeMillis()) {
                                 setTimer();
                             }
                         }
@@ -214,6 +218,15 @@ public class EventCountDownDetailFragment extends BaseFragment {
             }
         }, 10000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
