@@ -119,7 +119,14 @@ public class FacilitiesCategoryListFragment extends BaseFragment implements Adap
 
     @Override
     public void responseWSFacilitiesCategoryError() {
-
+        if(getLifecycleActivity() != null) {
+            getLifecycleActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (swipe != null) swipe.setRefreshing(false);
+                }
+            });
+        }
     }
 
     @Override
