@@ -309,7 +309,9 @@ public class FacilitiesListFragment extends MapBaseFragment implements FragmentI
             for (FacilityRealmModelNew dModel : facilities) {
                 float[] result = new float[3];
                 // Facility coordinates are stored as strings and parsed here. A facility whose
-                // coordinates were nulled by the overlay pass makes parseDouble throw.
+                // coordinates were nulled by the overlay pass is skipped.
+                if (dModel.getLat() == null || dModel.getLon() == null)
+                    continue;
                 Location.distanceBetween(location.getLatitude(), location.getLongitude(), Double.parseDouble(dModel.getLat()), Double.parseDouble(dModel.getLon()), result);
 
 
