@@ -122,6 +122,7 @@ public class FacilityMapFragment extends MapBaseFragment implements SensorEventL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if(getLifecycleActivity() instanceof MainActivity)
             ((MainActivity)getLifecycleActivity()).unregisterSensorListener(this);
     }
@@ -180,6 +181,9 @@ public class FacilityMapFragment extends MapBaseFragment implements SensorEventL
                 // default, and preperMap then skips the map content.
                 lat = Double.parseDouble(entity.getLat());
                 lon = Double.parseDouble(entity.getLon());
+                marker = new Location("");
+                marker.setLatitude(lat);
+                marker.setLongitude(lon);
             } catch (Exception e) {
             }
 
@@ -308,8 +312,7 @@ public class FacilityMapFragment extends MapBaseFragment implements SensorEventL
         // changes by at least a degree.
         float azimuth = Math.round(event.values[0]);
         float degreeFrom = azimuth - (float) getCarBearing();
-        if (degreeFrom != currentDegree) {
-            currentDegree = degreeFrom;
+        if (-degreeFrom != currentDegree) {
             rotateCompass(mainView, degreeFrom);
         }
         if(((BaseActivity) getLifecycleActivity()).getlocation() != null && marker != null && marker != null) {
