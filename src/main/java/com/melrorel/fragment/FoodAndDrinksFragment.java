@@ -293,7 +293,6 @@ public class FoodAndDrinksFragment extends FragmentWithGlobeIcon implements WSFo
         if (getLifecycleActivity() != null) {
 
             getLifecycleActivity().runOnUiThread(() -> {
-                clear();
                 FragmentHelper.hideKeyBoard(this);
                 // A positive offset means a load-more page: it is appended to the existing items,
                 // and only the new pins are added to the map.
