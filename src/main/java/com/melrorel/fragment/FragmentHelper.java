@@ -616,7 +616,7 @@ public class FragmentHelper {
 
     /**
      * This is the event-style share that adds where and when lines. An image path is downloaded
-     * first, and then the file URI is shared.
+     * first, and then the cached file is shared through the FileProvider authority.
      */
     public static void share(String filePath, final String title, String when, String where, String msg, final Fragment fragment) {
         if (filePath != null) {
@@ -633,7 +633,8 @@ public class FragmentHelper {
                 public void onImageDownloaded() {
                     if (pv != null)
                         pv.setVisibility(View.GONE);
-                    Uri imageUri = Uri.fromFile(IO.getFile(fragment.getActivity(), cachedPicture.getLocalPath()));
+                    Uri imageUri = FileProvider.getUriForFile(fragment.getActivity(),
+                            "com.melrorel.mobile.provider", IO.getFile(fragment.getActivity(), cachedPicture.getLocalPath()));
                     FragmentHelper.share(imageUri, title, when, where, msg, fragment);
                 }
             });
