@@ -118,11 +118,15 @@ public class FriendsActivitiesFragment extends BaseFragment implements WSFriends
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            if (getArguments().containsKey(KEY_USER_ACTIVITY_LIST)) {
-                userId = getArguments().getLong(KEY_USER_ACTIVITY_LIST);
+            Serializable listArg = getArguments().getSerializable(KEY_USER_ACTIVITY_LIST);
+            if (listArg instanceof Long) {
+                userId = (Long) listArg;
                 // A userId from arguments means the list shows one user's activities, which hides
                 // the navbar and the users item of each date group.
                 hideNavbar = (userId > -1);
+            } else if (listArg instanceof ArrayList) {
+                //noinspection unchecked
+                data = (ArrayList<UserActivityEntity>) listArg;
             }
             if (getArguments().containsKey(KEY_USER_NAME)) {
                 userName = getArguments().getString(KEY_USER_NAME, null);
@@ -202,6 +206,8 @@ public class FriendsActivitiesFragment extends BaseFragment implements WSFriends
             } else {
                 new WSFriendsActivities(getLifecycleActivity(), userId, this).async(FragmentHelper.getNewProgress(this));
             }
+        } else {
+            responseWSFriendsActivities(data);
         }
     }
 
