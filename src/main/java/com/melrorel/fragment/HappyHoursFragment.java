@@ -240,8 +240,8 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
         selectedDay = checkedId;
         if (adapter != null) {
             // The nearby list is used while that mode is on. If the nearby response has not
-            // arrived yet, happy10Hours is null and the task yields an empty list.
-            new FilterHHList(null).execute(showHappy10 ? happy10Hours : happyHours);
+            // arrived yet, the full list is used instead.
+            new FilterHHList(null).execute(showHappy10 && happy10Hours != null ? happy10Hours : happyHours);
             if (list != null && list.getLayoutManager() != null)
                 list.smoothScrollToPosition(0);
         }
@@ -283,7 +283,7 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
                     showOnlyActive = true;
                     headerView.setVisibility(View.GONE);
                     if (adapter != null) {
-                        new FilterHHList(null).execute(showHappy10 ? happy10Hours : happyHours);
+                        new FilterHHList(null).execute(showHappy10 && happy10Hours != null ? happy10Hours : happyHours);
                         if (list != null && list.getLayoutManager() != null)
                             list.smoothScrollToPosition(0);
                     }
@@ -296,7 +296,7 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
                 } else {
                     showOnlyActive = false;
                     headerView.setVisibility(View.VISIBLE);
-                    new FilterHHList(null).execute(showHappy10 ? happy10Hours : happyHours);
+                    new FilterHHList(null).execute(showHappy10 && happy10Hours != null ? happy10Hours : happyHours);
                     if (list != null && list.getLayoutManager() != null)
                         list.smoothScrollToPosition(0);
 
@@ -441,10 +441,9 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
                         // midnight and counts as active from its start onward, e.g. 22:00 to 02:00
                         // is active at 23:00. The part after midnight on the next day is not
                         // matched.
-                        if ((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == select_day &&
+                        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == select_day &&
                                 ((itemTmp.getStart_time() < start1 && start1 < itemTmp.getEnd_time()) ||
-                                        (itemTmp.getStart_time() > itemTmp.getEnd_time() && itemTmp.getStart_time() < start1))) &&
-                                itemTmp.getDay().toLowerCase().equals(day.toLowerCase())) {
+                                        (itemTmp.getStart_time() > itemTmp.getEnd_time() && itemTmp.getStart_time() < start1))) {
                             result.add(itemTmp);
                         }
                     } else if (dayObject.getDay().toLowerCase().equals(day.toLowerCase())) {
@@ -569,9 +568,8 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
     public void itemClick(HappyHoursAdapter.HappyHourListItem item) {
         if (item != null && !blockClick) {
             DreamEntity dream = item.getDreamFromItem();
-            // Companions.getCompanion() is dereferenced here without the null check used in
-            // getTitle.
-            if (dream.isLimitedFeatures() && Companions.getCompanion().isEnable_limited_feature()) {
+            // Companions.getCompanion() is null-checked here as in getTitle.
+            if (dream.isLimitedFeatures() && Companions.getCompanion() != null && Companions.getCompanion().isEnable_limited_feature()) {
                 FragmentHelper.addPage(this, LimitedFeaturesDreamPageFragment.newInstance(dream.getId()));
             } else {
                 FragmentHelper.addPage(this, NewDreamFragment.newInstance(dream.getId()));
