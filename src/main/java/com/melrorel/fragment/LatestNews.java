@@ -294,15 +294,16 @@ public class LatestNews extends BaseFragment implements WSNews.WSNewsRespones, A
                         // now arrives. In that case the fresh data replaces the cached rows.
                         if (dataFromRealm || !prevDataFromRealm) {
                             adapter.add(news);
+                            // More pages are offered only while this batch filled the count asked for:
+                            // the loaded row count equals the offset before it plus that count.
+                            list.setMoreResult(!(adapter.mData.size() != offset + count));
+                            list.onLoadMoreComplete();
+                            count += news.size();
+                            offset += news.size();
                         } else {
                             adapter.refresh(news);
+                            list.onLoadMoreComplete();
                         }
-                        // More pages are offered only while this batch filled the count asked for:
-                        // the loaded row count equals the offset before it plus that count.
-                        list.setMoreResult(!(adapter.mData.size() != offset + count));
-                        list.onLoadMoreComplete();
-                        count += news.size();
-                        offset += news.size();
                         // Remembers the source so the next response can tell whether to replace
                         // cached rows.
                         prevDataFromRealm = dataFromRealm;
@@ -314,6 +315,9 @@ public class LatestNews extends BaseFragment implements WSNews.WSNewsRespones, A
 
     @Override
     public void responseWSNewsError() {
+        if (getLifecycleActivity() != null) {
+            getLifecycleActivity().runOnUiThread(() -> list.onLoadMoreComplete());
+        }
     }
 
     /**
