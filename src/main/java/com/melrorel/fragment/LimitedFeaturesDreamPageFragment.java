@@ -378,7 +378,7 @@ public class LimitedFeaturesDreamPageFragment extends BaseFragment implements WS
                                     WSRemoveFromList wsRemove = new WSRemoveFromList(getLifecycleActivity(), DreamEntity.getId(), this, "dream.details.screen");
                                     wsRemove.async(FragmentHelper.getNewProgress(this));
                                 }).show();
-                    } else {
+                    } else if (DreamEntity != null) {
                         // Progress is shown here by hand because this request is started without a
                         // progress argument.
                         FragmentHelper.getProgressVisible(this);
@@ -412,7 +412,7 @@ public class LimitedFeaturesDreamPageFragment extends BaseFragment implements WS
                                     WSRemoveFromList wsRemove = new WSRemoveFromList(getLifecycleActivity(), DreamEntity.getId(), this, "dream.details.screen");
                                     wsRemove.async(FragmentHelper.getNewProgress(this));
                                 }).show();
-                    } else {
+                    } else if (DreamEntity != null) {
                         FragmentHelper.getProgressVisible(this);
                         WSAutoAddToList wsAutoAddToList = new WSAutoAddToList(getLifecycleActivity(), DreamEntity.getId(), TBSession.getInstance(getLifecycleActivity()).getSessionId(), this, "dream.details.screen");
                         wsAutoAddToList.async();
