@@ -133,7 +133,7 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
     public void onResume() {
         super.onResume();
 
-        if (rm==null){
+        if (rm==null || rm.isClosed()){
 
 
             if(OfflineUtils.isOffline(this.getContext())){
@@ -142,6 +142,10 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
             else{
                 rm=Realm.getInstance(RealmManager.getOnlineConfig());
 
+            }
+            if (items != null) {
+                items = null;
+                createOnChangeListener();
             }
         }
     }
@@ -160,6 +164,7 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
         if(rm!=null){
             rm.close();
         }
+        items = null;
         if(smaller_map != null){
             smaller_map.setOnClickListener(null);
         }
@@ -293,8 +298,6 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
             }
 
             if(item != null && item.ismWasDownloadedDreamForMap()){
-                new WSFacilities(getLifecycleActivity(), this).async(FragmentHelper.getNewProgress(this));
-                new WSCategoriesFull(getLifecycleActivity(), this).async(FragmentHelper.getNewProgress(this));
 
                 new WSMapOfCity(getLifecycleActivity(), companion.getLon(), companion.getLat(), this).async();
 
@@ -361,8 +364,6 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
                                 CompanionDetailRealm companion = Companions.getCompanion();
 
                                 if (item != null && item.ismWasDownloadedDreamForMap()) {
-                                    new WSFacilities(getLifecycleActivity(), this).async(FragmentHelper.getNewProgress(this));
-                                    new WSCategoriesFull(getLifecycleActivity(), this).async(FragmentHelper.getNewProgress(this));
 
                                     new WSMapOfCity(getLifecycleActivity(), companion.getLon(), companion.getLat(), this).async();
 
@@ -503,13 +504,13 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
         larger_map.setVisibility(View.GONE);
     }
     /**
-     * The call is posted to the view's queue so it runs after layout. The dream list it loads is
-     * passed in, but responseWSMapOfCity does not use its argument and reads stored ids instead.
+     * The call is posted to the view's queue so it runs after layout. The nearby dreams are
+     * loaded and drawn directly.
      */
     private void loadPinsForNearby() {
         if(getView() != null){
             getView().post(()->{
-               responseWSMapOfCity(RealmManager.getDreamItems(mNearbyDreams));
+               updateListAndMap(RealmManager.getDreamItems(mNearbyDreams));
             });
         }
     }
