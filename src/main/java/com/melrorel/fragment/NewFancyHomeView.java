@@ -253,7 +253,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
                 }
             }
             else if (mc != null && mc.isUse_tb_home() && mc.getSubcompanionArray() != null && mc.getSubcompanionArray().size() > 0) {
-                if(wsCompanion.isOfflne_mode_enabled() && (wsCompanion.getTimestampMap() > 0 || wsCompanion.isUse_world_map_tiles_set())) {
+                if(wsCompanion != null && wsCompanion.isOfflne_mode_enabled() && (wsCompanion.getTimestampMap() > 0 || wsCompanion.isUse_world_map_tiles_set())) {
                     return new int[]{R.id.offline_switch, R.id.switch_companion};
                 }
                 else {
@@ -576,7 +576,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
                 // My List links are left out when the companion hides login, and AR links are left
                 // out when the device cannot start AR.
                 if (items.get(i) != null && items.get(i).getDeep_link() != null && items.get(i).getDeep_link().contains("mylist") && mc != null && mc.isHide_tb_login()) {
-                } else if (items.get(i).getDeep_link().contains("melrorel://ar") && !ARActivity.canStartAR(getLifecycleActivity())) {
+                } else if (items.get(i).getDeep_link() == null || (items.get(i).getDeep_link().contains("melrorel://ar") && !ARActivity.canStartAR(getLifecycleActivity()))) {
                 } else {
                     // While offline, links that need the network are left out.
                     if (OfflineUtils.isOffline(getContext()) && (items.get(i).getDeep_link().contains("facilities") || items.get(i).getDeep_link().contains("mylist") || items.get(i).getDeep_link().contains("weather") || (items.get(i).getDeep_link().contains("ticketing") && (Companions.getCompanion().getHome_ticket_url() != null && Companions.getCompanion().getHome_ticket_url().length() > 0)))) {
