@@ -89,6 +89,7 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
         if (homeConteinerEntities == null) {
             homeConteinerEntities = new ArrayList<>();
         }
+        homeConteinerEntities.clear();
         // The Dreams section is always first, because general dream search runs both online and
         // offline.
         homeConteinerEntities.add(new HomeConteinerEntity(R.id.app_popular_dream, "Dreams", null, false));
@@ -183,6 +184,7 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
                 if (OfflineUtils.isOffline(getContext())) {
                     LLog.INSTANCE.e("query", query);
                     if (query.length() > 0) {
+                        forceClear = false;
 
 
                         ArrayList<DreamEntity> offileDreamList = new ArrayList<>(RealmManager.queryRealmListOfflineObject(DreamEntity.class, "name", query));
@@ -415,7 +417,7 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
 
     @Override
     public void onError() {
-
+        stopSectionProgress(R.id.app_trails);
     }
 
     @Override
@@ -461,7 +463,23 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
 
     @Override
     public void responseWSSearchError() {
+        stopSectionProgress(R.id.app_popular_dream);
+    }
 
+    private void stopSectionProgress(int type) {
+        if (getLifecycleActivity() != null) {
+            getLifecycleActivity().runOnUiThread(() -> {
+                if (homeConteinerEntities != null) {
+                    for (int i = 0; i < homeConteinerEntities.size(); i++) {
+                        if (homeConteinerEntities.get(i).getType() == type) {
+                            homeConteinerEntities.get(i).setList(null);
+                            homeConteinerEntities.get(i).setShowProgress(false);
+                        }
+                    }
+                    recyclerAdapter.refresh(homeConteinerEntities);
+                }
+            });
+        }
     }
 
     @Override
@@ -502,7 +520,7 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
 
     @Override
     public void responseWSNewsError() {
-
+        stopSectionProgress(R.id.app_latest_news);
     }
 
     @Override
@@ -601,6 +619,7 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
 
     @Override
     public void upcomingEventsError(String error) {
+        stopSectionProgress(R.id.app_events);
     }
 
     @Override
