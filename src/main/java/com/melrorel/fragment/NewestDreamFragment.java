@@ -90,8 +90,8 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
         list = (RecyclerView) mView.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         swipe = (SwipeRefreshLayout) mView.findViewById(R.id.swipe);
-        // A swipe runs the same reload as refresh(). The spinner is only stopped in
-        // responseWSNewestDreams, so it keeps spinning if the request fails.
+        // A swipe runs the same reload as refresh(). The spinner is stopped in
+        // responseWSNewestDreams and in responseWSNewestDreamsError.
         swipe.setOnRefreshListener(() -> refresh());
         mOnClick = new OnClickDreamList(getLifecycleActivity(), this, this, this, this, null, null);
         adapter = new NewCategoryListAdapter(getLifecycleActivity(), inflater, this, FragmentHelper.getlocation(this), this, null, this);
@@ -290,7 +290,14 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
 
     @Override
     public void responseWSNewestDreamsError() {
-
+        Needle.onMainThread().execute(() -> {
+            swipe.setRefreshing(false);
+            if (getLifecycleActivity() != null) {
+                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        .setContentText("Sorry... Something went wrong... Please try again later...")
+                        .setTitleText("").show();
+            }
+        });
     }
 
     @Override
@@ -351,6 +358,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                                 .setContentText((message == null) ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .setTitleText("").show();
                     }
+                    setPinForMap(adapter.getTab(), null, Companions.getCompanion().getMap_clustering().contains(3), true);
                 }
             });
         }
