@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.ContextCompat;
 
 import com.melrorel.component.TypefacedTextView;
 import com.melrorel.dialog.MelrorelAlertDialog;
@@ -101,7 +102,7 @@ public class OfflineManagerFragment extends MapBaseFragment implements CompoundB
 		// registration or a null activity is silently ignored.
 		if (mServiceReceiver != null) {
 			try {
-				getLifecycleActivity().registerReceiver(mServiceReceiver, new IntentFilter("com.melrorel.services.OfflineDownloaderService.downloading"));
+				ContextCompat.registerReceiver(getLifecycleActivity(), mServiceReceiver, new IntentFilter("com.melrorel.services.OfflineDownloaderService.downloading"), ContextCompat.RECEIVER_NOT_EXPORTED);
 			} catch (Exception e) {
 
 			}
@@ -111,7 +112,7 @@ public class OfflineManagerFragment extends MapBaseFragment implements CompoundB
 		// Register broadcast receiver to listen offline mode on/off
 		if (mOfflineReceiver != null) {
 			try {
-				getLifecycleActivity().registerReceiver(mOfflineReceiver, new IntentFilter("com.melrorel.untils.OfflineUtils.OFFLINE_MODE_STATUS_CHANGED"));
+				ContextCompat.registerReceiver(getLifecycleActivity(), mOfflineReceiver, new IntentFilter("com.melrorel.untils.OfflineUtils.OFFLINE_MODE_STATUS_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 			} catch (Exception e) {
 
 			}
