@@ -252,8 +252,11 @@ public class OfflineMapFragment extends Fragment {
 		startPoint.setLongitude(detailRealm.getLon());
 
 
+		if (cordList.isEmpty()) {
+			return;
+		}
 		Location newLngLat = new Location("");
-		// Throws IndexOutOfBoundsException when no LocationRealmModel is stored.
+		// The list holds at least one LocationRealmModel here.
 		newLngLat.setLatitude(cordList.get(i_min_lon).getLat());
 		newLngLat.setLongitude(cordList.get(i_min_lon).getLon());
 
