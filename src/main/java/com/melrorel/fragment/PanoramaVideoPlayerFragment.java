@@ -123,6 +123,16 @@ public class PanoramaVideoPlayerFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The widget belongs to the view, so it is shut down with it.
+        if (videoWidgetView != null) {
+            videoWidgetView.shutdown();
+            videoWidgetView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Destroy the widget and free memory.
         if (videoWidgetView != null)
@@ -134,10 +144,11 @@ public class PanoramaVideoPlayerFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Assumes createContentView has already run, since videoWidgetView is dereferenced without
-        // a null check.
-        outState.putLong(STATE_PROGRESS_TIME, videoWidgetView.getCurrentPosition());
-        outState.putLong(STATE_VIDEO_DURATION, videoWidgetView.getDuration());
+        // The position and duration are only stored while the widget exists.
+        if (videoWidgetView != null) {
+            outState.putLong(STATE_PROGRESS_TIME, videoWidgetView.getCurrentPosition());
+            outState.putLong(STATE_VIDEO_DURATION, videoWidgetView.getDuration());
+        }
         outState.putBoolean(STATE_IS_PAUSED, isPaused);
 
         super.onSaveInstanceState(outState);
@@ -184,8 +195,8 @@ public class PanoramaVideoPlayerFragment extends BaseFragment {
     }
 
     /**
-     * This can be called before the view exists, when videoWidgetView is still null. The resulting
-     * exception is caught below and reported as an opening error.
+     * This can be called before the view exists, when videoWidgetView is still null. Loading is then
+     * left to onViewCreated.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -193,7 +204,7 @@ public class PanoramaVideoPlayerFragment extends BaseFragment {
         if (isVisibleToUser) {
             try {
 
-                if(videoWidgetView.getDuration()<=0) {
+                if(videoWidgetView != null && videoWidgetView.getDuration()<=0) {
                     Uri uri = Uri.parse(videoUrl);
                     LLog.INSTANCE.e(TAG,"setvi "+uri.toString());
                     videoWidgetView.loadVideo(uri, new VrVideoView.Options());
