@@ -312,7 +312,7 @@ public class PermissionFragment extends BaseFragment implements MainActivity.Ask
         if (requestCode == NOTIFICATION_SWITCH_CODE) {
             // Re-reads the real notification state, since the system screen returns no useful
             // result code.
-            notificationStatus.setChecked(isNotoficationEnabled());
+            notificationStatus.setChecked(isNotoficationEnabled(), false);
         }
     }
 
