@@ -180,8 +180,8 @@ public class PreferencesFragment extends BaseFragment implements PreferenceHeade
             // Login state is read on each call, so a login change alters the count only when the
             // pager next asks.
             if (TBSession.getInstance(getContext()).isLoggedIn()) {
-                // With a count of 3, position 3 is never requested by the pager.
-                return 3; // for auth user
+                // With a count of 4, positions 0 to 3 are all requested by the pager.
+                return 4; // for auth user
             } else {
                 return 2; // for not auth user
             }
