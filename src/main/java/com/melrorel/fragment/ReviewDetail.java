@@ -145,6 +145,9 @@ public class ReviewDetail extends BaseFragment implements View.OnClickListener, 
     public void deleteReviewResponse(boolean success, String message) {
         if (getLifecycleActivity() != null){
             getLifecycleActivity().runOnUiThread(()->{
+                if (!success) {
+                    return;
+                }
                 // Every activity by the current user is removed from the cached dream. Removing at
                 // i shifts the next item into i, which the loop then skips.
                 for (int i = 0; i < dreamEntity.getActivities().size(); i++){
@@ -153,7 +156,7 @@ public class ReviewDetail extends BaseFragment implements View.OnClickListener, 
                     }
                 }
 
-                // Returns to the previous screen whether or not the delete succeeded.
+                // Returns to the previous screen once the delete succeeded.
                 goBack();
             });
         }
