@@ -149,11 +149,13 @@ public class SearchResultFragment extends FragmentWithGlobeIcon implements
 
         if (bundle != null && bundle.containsKey("result")) {
             dreams = (ArrayList<DreamEntity>) bundle.getSerializable("result");
-            adapter.refresh(dreams);
             // The result is removed after it is read, so a later createContentView on the same
-            // instance finds no result and goes back. The list is only restored from `dreams`
-            // through setMapSettings.
+            // instance rebuilds the list from `dreams`.
             bundle.remove("result");
+        }
+
+        if (dreams != null) {
+            adapter.refresh(dreams);
 
             if (!OfflineUtils.isOffline(getContext())) {
                 // If the map is not ready yet, the pins are placed later in setMapSettings from
@@ -342,6 +344,7 @@ public class SearchResultFragment extends FragmentWithGlobeIcon implements
     public void onSideItemClicked(DreamCoolView.SIDE_ITEM type, ListConteinerEntity entity) {
         Log.e("onSideItemClicked", "onSideItemClicked");
         if (entity != null && entity.getObject() instanceof DreamEntity) {
+            clickedDream = (DreamEntity) entity.getObject();
             mOnClick.onClickV2((DreamEntity) entity.getObject(), type);
         } else if (entity != null && entity.getObject() instanceof ThingsToDo) {
             mOnClick.onClickV2((ThingsToDo) entity.getObject(), type);
