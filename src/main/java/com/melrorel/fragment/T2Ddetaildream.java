@@ -132,8 +132,10 @@ public class T2Ddetaildream extends BaseFragment implements WST2DDetails.WST2DDe
         }
         name.setText(ent.getName());
         descriptionText = ent.getDescription().replaceAll("\n", "<br/>");
-        // translatedDesc is never seeded here, so on a first offline render this sets null and the
-        // description shows empty.
+        // Seeds translatedDesc once so the first offline render never shows a null description.
+        if (translatedDesc == null) {
+            translatedDesc = descriptionText;
+        }
         if (isTranslatedDesc){
             description.setText(translatedDesc);
         }
