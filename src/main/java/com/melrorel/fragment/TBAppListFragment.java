@@ -167,12 +167,9 @@ public class TBAppListFragment extends BaseFragment implements
                     Collections.sort(li, new Comparator<TBAppEntity>() {
                         @Override
                         public int compare(TBAppEntity tbAppEntity, TBAppEntity t1) {
-                            // This comparator never returns 0 and is not consistent, so the
-                            // resulting order is not guaranteed to group equal groups together.
-                            if (tbAppEntity.getGroup().equalsIgnoreCase(t1.getGroup())) {
-                                return 1;
-                            } else
-                                return -1;
+                            // Orders apps by group name, ignoring case, so apps of the same
+                            // group sit together.
+                            return tbAppEntity.getGroup().compareToIgnoreCase(t1.getGroup());
                         }
                     });
 
@@ -220,6 +217,7 @@ public class TBAppListFragment extends BaseFragment implements
                             }
                         }
                         if (list.size() > 0) lista.add(list);
+                        else tab.remove(j--);
                     }
                     addHeaderToView(tab);
                     // The first non-empty group is shown initially; tbAppps must be set before any
@@ -312,8 +310,8 @@ public class TBAppListFragment extends BaseFragment implements
 
         swingBottomInAnimationAdapter.getViewAnimator().reset();
 
-        // Tab index and lista index can diverge when a slot had no apps; an out-of-range tab falls
-        // back to the last group. An empty lista throws.
+        // Tab index and lista index stay aligned because a slot with no apps loses its tab; an
+        // out-of-range tab falls back to the last group. An empty lista throws.
         if (pos < lista.size()) {
             adapter.refresh(lista.get(pos));
             tbAppps = lista.get(pos);
