@@ -66,6 +66,7 @@ public class TagDreamList extends BaseFragment implements WSTagDream.WsTagDreamI
      */
     @Override
     public String getTitle(Resources resources) {
+        readArguments();
         String title = "Tag";
         if (name != null && name.length() > 0)
             title = name;
@@ -156,8 +157,18 @@ public class TagDreamList extends BaseFragment implements WSTagDream.WsTagDreamI
 
 
     private void callWS() {
+        readArguments();
         new WSTagDream(getContext(), this, tagId, type).async(FragmentHelper.getNewProgress(this));
 
+    }
+
+    private void readArguments() {
+        Bundle args = getArguments();
+        if (args == null)
+            return;
+        tagId = args.getInt("key", tagId);
+        type = args.getInt("type", type);
+        name = args.getString("name", name);
     }
 
     @Override
