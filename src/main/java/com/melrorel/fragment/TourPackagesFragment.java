@@ -229,6 +229,7 @@ public class TourPackagesFragment extends BaseFragment implements WSPackages.WSP
             }
         }
         if (v.getId() == R.id.what_nearby_btn) {
+            boolean wasSearching = searchText != null && searchText.length() > 0;
             searchText = null;
             if (search != null) {
                 search.setText("");
@@ -240,9 +241,11 @@ public class TourPackagesFragment extends BaseFragment implements WSPackages.WSP
                 if (v.getAlpha() < 0.6f) {
                     v.setAlpha(1.0f);
                 }
-                if (lastSelected != 0 && lastSelected != v.getId()) {
-                    getView()
-                            .findViewById(lastSelected).setAlpha(0.5f);
+                if (lastSelected != 0 && (lastSelected != v.getId() || wasSearching)) {
+                    if (lastSelected != v.getId()) {
+                        getView()
+                                .findViewById(lastSelected).setAlpha(0.5f);
+                    }
                     lastSelected = v.getId();
 
                     showNearUser = true;
@@ -315,7 +318,17 @@ public class TourPackagesFragment extends BaseFragment implements WSPackages.WSP
                         // paging stops.
                         TourPackagesFragment.this.list
                                 .setMoreResult(itemCount >= reading);
-                    } else if (itemCount == 0) {
+                    } else {
+                        if (offset > 0) {
+                            TourPackagesFragment.this.list
+                                    .onLoadMoreComplete();
+                            TourPackagesFragment.this.list
+                                    .setMoreResult(false);
+                        } else {
+                            swipe.setRefreshing(false);
+                        }
+                    }
+                    if (list.size() == 0 && itemCount == 0) {
                         content.findViewById(R.id.no_content)
                                 .setVisibility(View.VISIBLE);
                         TourPackagesFragment.this.list
