@@ -82,7 +82,9 @@ public class TourPhotoGallery extends BaseFragment implements WSFeedback.WSFeedb
     public static TourPhotoGallery newInstance(int currentItem, int dreamId, ArrayList<PhotoRealmModel> photos, String dreamname) {
         Bundle bundle = new Bundle();
         bundle.putInt("current_item", currentItem);
+        bundle.putInt("dreamId", dreamId);
         bundle.putSerializable("dreamname", dreamname);
+        bundle.putSerializable("photos_entity", photos);
         TourPhotoGallery tourPhotoGallery = new TourPhotoGallery();
         tourPhotoGallery.setArguments(bundle);
         return tourPhotoGallery;
@@ -124,7 +126,7 @@ public class TourPhotoGallery extends BaseFragment implements WSFeedback.WSFeedb
 
             } else {
                 photosEntities = new ArrayList<>();
-                for (int i = 0; i < dreamById.getPhotoss().size(); i++) {
+                for (int i = 0; dreamById != null && i < dreamById.getPhotoss().size(); i++) {
                     photosEntities.add(new PhotoOrVideoRealmModel(dreamById.getPhotoss().get(i)));
                     LLog.INSTANCE.e("photosEntities", photosEntities.size() + "aaaa");
                 }
@@ -399,7 +401,7 @@ public class TourPhotoGallery extends BaseFragment implements WSFeedback.WSFeedb
 
     //Download picture to Gallery
     private void downloadPhoto() {
-        if (photosEntities != null) {
+        if (photosEntities != null && currentItem >= 0 && currentItem < photosEntities.size()) {
             // currentItem is kept up to date by the scroll listener, so this saves whichever page
             // is on screen.
             PhotoOrVideoRealmModel photoEntity = photosEntities.get(currentItem);
