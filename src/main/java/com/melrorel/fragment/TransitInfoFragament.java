@@ -100,7 +100,7 @@ public class TransitInfoFragament extends BaseFragment implements TranslateDescr
                             String addr = "http://maps.google.com/maps?f=d" + "&daddr=" + entity.getLocations(getContext()).get(0).getLat() + "," + entity.getLocations(getContext()).get(0).getLon() + "&dirflg=r";
                             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(addr));
                             startActivity(new Intent(android.content.Intent.ACTION_VIEW,
-                                    Uri.parse("geo:<lat>,<long>?q=<lat>,<long>(Label+Name)")));
+                                    Uri.parse(strUri)));
                             // Pins the http intent to the Google Maps package. startActivity
                             // throws if that activity is absent, and the catch below absorbs it.
                             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
