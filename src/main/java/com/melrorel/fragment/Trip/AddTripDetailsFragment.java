@@ -122,7 +122,7 @@ public class AddTripDetailsFragment extends BaseFragment implements WSGetEditTri
         if(!editMode) {
             privacy.drawAnimation();
         }
-        ((TextView) view.findViewById(R.id.trip_name)).setText(getLifecycleActivity().getString(R.string.trip_name));
+        ((TextView) view.findViewById(R.id.trip_name)).setHint(getLifecycleActivity().getString(R.string.trip_name));
 
         // A zero-duration alpha animation with fillAfter dims a view to 0.4 right away and keeps
         // it there. It is used to mark the end date as derived, not editable.
