@@ -572,8 +572,9 @@ public class VideoListFragment extends BaseFragment implements WSVideoList.wsVid
                     // An empty query restores the full list; otherwise it keeps captions
                     // containing the query, ignoring case.
                     String charString = charSequence.toString();
+                    ArrayList<VideoRealmModel> result;
                     if (charString.isEmpty()) {
-                        arr = arrB;
+                        result = arrB;
                     } else {
                         ArrayList<VideoRealmModel> filteredList = new ArrayList<>();
                         for (VideoRealmModel row : arrB) {
@@ -582,11 +583,11 @@ public class VideoListFragment extends BaseFragment implements WSVideoList.wsVid
                             }
                         }
 
-                        arr = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = arr;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
