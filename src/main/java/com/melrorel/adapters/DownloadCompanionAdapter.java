@@ -172,6 +172,7 @@ public class DownloadCompanionAdapter extends RecyclerView.Adapter<RecyclerView.
                         .placeholder(com.melrorel.nationalparks.R.drawable.noimage160)
                         .into(rvh.imageView);
             } else {
+                Picasso.get().cancelRequest(rvh.imageView);
                 rvh.imageView.setImageDrawable(mContext.getResources().getDrawable(com.melrorel.nationalparks.R.drawable.noimage160));
             }
 
