@@ -394,6 +394,7 @@ public class LatestNews extends BaseFragment implements WSNews.WSNewsRespones, A
             if (item.getPhotoUrl() != null) {
                 Picasso.get().load(item.getPhotoUrl()).placeholder(R.drawable.noimage160).into(image);
             } else {
+                Picasso.get().cancelRequest(image);
                 image.setImageResource(R.drawable.noimage160);
             }
             title.setText(item.getName());
