@@ -59,6 +59,10 @@ public class CountDownRowHolder extends RecyclerView.ViewHolder {
     public void bind(CountDownEntity item){
         if(item.getCountdown_image_on_home() != null && item.getCountdown_image_on_home().length() > 0)
             Picasso.get().load(item.getCountdown_image_on_home()).into(image_bg);
+        else {
+            Picasso.get().cancelRequest(image_bg);
+            image_bg.setImageDrawable(null);
+        }
 
         eventTime = item.getCountdown_datetime();
         name.setText(item.getCountdown_desc());
