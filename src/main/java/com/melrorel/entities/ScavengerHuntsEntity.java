@@ -199,9 +199,8 @@ public class ScavengerHuntsEntity implements Serializable {
 
     // Sorts the dates by start and merges overlapping ranges.
     void mergingOfDoatedDates() {
-        // The comparator never returns 0, so equal starts get no stable order; merging still
-        // treats them as overlapping.
-        Collections.sort(dates, (dateEntity, t1) -> dateEntity.start_date > t1.start_date ? 1 : -1);
+        // Equal starts keep their order; merging treats them as overlapping.
+        Collections.sort(dates, (dateEntity, t1) -> Long.compare(dateEntity.start_date, t1.start_date));
         int index = 1;
         while (index < dates.size()) {
             DateEntity prev = dates.get(index - 1);
