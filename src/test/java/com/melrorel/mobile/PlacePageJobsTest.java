@@ -305,6 +305,20 @@ public class PlacePageJobsTest {
     }
 
     @Test
+    public void job31_aFacilityWithoutAPointOpensItsDetail() throws Exception {
+        MainActivity activity = HomeJobsTest.switchTo("Blue Lake National Park");
+        AppRunner.tapMenu(activity, "more");
+        opens(activity, AppRunner.await(() -> HomeJobsTest.tappable(AppRunner.page(activity), "Facilities")), FacilitiesCategoryListFragment.class);
+        AppRunner.tapListItem(AppRunner.page(activity).findViewById(R.id.facilities_category_list), "Parking");
+        AppRunner.awaitEquals(MapWithListFragment.class, () -> AppRunner.shown(activity).getClass());
+        View overflow = AppRunner.await(() -> AppRunner.find(AppRunner.page(activity), v -> v.getTag() instanceof FacilityRealmModelNew
+                && "Overflow parking".equals(((FacilityRealmModelNew) v.getTag()).getName()) && v.hasOnClickListeners())); // the server gives it no point
+        Fragment detail = opens(activity, overflow, FacilityDetailsFragment.class);
+        AppRunner.idle(2000); // its small map comes up
+        assertNotNull(AppRunner.await(() -> HomeJobsTest.text(detail.getView(), "Overflow parking when the lodge lot is full.")));
+    }
+
+    @Test
     public void job72_aSignedInUserRatesAndReviewsThePlace() throws Exception {
         MainActivity activity = placeSignedIn(102);
         View form = opens(activity, tagged(activity, R.id.star4), AddReviewFragment.class).getView();
