@@ -288,6 +288,13 @@ public class ResourceExtImageView extends AppCompatImageView {
         void onImageLoadedSuccessfully();
     }
 
+    private BitmapDrawable decodeBranding(String path) {
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), path);
+        if (drawable.getBitmap() == null)
+            throw new IllegalArgumentException(path);
+        return drawable;
+    }
+
     /**
      * Branded no-image drawables for the companion replace the three built-in noimage resources;
      * any other id falls back to the packaged drawable.
@@ -302,7 +309,7 @@ public class ResourceExtImageView extends AppCompatImageView {
                             // Builds the drawable from the stored string via BitmapDrawable's
                             // file-path constructor; a failure is logged and leaves the previous
                             // defalutImage in place.
-                            defalutImage = new BitmapDrawable(getResources(), objCompanion.getNo_image_150str());
+                            defalutImage = decodeBranding(objCompanion.getNo_image_150str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
@@ -314,7 +321,7 @@ public class ResourceExtImageView extends AppCompatImageView {
                 case R.drawable.noimage160: {
                     if (objCompanion.getNo_image_100_str() != null && objCompanion.getNo_image_100_str().length() > 0) {
                         try {
-                            defalutImage = new BitmapDrawable(getResources(), objCompanion.getNo_image_100_str());
+                            defalutImage = decodeBranding(objCompanion.getNo_image_100_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
@@ -326,7 +333,7 @@ public class ResourceExtImageView extends AppCompatImageView {
                 case R.drawable.noimage50: {
                     if (objCompanion.getNo_image_50_str() != null && objCompanion.getNo_image_50_str().length() > 0) {
                         try {
-                            defalutImage = new BitmapDrawable(getResources(), objCompanion.getNo_image_50_str());
+                            defalutImage = decodeBranding(objCompanion.getNo_image_50_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
