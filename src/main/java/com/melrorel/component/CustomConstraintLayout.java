@@ -74,8 +74,8 @@ public class CustomConstraintLayout extends ConstraintLayout {
         if(can_be_white && companion != null && companion.getBranding() != null && companion.getBranding().isUse_white_background())
             setBackground(ContextCompat.getDrawable(context, R.drawable.bg12));
         else {
-            // Only the four bundled ids listed below are matched. Any other id with branding
-            // present leaves the background unchanged.
+            // The four bundled ids listed below map to branding images; any other id uses its
+            // own drawable.
             if (companion != null && companion.getBranding() != null && graphiNumber > -1)
                 switch (graphiNumber) {
 
@@ -126,6 +126,9 @@ public class CustomConstraintLayout extends ConstraintLayout {
                             }
                         else
                             setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main));
+                        break;
+                    default:
+                        setBackground(ContextCompat.getDrawable(context, graphiNumber > 0 ? graphiNumber : R.drawable.bg_merged));
                         break;
 
                 }
