@@ -132,6 +132,25 @@ public class MyListAndTripJobsTest {
     }
 
     @Test
+    public void job75_aTripsStartDatePickerClosedUntouchedKeepsToday() throws Exception {
+        signedInAtHome();
+        AppRunner.tapMenu(activity, "trips");
+        AppRunner.await(() -> page().findViewById(R.id.add_yout_next)).performClick();
+        AppRunner.idle(500);
+        ((EditText) AppRunner.await(() -> page().findViewById(R.id.destination))).setText("Blue");
+        AppRunner.await(() -> page().findViewById(R.id.find)).performClick();
+        AppRunner.idle(1500);
+        AppRunner.await(() -> ((ListView) page().findViewById(R.id.list)).getChildAt(0));
+        pick(page().findViewById(R.id.list), 0);
+        AppRunner.confirmDialog();
+
+        AppRunner.await(() -> page().findViewById(R.id.date_layout)).performClick();
+        AppRunner.await(() -> page().findViewById(R.id.date_picker_done)).performClick(); // the wheels left as they open
+        String today = new java.text.SimpleDateFormat("EEEE\nMMM dd, yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        AppRunner.awaitEquals(today, () -> ((TextView) page().findViewById(R.id.start_date)).getText().toString());
+    }
+
+    @Test
     public void job76_aTripsActivityIsEditedThenTheTripRenamedAndDeleted() throws Exception {
         signedInAtHome();
         planTrip("Lake days");
