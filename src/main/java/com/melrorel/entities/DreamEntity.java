@@ -543,6 +543,7 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
 
         realmSet$tagsId(new RealmList<RealmIntObject>());
         in.readList(realmGet$tagsId(), RealmIntObject.class.getClassLoader());
+        realmSet$tagsObj(new RealmList<>());
         in.readList(realmGet$tagsObj(), TagEntity.class.getClassLoader());
 
         realmSet$facilityEntityArrayList(new RealmList<RealmIntObject>());
@@ -572,24 +573,45 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
         vuforiaTargetsRealmModels = new ArrayList<>();
         in.readList(vuforiaTargetsRealmModels, VuforiaTargetsRealmModel.class.getClassLoader());
 
+        realmSet$locationObjects(new RealmList<>());
         in.readList(realmGet$locationObjects(), LocationRealmModel.class.getClassLoader());
+        realmSet$coordinates_extra_objects(new RealmList<>());
         in.readList(realmGet$coordinates_extra_objects(), CoordinateExtraRealmModel.class.getClassLoader());
+        realmSet$hotels_locations_objects(new RealmList<>());
         in.readList(realmGet$hotels_locations_objects(), HotelsLocationRealmObject.class.getClassLoader());
+        realmSet$food_and_drinks_locations_objects(new RealmList<>());
         in.readList(realmGet$food_and_drinks_locations_objects(), FoodAndDrinksLocationRealmObject.class.getClassLoader());
+        realmSet$photossObjects(new RealmList<>());
         in.readList(realmGet$photossObjects(), PhotoRealmModel.class.getClassLoader());
+        realmSet$activityObjects(new RealmList<>());
         in.readList(realmGet$activityObjects(), ActivitiesRealmModel.class.getClassLoader());
+        realmSet$photoObjects(new RealmList<>());
         in.readList(realmGet$photoObjects(), PhotoOrVideoRealmModel.class.getClassLoader());
+        realmSet$panoramaPhotoObjects(new RealmList<>());
         in.readList(realmGet$panoramaPhotoObjects(), PhotoOrVideoRealmModel.class.getClassLoader());
+        realmSet$videoObjects(new RealmList<>());
         in.readList(realmGet$videoObjects(), PhotoOrVideoRealmModel.class.getClassLoader());
+        realmSet$photoAndVideoArray(new RealmList<>());
         in.readList(realmGet$photoAndVideoArray(), PhotoOrVideoRealmModel.class.getClassLoader());
+        realmSet$articles_sites_objects(new RealmList<>());
         in.readList(realmGet$articles_sites_objects(), ArticleRealmModel.class.getClassLoader());
+        realmSet$tipObjects(new RealmList<>());
         in.readList(realmGet$tipObjects(), TipRealmModel.class.getClassLoader());
+        realmSet$things_to_do_objects(new RealmList<>());
+        ArrayList<DreamEntity> thingsToDoList = in.createTypedArrayList(DreamEntity.CREATOR);
+        if (thingsToDoList != null) realmGet$things_to_do_objects().addAll(thingsToDoList);
+        realmSet$trailObjects(new RealmList<>());
+        in.readList(realmGet$trailObjects(), NewTrailRealmModel.class.getClassLoader());
+        realmSet$facilityEntityArrayListObjects(new RealmList<>());
         in.readList(realmGet$facilityEntityArrayListObjects(), FacilityRealmModelNew.class.getClassLoader());
+        realmSet$iconArrayObjects(new RealmList<>());
         in.readList(realmGet$iconArrayObjects(), PinRealmModel.class.getClassLoader());
 
         realmSet$iconObject((PinRealmModel) in.readParcelable(PinRealmModel.class.getClassLoader()));
 
+        realmSet$upcoming_eventsObjects(new RealmList<>());
         in.readList(realmGet$upcoming_eventsObjects(), EventRealmModel.class.getClassLoader());
+        realmSet$newsArrayObjects(new RealmList<>());
         in.readList(realmGet$newsArrayObjects(), NewsRealmModel.class.getClassLoader());
 
         // -1 stands for a null language. Any other value is an ordinal index into
@@ -600,13 +622,32 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
         selectedLanguage = tmpSelectedLanguage == -1 ? null : LANGUAGE_TO_TRANSLATE.values()[tmpSelectedLanguage];
         isTranslatedDesc = in.readByte() != 0;
         translatedDesc = in.readString();
+        realmSet$tickets(new RealmList<>());
+        in.readList(realmGet$tickets(), TicketEntity.class.getClassLoader());
 
 
+        realmSet$pinListReadyForMap(new RealmList<>());
         in.readList(realmGet$pinListReadyForMap(), PinRealmModel.class.getClassLoader());
         realmSet$pinListReadyForMapID(new RealmList<RealmStrObject>());
         in.readList(realmGet$pinListReadyForMapID(), RealmStrObject.class.getClassLoader());
+        realmSet$actList(new RealmList<>());
+        in.readList(realmGet$actList(), ActivitiesRealmModel.class.getClassLoader());
+        realmSet$artar(new RealmList<>());
+        in.readList(realmGet$artar(), ArticleRealmModel.class.getClassLoader());
+        realmSet$eventAr(new RealmList<>());
+        in.readList(realmGet$eventAr(), EventRealmModel.class.getClassLoader());
+        realmSet$weekArr(new RealmList<>());
+        in.readList(realmGet$weekArr(), EventRealmModel.class.getClassLoader());
+        realmSet$newArr(new RealmList<>());
+        in.readList(realmGet$newArr(), NewsRealmModel.class.getClassLoader());
+        realmSet$drarr(new RealmList<>());
+        ArrayList<ThingsToDo> drarrList = in.createTypedArrayList(ThingsToDo.CREATOR);
+        if (drarrList != null) realmGet$drarr().addAll(drarrList);
+        realmSet$mapsArray(new RealmList<>());
         in.readList(realmGet$mapsArray(), MapDrawingsEntity.class.getClassLoader());
+        realmSet$pinsArray(new RealmList<>());
         in.readList(realmGet$pinsArray(), PinsForDrawMap.class.getClassLoader());
+        realmSet$groupsArray(new RealmList<>());
         in.readList(realmGet$groupsArray(), MapGroup.class.getClassLoader());
         mapsJsonArray = (JSONArray) in.readParcelable(JSONArray.class.getClassLoader());
         pinsJsonArray = (JSONArray) in.readParcelable(JSONArray.class.getClassLoader());
@@ -2121,10 +2162,8 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
             realmSet$main_park(dd.optBoolean("main_park"));
             realmSet$short_link(dd.isNull("short_link") ? "" : dd.optString("short_link"));
             realmSet$trail_map_flag(dd.optBoolean("trail_map_flag"));
-            // getBoolean throws when the key is missing or not boolean. The catch below then skips
-            // everything after this line: image flags, state_name, open_status, user_rating,
-            // detailed_fields and dream_type.
-            realmSet$trail_dream_page_flag(dd.getBoolean("trail_dream_page_flag"));
+            // A missing trail_dream_page_flag reads as false.
+            realmSet$trail_dream_page_flag(dd.optBoolean("trail_dream_page_flag"));
             JSONObject imageObj = dd.optJSONObject("image");
             ImageEntity imageEntity = new ImageEntity(imageObj);
             realmSet$mainPhotoIsPlaceHolder(imageEntity.isPlaceholder());
@@ -2969,10 +3008,8 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
             realmSet$main_park(dream.optBoolean("main_park"));
             realmSet$short_link(dream.isNull("short_link")? "" : dream.optString("short_link"));
             realmSet$trail_map_flag(dream.optBoolean("trail_map_flag"));
-            // getBoolean throws when trail_dream_page_flag is missing or not a boolean. The catch
-            // then skips everything after it in this block: the image refresh, state_name,
-            // open_status, user_rating, the DreamDetailedFieldsRealmModel and dream_type.
-            realmSet$trail_dream_page_flag(dream.getBoolean("trail_dream_page_flag"));
+            // A missing trail_dream_page_flag reads as false.
+            realmSet$trail_dream_page_flag(dream.optBoolean("trail_dream_page_flag"));
             JSONObject imagejSON = dream.optJSONObject("image");
             ImageEntity entity = new ImageEntity(imagejSON);
             // Unlike the earlier image step, this only overwrites URLs that are present and never
@@ -4915,7 +4952,7 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
                     // A day matches only when dayToNumber yields Calendar's numbering, where
                     // Sunday is 1 and Saturday 7.
-                    if (DreamHelper.dayToNumber(daysOfWeek.getDay()) == today && (daysOfWeek.getStart_time() > daysOfWeek.getEnd_time() && daysOfWeek.getStart_time() < zeroTime.getTimeInMillis())) {
+                    if (DreamHelper.dayToNumber(daysOfWeek.getDay()) == today && (daysOfWeek.getStart_time() > daysOfWeek.getEnd_time() && daysOfWeek.getStart_time() < timeInMillis)) {
                         return true;
                     } else if (DreamHelper.dayToNumber(daysOfWeek.getDay()) == today && daysOfWeek.getStart_time() < timeInMillis && daysOfWeek.getEnd_time() > timeInMillis) {
                         return true;
@@ -5268,6 +5305,11 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
         dest.writeList(realmGet$pinsArray());
         dest.writeList(realmGet$groupsArray());
 
+        // The JSON arrays are not Parcelable, so null stands in for each at the position the
+        // reader expects.
+        dest.writeParcelable((Parcelable) null, flags);
+        dest.writeParcelable((Parcelable) null, flags);
+        dest.writeParcelable((Parcelable) null, flags);
         // Last field written; the reader must read it last as well.
         dest.writeParcelable(tempin,flags);
 
