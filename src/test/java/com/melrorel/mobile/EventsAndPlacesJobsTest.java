@@ -8,6 +8,7 @@ import static com.melrorel.mobile.AppRunner.page;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,22 @@ public class EventsAndPlacesJobsTest {
         AppRunner.idle(2000);
         AppRunner.awaitPage(activity, EventDetailFragment.class);
         assertTrue(AppRunner.await(() -> AppRunner.withText(page(), "Geyser night walk")) != null);
+    }
+
+    /** Job 42: an upcoming event the feed sends without extra coordinates is listed with the others. */
+    @Test
+    public void job42_theUpcomingEventsListShowsAnEventWithoutExtraCoordinates() throws Exception {
+        HomeJobsTest.open(activity, AppRunner.await(() -> AppRunner.find(page(), v -> "melrorel://events".equals(v.getTag())))); // the hub home's Events icon
+        AppRunner.awaitPage(activity, UpcomingEventsFragment.class);
+        ListView items = page().findViewById(R.id.items);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> items.getCount() > 0); // the events loaded
+        View found = null;
+        for (int i = 0; found == null && i < items.getCount(); i++) { // scrolled down the list, row by row
+            items.setSelection(i);
+            AppRunner.idle(100);
+            found = AppRunner.withText(items, "Canyon stories by the fire");
+        }
+        assertNotNull(found);
     }
 
     /** The happy hours' places the list shows. */
