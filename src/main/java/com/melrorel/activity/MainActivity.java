@@ -1421,8 +1421,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
         if (Companions.getCompanion() != null && Companions.getCompanion().getEvent_list_url() != null && !Companions.getCompanion().getEvent_list_url().equals("")) {
             FragmentHelper.showInternetDialog(this, Companions.getCompanion().getEvent_list_url(), "Events");
         } else {
-            // Companion is dereferenced here without the null check used in the first branch.
-            if (Companions.getCompanion().isShow_calendar_event()) {
+            if (Companions.getCompanion() != null && Companions.getCompanion().isShow_calendar_event()) {
                 setPage(new UpcomingCalendarEventsFragment());
             } else {
                 setPage(MapWithListFragment.newInstance(R.id.app_events));
