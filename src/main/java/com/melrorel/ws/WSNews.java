@@ -96,5 +96,7 @@ public class WSNews extends WSBaseNew {
 
     @Override
     protected void deserializeError() {
+        if (listener != null)
+            listener.responseWSNewsError();
     }
 }
