@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +42,7 @@ import com.melrorel.fragment.ArticleDetailFragment;
 import com.melrorel.fragment.EventDetailFragment;
 import com.melrorel.fragment.FacilitiesCategoryListFragment;
 import com.melrorel.fragment.FacilityDetailsFragment;
+import com.melrorel.fragment.FacilityMapFragment;
 import com.melrorel.fragment.LimitedFeaturesDreamPageFragment;
 import com.melrorel.fragment.LocationFragment;
 import com.melrorel.fragment.NewestDreamFragment;
@@ -72,6 +76,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -316,6 +322,25 @@ public class PlacePageJobsTest {
         Fragment detail = opens(activity, overflow, FacilityDetailsFragment.class);
         AppRunner.idle(2000); // its small map comes up
         assertNotNull(AppRunner.await(() -> HomeJobsTest.text(detail.getView(), "Overflow parking when the lodge lot is full.")));
+    }
+
+    @Test
+    public void job31_aFacilitysMapShowsHowFarAwayItIs() throws Exception {
+        AppRunner.deviceAt(44.63, -110.5015); // 3.3 km north of the Lakeshore restrooms
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)); // and a compass
+        MainActivity activity = HomeJobsTest.switchTo("Blue Lake National Park");
+        AppRunner.tapMenu(activity, "more");
+        opens(activity, AppRunner.await(() -> HomeJobsTest.tappable(AppRunner.page(activity), "Facilities")), FacilitiesCategoryListFragment.class);
+        AppRunner.tapItem((AbsListView) AppRunner.await(() -> AppRunner.find(AppRunner.page(activity), v -> v instanceof AbsListView)), 0);
+        AppRunner.awaitEquals(MapWithListFragment.class, () -> AppRunner.shown(activity).getClass());
+        Fragment detail = opens(activity, AppRunner.await(() -> taggedWith(activity, FacilityRealmModelNew.class)), FacilityDetailsFragment.class);
+        opens(activity, AppRunner.await(() -> AppRunner.withText(detail.getView(), "Facility map")), FacilityMapFragment.class);
+
+        // the compass reports a heading: the page gives the facility's distance
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION), new float[]{90, 0, 0}).build());
+        AppRunner.awaitEquals("2.0 miles away", () -> ((TextView) AppRunner.page(activity).findViewById(R.id.distance)).getText().toString());
     }
 
     @Test
