@@ -257,7 +257,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
                     return new int[]{R.id.switch_companion};
                 }
             } else if (companionDetailRealm != null && companionDetailRealm.isUse_tb_home() && companionDetailRealm.getSubcompanionArray() != null && companionDetailRealm.getSubcompanionArray().size() > 0) {
-                if (wsCompanionDetail.isOfflne_mode_enabled() && ((wsCompanionDetail.getTimestampMap() > 0 || wsCompanionDetail.isUse_world_map_tiles_set())))
+                if (wsCompanionDetail != null && wsCompanionDetail.isOfflne_mode_enabled() && ((wsCompanionDetail.getTimestampMap() > 0 || wsCompanionDetail.isUse_world_map_tiles_set())))
                     return new int[]{R.id.offline_switch, R.id.switch_companion};
                 else
                     return new int[]{R.id.switch_companion};
