@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,7 +106,7 @@ public class SwitchAppDialog extends Dialog implements View.OnClickListener, WSC
             try {
                 // Registered before any view setup so state broadcasts from a download already
                 // under way are not missed.
-                mContext.registerReceiver(mServiceReceiver, new IntentFilter("com.melrorel.services.BrandingAssetsDownloadService.SERVICE_STATE"));
+                ContextCompat.registerReceiver(mContext, mServiceReceiver, new IntentFilter("com.melrorel.services.BrandingAssetsDownloadService.SERVICE_STATE"), ContextCompat.RECEIVER_NOT_EXPORTED);
             }catch (Exception e){
                 LLog.INSTANCE.e("onCreante", e.toString());
             }
