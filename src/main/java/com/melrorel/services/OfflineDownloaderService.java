@@ -14,6 +14,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.melrorel.entities.CompanionDetailRealm;
 import com.melrorel.entities.MetaDataEntity;
@@ -351,7 +352,7 @@ public class OfflineDownloaderService extends Service implements WSAsyncItemCoun
                 try {
                     IntentFilter filter = new IntentFilter();
                     filter.addAction(GET_SERVICE_STATE_ACTION);
-                    registerReceiver(mReceiver, filter);
+                    ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } catch (Exception e) {
 
                 }
