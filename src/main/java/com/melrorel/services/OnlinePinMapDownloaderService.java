@@ -14,6 +14,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.estimote.sdk.R;
 import com.melrorel.utils.LLog;
@@ -104,8 +105,8 @@ public class OnlinePinMapDownloaderService extends Service implements WSAsyncIte
 		LLog.INSTANCE.e("OnlinePinMap","onlinepin" );
 		if (mReceiver != null) {
 			try {
-				registerReceiver(mReceiver, new IntentFilter(
-						GET_SERVICE_STATE_ACTION));
+				ContextCompat.registerReceiver(this, mReceiver, new IntentFilter(
+						GET_SERVICE_STATE_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
 			} catch (Exception e) {
 			}
 		}
