@@ -15,6 +15,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.estimote.sdk.R;
 import com.melrorel.activity.ProgressListener;
@@ -127,7 +128,7 @@ public class BrandingAssetsDownloadService extends Service implements ProgressLi
     // Registration failures are swallowed, so state queries silently go unanswered.
     if (mReceiver != null) {
       try {
-        registerReceiver(mReceiver, new IntentFilter(GET_SERVICE_STATE_ACTION));
+        ContextCompat.registerReceiver(this, mReceiver, new IntentFilter(GET_SERVICE_STATE_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
       } catch (Exception e) {
       }
     }
