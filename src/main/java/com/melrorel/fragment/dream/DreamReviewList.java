@@ -240,15 +240,15 @@ public class DreamReviewList extends BaseFragment implements WSFeedback.WSFeedba
             getLifecycleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!success)
+                        return;
 
                     // Drops the current user's reviews from the local list. After a remove the
                     // index still goes up, so a second matching review directly after the first is
                     // skipped.
                     for(int i = 0;i < dream_entity.getActivities().size();i++){
 
-                        // Compares the session user id with each review's user id; the result of
-                        // the delete is not checked, so removal happens even when success is
-                        // false.
+                        // Compares the session user id with each review's user id.
                         if(TBSession.getInstance(getLifecycleActivity()).getUserId() == dream_entity.getActivities().get(i).getUser_id()){
                                 dream_entity.getActivities().remove(i);
                         }
