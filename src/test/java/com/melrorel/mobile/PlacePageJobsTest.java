@@ -277,6 +277,18 @@ public class PlacePageJobsTest {
     }
 
     @Test
+    public void job28_transitDirectionsGoToThePlacesOneLocation() throws Exception {
+        MainActivity activity = place(101);
+        Fragment transit = open(activity, tagged(activity, R.id.dream_details_action_transit));
+        AppRunner.await(() -> transit.getView().findViewById(R.id.open_direction)).performClick();
+        String geo = null;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; )
+            if (started.getDataString() != null && started.getDataString().startsWith("geo:"))
+                geo = started.getDataString();
+        assertEquals("geo:44.601,-110.502?q=44.601,-110.502(Blue Lake)&dirflg=r", geo);
+    }
+
+    @Test
     public void job29_theThingsToDoOfAPlaceAreListed() throws Exception {
         MainActivity activity = place(102);
         Fragment list = open(activity, tagged(activity, R.id.dream_detail_all_item_things_to_do));
