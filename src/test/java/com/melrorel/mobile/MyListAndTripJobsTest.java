@@ -67,8 +67,8 @@ public class MyListAndTripJobsTest {
         list.performItemClick(list.getChildAt(position), position, position);
     }
 
-    /** Plans a two-day trip to Blue Lake with its lake on day 2 at 9:30, as My trips' "Add next trip" leads. */
-    private void planTrip(String name) throws Exception {
+    /** Starts a new trip from My trips' "Add next trip", with Blue Lake as its destination. */
+    private void newTripToBlueLake() throws Exception {
         AppRunner.tapMenu(activity, "trips");
         AppRunner.await(() -> page().findViewById(R.id.add_yout_next)).performClick();
         AppRunner.idle(500);
@@ -78,6 +78,11 @@ public class MyListAndTripJobsTest {
         AppRunner.await(() -> ((ListView) page().findViewById(R.id.list)).getChildAt(0)); // the destinations found
         pick(page().findViewById(R.id.list), 0);
         AppRunner.confirmDialog();
+    }
+
+    /** Plans a two-day trip to Blue Lake with its lake on day 2 at 9:30, as My trips' "Add next trip" leads. */
+    private void planTrip(String name) throws Exception {
+        newTripToBlueLake();
 
         ((EditText) AppRunner.await(() -> page().findViewById(R.id.trip_name))).setText(name);
         tripStart = new java.text.SimpleDateFormat("EEEE\nMMM dd, yyyy", java.util.Locale.getDefault())
@@ -132,18 +137,11 @@ public class MyListAndTripJobsTest {
     }
 
     @Test
-    public void job75_aTripsStartDatePickerClosedUntouchedKeepsToday() throws Exception {
+    public void job75_aNewTripIsNamedAfterItsDestinationAndStartsToday() throws Exception {
         signedInAtHome();
-        AppRunner.tapMenu(activity, "trips");
-        AppRunner.await(() -> page().findViewById(R.id.add_yout_next)).performClick();
-        AppRunner.idle(500);
-        ((EditText) AppRunner.await(() -> page().findViewById(R.id.destination))).setText("Blue");
-        AppRunner.await(() -> page().findViewById(R.id.find)).performClick();
-        AppRunner.idle(1500);
-        AppRunner.await(() -> ((ListView) page().findViewById(R.id.list)).getChildAt(0));
-        pick(page().findViewById(R.id.list), 0);
-        AppRunner.confirmDialog();
+        newTripToBlueLake();
 
+        AppRunner.awaitEquals("Blue Lake National Park trip", () -> ((TextView) page().findViewById(R.id.trip_name)).getText().toString());
         AppRunner.await(() -> page().findViewById(R.id.date_layout)).performClick();
         AppRunner.await(() -> page().findViewById(R.id.date_picker_done)).performClick(); // the wheels left as they open
         String today = new java.text.SimpleDateFormat("EEEE\nMMM dd, yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
