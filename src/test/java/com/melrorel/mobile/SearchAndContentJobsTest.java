@@ -368,6 +368,17 @@ public class SearchAndContentJobsTest {
     }
 
     @Test
+    public void job59ASignedInUsersDayTabOpensTheDayOfWeekPage() throws Exception {
+        AppRunner.loggedInUser();
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
+        more(main, "Preferences");
+        tapText(page(main), "Day");
+
+        androidx.viewpager.widget.ViewPager pager = page(main).findViewById(R.id.pager);
+        AppRunner.awaitEquals(3, pager::getCurrentItem);
+    }
+
+    @Test
     public void job60LanguageChangeRecreatesTheAppInTheChosenLanguage() throws Exception {
         Activity main = home();
         more(main, "Language");
