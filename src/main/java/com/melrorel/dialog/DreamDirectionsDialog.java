@@ -92,16 +92,15 @@ public class DreamDirectionsDialog extends Dialog implements View.OnClickListene
                 // Without a selected location, Go just closes the dialog.
                 if (selectedLocation != null)
                     try {
-                        // Replaced on the next line; only the maps URL below is used.
-                        String uri = "geo:" + selectedLocation.getLat() + "," + selectedLocation.getLon() + "?q=" + selectedLocation.getLat() + "," + selectedLocation.getLon() + "(" + selectedLocation.getName() + ")&dirflg=r";
+                        String geo = "geo:" + selectedLocation.getLat() + "," + selectedLocation.getLon() + "?q=" + selectedLocation.getLat() + "," + selectedLocation.getLon() + "(" + selectedLocation.getName() + ")&dirflg=r";
                         // dirflg: d = driving, r = public transit
-                        uri = "http://maps.google.com/maps?f=d&daddr=" + selectedLocation.getLat() + "," + selectedLocation.getLon() + (transit == 1 ? "&dirflg=d" : "&dirflg=r");
+                        String uri = "http://maps.google.com/maps?f=d&daddr=" + selectedLocation.getLat() + "," + selectedLocation.getLon() + (transit == 1 ? "&dirflg=d" : "&dirflg=r");
 
                         Intent geoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                        // The placeholder intent is started first; any failure skips the maps
+                        // The geo intent is started first; any failure skips the maps
                         // launch, and the exception is swallowed.
                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("geo:<lat>,<long>?q=<lat>,<long>(Label+Name)"));
+                                Uri.parse(geo));
                         fragment.startActivity(intent);
 
                         // Pins the intent to the Google Maps app; throws if it is not installed.
