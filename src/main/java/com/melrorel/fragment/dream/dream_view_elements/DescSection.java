@@ -152,7 +152,7 @@ public class DescSection extends LinearLayout {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(uri));
                         context.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
-                                Uri.parse("geo:<lat>,<long>?q=<lat>,<long>(Label+Name)")));
+                                Uri.parse("geo:" + dreamEntity.getLocations(getContext()).get(0).getLat() + "," + dreamEntity.getLocations(getContext()).get(0).getLon() + "?q=" + dreamEntity.getLocations(getContext()).get(0).getLat() + "," + dreamEntity.getLocations(getContext()).get(0).getLon() + "(" + dreamEntity.getLocations(getContext()).get(0).getName() + ")&dirflg=d")));
                         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                         context.startActivity(intent);
 
