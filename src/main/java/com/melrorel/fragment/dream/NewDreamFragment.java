@@ -840,7 +840,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                                 String uri = "http://maps.google.com/maps?f=d" + "&daddr=" + dreamObject.getLocations(getContext()).get(0).getLat() + "," + dreamObject.getLocations(getContext()).get(0).getLon() + "&dirflg=r";
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
-                                startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("geo:<lat>,<long>?q=<lat>,<long>(Label+Name)")));
+                                startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(builder.toString())));
                                 intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                                 startActivity(intent);
                             } catch (Exception e) {
