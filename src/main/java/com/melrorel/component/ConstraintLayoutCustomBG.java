@@ -87,7 +87,7 @@ public class ConstraintLayoutCustomBG extends ConstraintLayout {
 					case R.drawable.bg12:
 						if(companion.getBranding().getMobile_bg_light_str() != null && companion.getBranding().getMobile_bg_light_str().length() > 0)
 							try {
-								setBackground(decodeBranding(companion.getBranding().getMobile_bg_light_str()));
+								setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_light_str()));
 							}
 							catch (Exception ex){
 								LLog.INSTANCE.e("custmImageEx", "noimage320"+ex.toString());
@@ -98,7 +98,7 @@ public class ConstraintLayoutCustomBG extends ConstraintLayout {
 					case R.drawable.bghome:
 						if(companion.getBranding().getMobile_bg_color_str() != null && companion.getBranding().getMobile_bg_color_str().length() > 0)
 							try {
-								setBackground(decodeBranding(companion.getBranding().getMobile_bg_color_str()));
+								setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_color_str()));
 							}
 							catch (Exception ex){
 								LLog.INSTANCE.e("custmImageEx", "noimage320"+ex.toString());
@@ -109,7 +109,7 @@ public class ConstraintLayoutCustomBG extends ConstraintLayout {
 					case R.drawable.bg_merged:
 						if(companion.getBranding().getMobile_bg_blurred_str() != null && companion.getBranding().getMobile_bg_blurred_str().length() > 0)
 							try {
-								setBackground(decodeBranding(companion.getBranding().getMobile_bg_blurred_str()));
+								setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_blurred_str()));
 							}
 							catch (Exception ex){
 								LLog.INSTANCE.e("custmImageEx", "noimage320"+ex.toString());
@@ -120,7 +120,7 @@ public class ConstraintLayoutCustomBG extends ConstraintLayout {
 					case R.drawable.bg_main:
 						if(companion.getBranding().getMobile_bg_color_str() != null && companion.getBranding().getMobile_bg_color_str().length() > 0)
 							try {
-								setBackground(decodeBranding(companion.getBranding().getMobile_bg_color_str()));
+								setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_color_str()));
 							}
 							catch (Exception ex){
 								LLog.INSTANCE.e("custmImageEx", "noimage320"+ex.toString());
@@ -137,13 +137,6 @@ public class ConstraintLayoutCustomBG extends ConstraintLayout {
 			else
 				setBackground(ContextCompat.getDrawable(context, R.drawable.bg_merged));
 		}
-	}
-
-	private BitmapDrawable decodeBranding(String path) {
-		BitmapDrawable drawable = new BitmapDrawable(getResources(), path);
-		if (drawable.getBitmap() == null)
-			throw new IllegalArgumentException(path);
-		return drawable;
 	}
 
 }

@@ -84,7 +84,7 @@ public class CustomConstraintLayout extends ConstraintLayout {
                         // string is empty, the bundled drawable of the same id is used.
                         if(companion.getBranding().getMobile_bg_light_str() != null && companion.getBranding().getMobile_bg_light_str().length() > 0)
                             try {
-                                setBackground(decodeBranding(companion.getBranding().getMobile_bg_light_str()));
+                                setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_light_str()));
                             }
                             catch (Exception ex){
                                 // A failed decode is only logged, and the previous background
@@ -97,7 +97,7 @@ public class CustomConstraintLayout extends ConstraintLayout {
                     case R.drawable.bghome:
                         if(companion.getBranding().getMobile_bg_color_str() != null && companion.getBranding().getMobile_bg_color_str().length() > 0)
                             try {
-                                setBackground(decodeBranding(companion.getBranding().getMobile_bg_color_str()));
+                                setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_color_str()));
                             }
                             catch (Exception ex){
                                 LLog.INSTANCE.e("custmImageEx", "noimage320"+ex.toString());
@@ -108,7 +108,7 @@ public class CustomConstraintLayout extends ConstraintLayout {
                     case R.drawable.bg_merged:
                         if(companion.getBranding().getMobile_bg_blurred_str() != null && companion.getBranding().getMobile_bg_blurred_str().length() > 0)
                             try {
-                                setBackground(decodeBranding(companion.getBranding().getMobile_bg_blurred_str()));
+                                setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_blurred_str()));
                             }
                             catch (Exception ex){
                                 LLog.INSTANCE.e("custmImageEx", "noimage320"+ex.toString());
@@ -119,7 +119,7 @@ public class CustomConstraintLayout extends ConstraintLayout {
                     case R.drawable.bg_main:
                         if(companion.getBranding().getMobile_bg_color_str() != null && companion.getBranding().getMobile_bg_color_str().length() > 0)
                             try {
-                                setBackground(decodeBranding(companion.getBranding().getMobile_bg_color_str()));
+                                setBackground(CustomImageManager.decodeBranding(getResources(), companion.getBranding().getMobile_bg_color_str()));
                             }
                             catch (Exception ex){
                                 LLog.INSTANCE.e("custmImageEx", "noimage320"+ex.toString());
@@ -137,13 +137,6 @@ public class CustomConstraintLayout extends ConstraintLayout {
             else
                 setBackground(ContextCompat.getDrawable(context, R.drawable.bg_merged));
         }
-    }
-
-    private BitmapDrawable decodeBranding(String path) {
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), path);
-        if (drawable.getBitmap() == null)
-            throw new IllegalArgumentException(path);
-        return drawable;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.melrorel.component;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -28,8 +29,9 @@ public class CustomImageManager {
         this.companionStr = newCompanion;
     }
 
-    private BitmapDrawable decodeBranding(String path) {
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), path);
+    /** A branding image from its stored file; throws when the file is missing or can't be decoded. */
+    static BitmapDrawable decodeBranding(Resources resources, String path) {
+        BitmapDrawable drawable = new BitmapDrawable(resources, path);
         if (drawable.getBitmap() == null) {
             throw new IllegalStateException("Unable to decode " + path);
         }
@@ -60,7 +62,7 @@ public class CustomImageManager {
                 // bundled home image, so an empty string counts as absent.
                 if (comp.getBranding().getTb_home_image_str() != null && comp.getBranding().getTb_home_image_str().length() > 0) {
                     try {
-                        return decodeBranding(comp.getBranding().getTb_home_image_str());
+                        return decodeBranding(context.getResources(), comp.getBranding().getTb_home_image_str());
                     } catch (Exception e) {
                         LLog.INSTANCE.e("CustomImage", e.toString());
                         return ContextCompat.getDrawable(context, com.melrorel.mobile.R.drawable.squere_home_image);
@@ -68,7 +70,7 @@ public class CustomImageManager {
 
                 } else if (comp.getBranding().getMobile_bg_color_str() != null && comp.getBranding().getMobile_bg_color_str().length() > 0) {
                     try {
-                        return decodeBranding(comp.getBranding().getMobile_bg_color_str());
+                        return decodeBranding(context.getResources(), comp.getBranding().getMobile_bg_color_str());
                     } catch (Exception e) {
                         LLog.INSTANCE.e("CustomImage", e.toString());
                         return ContextCompat.getDrawable(context, com.melrorel.mobile.R.drawable.squere_home_image);
@@ -84,7 +86,7 @@ public class CustomImageManager {
                 case R.drawable.bg12:
                     if (comp.getBranding().getMobile_bg_light_str() != null && comp.getBranding().getMobile_bg_light_str().length() > 0) {
                         try {
-                            return decodeBranding(comp.getBranding().getMobile_bg_light_str());
+                            return decodeBranding(context.getResources(), comp.getBranding().getMobile_bg_light_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context,R.drawable.bg12);
@@ -95,7 +97,7 @@ public class CustomImageManager {
                 case R.drawable.bg_merged:
                     if (comp.getBranding().getMobile_bg_blurred_str() != null && comp.getBranding().getMobile_bg_blurred_str().length() > 0) {
                         try {
-                            return decodeBranding(comp.getBranding().getMobile_bg_blurred_str());
+                            return decodeBranding(context.getResources(), comp.getBranding().getMobile_bg_blurred_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context, R.drawable.bg_merged);
@@ -106,7 +108,7 @@ public class CustomImageManager {
                 case R.drawable.bg_main:
                     if (comp.getBranding().getMobile_bg_color_str() != null && comp.getBranding().getMobile_bg_color_str().length() > 0) {
                         try {
-                            return decodeBranding(comp.getBranding().getMobile_bg_color_str());
+                            return decodeBranding(context.getResources(), comp.getBranding().getMobile_bg_color_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context, R.drawable.bg_main);
@@ -117,7 +119,7 @@ public class CustomImageManager {
                 case R.drawable.bghome:
                     if (comp.getBranding().getMobile_bg_color_str() != null && comp.getBranding().getMobile_bg_color_str().length() > 0) {
                         try {
-                            return decodeBranding(comp.getBranding().getMobile_bg_color_str());
+                            return decodeBranding(context.getResources(), comp.getBranding().getMobile_bg_color_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("CustomImage", e.toString());
                             return ContextCompat.getDrawable(context, R.drawable.bghome);

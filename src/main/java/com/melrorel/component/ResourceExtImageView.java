@@ -288,13 +288,6 @@ public class ResourceExtImageView extends AppCompatImageView {
         void onImageLoadedSuccessfully();
     }
 
-    private BitmapDrawable decodeBranding(String path) {
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), path);
-        if (drawable.getBitmap() == null)
-            throw new IllegalArgumentException(path);
-        return drawable;
-    }
-
     /**
      * Branded no-image drawables for the companion replace the three built-in noimage resources;
      * any other id falls back to the packaged drawable.
@@ -309,7 +302,7 @@ public class ResourceExtImageView extends AppCompatImageView {
                             // Builds the drawable from the stored string via BitmapDrawable's
                             // file-path constructor; a failure is logged and leaves the previous
                             // defalutImage in place.
-                            defalutImage = decodeBranding(objCompanion.getNo_image_150str());
+                            defalutImage = CustomImageManager.decodeBranding(getResources(), objCompanion.getNo_image_150str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
@@ -321,7 +314,7 @@ public class ResourceExtImageView extends AppCompatImageView {
                 case R.drawable.noimage160: {
                     if (objCompanion.getNo_image_100_str() != null && objCompanion.getNo_image_100_str().length() > 0) {
                         try {
-                            defalutImage = decodeBranding(objCompanion.getNo_image_100_str());
+                            defalutImage = CustomImageManager.decodeBranding(getResources(), objCompanion.getNo_image_100_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
@@ -333,7 +326,7 @@ public class ResourceExtImageView extends AppCompatImageView {
                 case R.drawable.noimage50: {
                     if (objCompanion.getNo_image_50_str() != null && objCompanion.getNo_image_50_str().length() > 0) {
                         try {
-                            defalutImage = decodeBranding(objCompanion.getNo_image_50_str());
+                            defalutImage = CustomImageManager.decodeBranding(getResources(), objCompanion.getNo_image_50_str());
                         } catch (Exception e) {
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }

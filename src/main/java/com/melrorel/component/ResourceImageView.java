@@ -106,13 +106,6 @@ public class ResourceImageView extends AppCompatImageView{
 
     public void setNotifier(NotifyWhenDownloaded notifier){this.notifier=notifier;}
 
-    private BitmapDrawable decodeBranding(String path) {
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), path);
-        if (drawable.getBitmap() == null)
-            throw new IllegalArgumentException(path);
-        return drawable;
-    }
-
     /**
      * Picks the branded no-image drawable from the companion record for the three known noimage
      * sizes, otherwise the given resource. If the branded drawable can't be built, the exception
@@ -125,7 +118,7 @@ public class ResourceImageView extends AppCompatImageView{
                 case R.drawable.noimage50:
                     if(companion.getNo_image_50_str()!=null && companion.getNo_image_50_str().length()>0){
                         try{
-                            defalutImage = decodeBranding(companion.getNo_image_50_str());
+                            defalutImage = CustomImageManager.decodeBranding(getResources(), companion.getNo_image_50_str());
                         }catch (Exception e){
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
@@ -137,7 +130,7 @@ public class ResourceImageView extends AppCompatImageView{
                 case R.drawable.noimage160:
                     if(companion.getNo_image_100_str()!=null && companion.getNo_image_100_str().length()>0){
                         try{
-                            defalutImage = decodeBranding(companion.getNo_image_100_str());
+                            defalutImage = CustomImageManager.decodeBranding(getResources(), companion.getNo_image_100_str());
                         }catch (Exception e){
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
@@ -148,7 +141,7 @@ public class ResourceImageView extends AppCompatImageView{
                 case R.drawable.noimage320:
                     if(companion.getNo_image_150str()!=null && companion.getNo_image_150str().length()>0){
                         try{
-                            defalutImage = decodeBranding(companion.getNo_image_150str());
+                            defalutImage = CustomImageManager.decodeBranding(getResources(), companion.getNo_image_150str());
                         }catch (Exception e){
                             LLog.INSTANCE.e("excImage50", e.toString());
                         }
