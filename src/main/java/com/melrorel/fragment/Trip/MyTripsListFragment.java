@@ -49,7 +49,7 @@ public class MyTripsListFragment extends BaseFragment implements WSTrips.WSTrips
     /**
      * Full server result kept so that each filter tap can re-split it by the current time without
      * another request. It stays null until the first trips response, so a filter tap before then
-     * has nothing to iterate.
+     * does nothing.
      */
     private ArrayList<TripEntity> allTripList;
     private NewListRecyclerViewAdapter adapter;
@@ -158,6 +158,9 @@ public class MyTripsListFragment extends BaseFragment implements WSTrips.WSTrips
         // its view id.
         if (v.getTag() instanceof FilterOptionEntity) {
             FilterOptionEntity entity = (FilterOptionEntity) v.getTag();
+            if (allTripList == null) {
+                return;
+            }
             // Read once per tap, so every trip in one pass is bucketed against the same instant.
             long currentTime = System.currentTimeMillis();
             if (listTrip == null) {
