@@ -268,6 +268,9 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                 case R.id.add_element_text:
                     // The add-dreams page gets the trip id, the start and duration, and the
                     // destination, so new dreams can be placed within this trip's days.
+                    if (entity == null) {
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putInt("trip_id", entity.getId());
                     bundle.putLong("start_timestamp", entity.getStartDate());
