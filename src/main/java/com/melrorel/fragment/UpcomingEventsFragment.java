@@ -270,10 +270,12 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
                         // always show the same events with weekly ones left out.
                         adapter.refresh(events);
                         setEventPins(events);
-                        // The empty view is only ever made visible here; a later non-empty
-                        // response does not hide it again.
+                        // The empty view is shown for an empty list and hidden again when a
+                        // later response has events.
                         if (events.size() == 0) {
                             no_content.setVisibility(View.VISIBLE);
+                        } else {
+                            no_content.setVisibility(View.GONE);
                         }
                     }
                 }
