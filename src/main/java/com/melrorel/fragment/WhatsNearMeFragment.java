@@ -340,8 +340,9 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
                 int wantCount = (page == 1 ? PAGE_SIZE * page : (page > 1 ? (page - 1) * PAGE_SIZE : 0));
                 if (totalItemsCount >= wantCount) {
                     mCurrentPage = page;
-                    if (findExtraNavbarButton(R.id.new_open_button) == null
-                            || !findExtraNavbarButton(R.id.new_open_button).isSelected()) {
+                    if ((catId == null || catId.isEmpty())
+                            && (findExtraNavbarButton(R.id.new_open_button) == null
+                            || !findExtraNavbarButton(R.id.new_open_button).isSelected())) {
                         // Requests start at offset page * PAGE_SIZE, for example 50 for page 2. No
                         // request is made while the open-only filter is on, because that filter
                         // works on local data.
