@@ -211,9 +211,13 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
                             LLog.INSTANCE.e("steps", "" + i + " " + step2[i] + " aa");
                         }
                         if(step2[0] != null){
-                            // A non-numeric id throws NumberFormatException from this click
-                            // handler.
-                            int id = Integer.parseInt(step2[0]);
+                            // A non-numeric id opens nothing.
+                            int id;
+                            try {
+                                id = Integer.parseInt(step2[0]);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // A dream link without a query string, or with neither isLimited
                             // value, opens nothing.
                             if(id > 0 && step2.length > 1){
@@ -255,7 +259,11 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
                         // Any other scheme or URL is handed to the system through ACTION_VIEW.
                         LLog.INSTANCE.e("urlclick", span.getURL());
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(span.getURL()));
-                        context.startActivity(i);
+                        try {
+                            context.startActivity(i);
+                        } catch (ActivityNotFoundException anfe) {
+
+                        }
                     }
                 }
             }
