@@ -179,6 +179,8 @@ public class WhereToGoNextFragment extends MapBaseFragment implements WSNearby.W
             public void run() {
 				// if dreams.size() ==0 then show Nothing near you message
 				// refresh the list adapter and once done, clear the map and redraw the pins
+				if (swipe == null)
+					return;
 				swipe.setRefreshing(false);
 				// The adapter is refreshed before prepareMap, because the pins are built from the
 				// adapter's list.
