@@ -2,6 +2,7 @@ package com.melrorel.mobile;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.melrorel.mobile.AppRunner.page;
 
@@ -41,9 +42,13 @@ public class AddPlaceAndArJobsTest {
         next(AddDreamBasicInfoFragment.class); // no place of that name yet
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_desc))).setText("A tall waterfall");
         next(AddDreamLocationFragment.class);
-        // the address as typed
+        // the address as typed, which the geocoder can't reach here to place: the step waits for a spot on the map
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_city))).setText("Springfield");
         ((TextView) AppRunner.await(() -> page().findViewById(R.id.plus_view_country))).setText("USA");
+        page().findViewById(R.id.next_button).performClick();
+        AppRunner.idle(1000);
+        assertTrue(AppRunner.shown(activity) instanceof AddDreamLocationFragment);
+        AppRunner.tapMap(page(), 39.51, -98.34);
         addFromLocation();
 
         AppRunner.await(() -> page().findViewById(R.id.add_another_dream_button)).performClick();

@@ -393,6 +393,7 @@ public class AddDreamLocationFragment extends BaseFragment implements TBMapView.
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    addressEntered = false;
                 }
 
             }
