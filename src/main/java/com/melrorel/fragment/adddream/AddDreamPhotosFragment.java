@@ -94,10 +94,17 @@ public class AddDreamPhotosFragment extends BaseFragment implements WSAddPhoto.W
                         // addPhotoResponse and keys photosIDs.
                         addPhotoArray[i] = new WSAddPhoto(getLifecycleActivity(), "", bitmap, i, this);
                     }
+                    boolean sent = false;
                     for (WSBaseNew ws : addPhotoArray) {
                         // Photos uploaded earlier have no request
-                        if (ws != null)
+                        if (ws != null) {
                             ws.async(FragmentHelper.getNewProgress(this));
+                            sent = true;
+                        }
+                    }
+                    if (!sent) {
+                        dreamLocation.setPhotosIDs(new SparseIntArrayParcelable(photosIDs));
+                        setPage(AddDreamPrivacyPolicyFragment.newInstance(dreamLocation));
                     }
                 } else {
                  setPage(AddDreamPrivacyPolicyFragment.newInstance(dreamLocation));
@@ -151,6 +158,17 @@ public class AddDreamPhotosFragment extends BaseFragment implements WSAddPhoto.W
                 int indexToRemove = (int) v.getTag();
                 arrayList.remove(indexToRemove);
                 adapter.remove(indexToRemove);
+                if (photosIDs != null) {
+                    SparseIntArray shifted = new SparseIntArray();
+                    for (int k = 0; k < photosIDs.size(); k++) {
+                        int key = photosIDs.keyAt(k);
+                        if (key < indexToRemove)
+                            shifted.put(key, photosIDs.valueAt(k));
+                        else if (key > indexToRemove)
+                            shifted.put(key - 1, photosIDs.valueAt(k));
+                    }
+                    photosIDs = shifted;
+                }
             }
         }
     };
