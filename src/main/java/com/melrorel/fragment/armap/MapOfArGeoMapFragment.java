@@ -220,7 +220,7 @@ public class MapOfArGeoMapFragment extends MapOfArFragment implements WSMapOfAr.
 
     /**
      * Slides the list up over 300 ms, shrinks the map, and swaps the toggle buttons with a fade.
-     * adapter must be set by then, or the end callback throws.
+     * The end callback refreshes the adapter only once it has been set.
      */
     private void showList(){
 
@@ -231,7 +231,9 @@ public class MapOfArGeoMapFragment extends MapOfArFragment implements WSMapOfAr.
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                adapter.notifyDataSetChanged();
+                if(adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -413,13 +415,15 @@ public class MapOfArGeoMapFragment extends MapOfArFragment implements WSMapOfAr.
                 }
                     CompanionDetailRealm companion = Companions.getCompanion();
 
-                    // Needs a cached companion; with none this throws.
-                    setMapZoom(companion.getLat(),companion.getLon(),companion.getZoom_distance());
+                    // Zooms only when a companion is cached.
+                    if(companion!=null){
+                        setMapZoom(companion.getLat(),companion.getLon(),companion.getZoom_distance());
+                    }
 
                     clear();
                     // Old pins are cleared before new ones are added so repeated responses do not
                     // duplicate them. Clustering is on when map_clustering contains 1.
-                    setPinForARGeoMap(getContext(),null,array,MapOfArGeoMapFragment.this,Companions.getCompanion().getMap_clustering().contains(1),true);
+                    setPinForARGeoMap(getContext(),null,array,MapOfArGeoMapFragment.this,companion!=null&&companion.getMap_clustering().contains(1),true);
 
                     FragmentHelper.getProgress(MapOfArGeoMapFragment.this).setVisibility(View.GONE);
                     setUserLocationMarker();
