@@ -98,7 +98,8 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
             // Sections are appended to holder in call order: status, weekly hours, special days,
             // seasonal hours, length of stay, free-text hours. Reordering these calls reorders the
             // screen.
-            addOpenStatus();
+            if(dream_entity.getDetailed_fields()!=null)
+                addOpenStatus();
 
             if(dream_entity.getDetailed_fields()!=null&&dream_entity.getDetailed_fields().getDays_of_week()!=null&& dream_entity.getDetailed_fields().getDays_of_week().size()>0)
                 addNormalDays();
@@ -490,6 +491,11 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
         return new DateFormatSymbols().getMonths()[month_num-1];
     }
 
+    private String shortMonth(int month_num){
+        String name = monthToString(month_num);
+        return name.substring(0, Math.min(3, name.length()));
+    }
+
     private void  addSpecialDays(){
         ArrayList<HourRealmObject> hourRealmObjects = dream_entity.getDetailed_fields().getSpecial_days();
 
@@ -581,9 +587,9 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
 
             if (!hourRealmObjects.get(a).isClosed()) {
                 // Special-day rows use a different all-day rule from weekly rows. Both times must
-                // be non-zero multiples of 86400. For example, 86400 and 172800 show open all day,
-                // but a start of 0 falls through to a formatted time range.
-                if (hourRealmObjects.get(a).getStart_time() != 0 && hourRealmObjects.get(a).getEnd_time() != 0 && hourRealmObjects.get(a).getStart_time() % 86400 == 0 && hourRealmObjects.get(a).getEnd_time() % 86400 == 0){
+                // be non-zero multiples of a day in milliseconds (86400000). For example, 86400000
+                // and 172800000 show open all day, but a start of 0 falls through to a formatted time range.
+                if (hourRealmObjects.get(a).getStart_time() != 0 && hourRealmObjects.get(a).getEnd_time() != 0 && hourRealmObjects.get(a).getStart_time() % 86400000L == 0 && hourRealmObjects.get(a).getEnd_time() % 86400000L == 0){
                     tv_second.setText(getLifecycleActivity().getResources().getString(R.string.open_all_day));
                 }else{
                     tv_second.setText(sp.format(new Date(hourRealmObjects.get(a).getStart_time())) + " - " + sp.format(new Date(hourRealmObjects.get(a).getEnd_time())));
@@ -663,9 +669,9 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
             tv1.setTextColor(getResources().getColor(R.color.black));
             tv1.setTypeface(null, Typeface.BOLD);
             final int i = a;
-             // Each month name is cut to its first three characters with substring(0, 3), so a
-             // name shorter than three characters would throw.
-             tv1.setText(monthToString(hourRealmObjects.get(i).getStart_month()).substring(0, 3) + " "+hourRealmObjects.get(i).getStart_month_day()+" - "+monthToString(hourRealmObjects.get(i).getEnd_month()).substring(0, 3) + " "+hourRealmObjects.get(i).getEnd_mont_day());
+             // Each month name is cut to at most its first three characters, so a name shorter
+             // than three characters is shown whole.
+             tv1.setText(shortMonth(hourRealmObjects.get(i).getStart_month()) + " "+hourRealmObjects.get(i).getStart_month_day()+" - "+shortMonth(hourRealmObjects.get(i).getEnd_month()) + " "+hourRealmObjects.get(i).getEnd_mont_day());
             holder.addView(tv1);
 
             for(int b = 0; b<hourRealmObjects.get(a).getDays_of_week().size();b++) {
@@ -699,8 +705,8 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
 
                 if (!hourRealmObjects.get(a).getDays_of_week().get(b).isClosed()) {
                     // This uses the same all-day rule as special days (non-zero multiples of
-                    // 86400), not the weekly-row rule in addNormalDays.
-                    if (hourRealmObjects.get(a).getDays_of_week().get(b).getStart_time() != 0 && hourRealmObjects.get(a).getDays_of_week().get(b).getEnd_time() != 0 && hourRealmObjects.get(a).getDays_of_week().get(b).getStart_time() % 86400 == 0 && hourRealmObjects.get(a).getDays_of_week().get(b).getEnd_time() % 86400 == 0){
+                    // 86400000), not the weekly-row rule in addNormalDays.
+                    if (hourRealmObjects.get(a).getDays_of_week().get(b).getStart_time() != 0 && hourRealmObjects.get(a).getDays_of_week().get(b).getEnd_time() != 0 && hourRealmObjects.get(a).getDays_of_week().get(b).getStart_time() % 86400000L == 0 && hourRealmObjects.get(a).getDays_of_week().get(b).getEnd_time() % 86400000L == 0){
                         tv_second.setText(getLifecycleActivity().getResources().getString(R.string.open_all_day));
                     }else{
                         tv_second.setText(sp.format(new Date(hourRealmObjects.get(a).getDays_of_week().get(b).getStart_time())) + " - " + sp.format(new Date(hourRealmObjects.get(a).getDays_of_week().get(b).getEnd_time())));
