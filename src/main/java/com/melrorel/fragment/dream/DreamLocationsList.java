@@ -178,6 +178,7 @@ public class DreamLocationsList extends BaseFragment implements ListView.OnItemC
         if (map == null) return;
 
         map.clear(getLocation());
+        if (arrayList == null || arrayList.isEmpty()) return;
         map.setPinForLocationList(arrayList, mDream, this, false);
         // Centres on the first location at zoom 10, so this needs a non-null list with at least
         // one entry or it throws.
