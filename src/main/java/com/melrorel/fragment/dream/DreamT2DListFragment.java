@@ -162,6 +162,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         findExtraNavbarButton(R.id.globe_icon).setOnClickListener(this);
 
+        if (dream_entity.getThings_to_do() != null) {
         // Map clustering is on only when the companion's clustering list contains 6.
         setPinForMapFromT2d(dream_entity.getThings_to_do(), null, Companions.getCompanion().getMap_clustering().contains(6), true);
 
@@ -173,6 +174,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                 builder.include(p.getPosition());
                 pinCount++;
             }
+        }
         }
 
         mainView.findViewById(R.id.load_all_thingstodo).setOnClickListener(this);
@@ -189,8 +191,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                 // A bounds built from a single point has no extent, so one pin gets a fixed zoom
                 // of 15 instead.
                 if (pinCount == 1) {
-                    PinRealmModel p = dream_entity.getThings_to_do().get(0).getPinListReadyForMap().get(0);
-                    getMapView().getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(p.getPosition(), 15));
+                    getMapView().getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(builder.build().getCenter(), 15));
                 } else {
                     try {
                         // The padding is a fifth of the screen width, e.g. 216px on a 1080px-wide
@@ -221,7 +222,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                     mapFrame.setVisibility(View.VISIBLE);
                     // The load-all button is offered only when the entity reports more things to
                     // do than are held locally.
-                    if (dream_entity != null && dream_entity.getThings_to_do_count(getContext()) > dream_entity.getThings_to_do().size()) {
+                    if (dream_entity != null && dream_entity.getThings_to_do_count(getContext()) > (dream_entity.getThings_to_do() != null ? dream_entity.getThings_to_do().size() : 0)) {
                         mainView.findViewById(R.id.load_all_thingstodo).setVisibility(View.VISIBLE);
                     }
                 } else {
