@@ -233,6 +233,9 @@ public class NewDreamBaseFragment extends MapBaseFragment implements OnMapReadyC
 			}
 
 
+		} else if (dreamObject == null) {
+			// No dream is loaded yet, so there is nothing to show.
+			return;
 		} else if (dreamObject.getImage(getContext()) != null && dreamObject.getImage(getContext()).length() > 0) {
 			ArrayList<String> imagesList = new ArrayList<>();
 			imagesList.add(dreamObject.getImage(getContext()));
