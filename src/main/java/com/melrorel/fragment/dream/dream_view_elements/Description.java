@@ -199,7 +199,7 @@ public class Description extends LinearLayout {
 
                         if (queryParams[0] != null) {
                             int dreamId = Integer.parseInt(queryParams[0]);
-                            if (dreamId > 0) {
+                            if (dreamId > 0 && queryParams.length > 1) {
                                 if (queryParams[1].contains("isLimited=" + false)) {
                                     FragmentHelper.addPage(context, NewDreamFragment.newInstance(dreamId));
                                 } else if (queryParams[1].contains("isLimited=" + true)) {
