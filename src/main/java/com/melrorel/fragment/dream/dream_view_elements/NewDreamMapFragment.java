@@ -114,6 +114,10 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
     @Override
     public void onResume() {
         super.onResume();
+        if (geoMapRetryPending) {
+            handler.removeCallbacksAndMessages(null);
+            geoMapContent();
+        }
         if (getLifecycleActivity() instanceof MainActivity) {
             ((MainActivity) getLifecycleActivity()).registerSensorListener(this);
         }
@@ -154,6 +158,7 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
      * callback so a retry never runs on a paused fragment.
      */
     private Handler handler = new Handler();
+    private boolean geoMapRetryPending = false;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -257,13 +262,15 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
     private void geoMapContent() {
         if (getMapView() == null || getMapView().getGoogleMap() == null) {
             // map not ready yet, retry later
+            geoMapRetryPending = true;
             handler.postDelayed(() -> geoMapContent(), 2000);
         } else {
+            geoMapRetryPending = false;
             addPinsToMap();
             if (dreamEntity != null && dreamEntity.getTrails() != null && dreamEntity.getTrails().size() > 0) {
                 // Every trail id is appended, so trailsIdsToShow holds all trail ids of the dream
-                // after this; a second pass (for example after the things-to-do response) appends
-                // them again.
+                // after this; a second pass appends them again, so the things-to-do response
+                // resets the list first.
                 if (trailsIdsToShow == null) trailsIdsToShow = new ArrayList<>();
                 colorArrays = new ArrayList<>();
                 Random rnd = new Random();
@@ -282,8 +289,8 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
                 }
 
             }
-            // Runs whether or not trails exist, and addTrailToMap also adds a button, so with
-            // trails the filter button can be added to the map view more than once.
+            // Runs whether or not trails exist, and addTrailToMap also adds a button; each add
+            // replaces the previous filter button.
             addbutton(getMapView(), getLayoutInflater());
         }
     }
@@ -476,6 +483,10 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
                 DreamEntity dreamEntity1 = RealmManager.getSingleObject(dreamId, DreamEntity.class);
                 dreamEntity1.addt2d(arTDo);
                 RealmManager.insertRecordinRealm(dreamEntity1);
+                dreamEntity = dreamEntity1;
+                removePolyline();
+                trailsIdsToShow = null;
+                if (drawingMapView != null) drawingsMapView.removeView(drawingMapView);
                 preperMap();
             });
         }
@@ -493,6 +504,7 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
      * current selection.
      */
     private void addbutton(FrameLayout frameLayout, LayoutInflater inflater) {
+        if (trailFilterButton != null && trailFilterButton.getParent() != null) ((ViewGroup) trailFilterButton.getParent()).removeView(trailFilterButton);
         trailFilterButton = new TrailFilterView(view -> TrailsDialogFragment.newInstance(dreamId, trailsIdsToShow, this).show(getChildFragmentManager(), "TrailsDialogFragment"), inflater.getContext());
         trailFilterButton.setTrailChange(status -> {
         });
@@ -546,8 +558,7 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
         // jitter under one degree does not restart the animation. For example, a heading of 90.4
         // and a bearing of 30 give 60.
         float azimuth = (float) Math.round(sensorEvent.values[0]) - (float) getCarBearing();
-        if (azimuth != currentDegree) {
-            currentDegree = azimuth;
+        if (-azimuth != currentDegree) {
             rotateCompass(mainView, azimuth);
         }
 
@@ -572,8 +583,7 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
         ra.setDuration(210);
         ra.setFillAfter(true);
         iv.startAnimation(ra);
-        // Stores the negated value, while onSensorChanged compares the raw azimuth, so the two
-        // differ in sign and any non-zero azimuth always triggers a new animation.
+        // Stores the negated value, which onSensorChanged compares against the negated azimuth.
         currentDegree = -degree;
     }
 
