@@ -44,11 +44,10 @@ public class NewsLine extends LinearLayout {
             view.findViewById(R.id.news_header_txt).setBackgroundColor(Color.parseColor("#"+brandingCompanion.getSection_bar_bg_color_hex(1)));
             view.findViewById(R.id.view_all_articles).setBackgroundColor(Color.parseColor("#"+brandingCompanion.getSection_bar_bg_color_hex(1)));
         }
-        // This block runs after the background block, so when a text color hex is present it
-        // overwrites the background set just above on the same two views.
+        // This block runs after the background block and sets the text color of the same two views.
         if (brandingCompanion!=null && brandingCompanion.getSection_bar_text_color_hex(1)!=null) {
-            view.findViewById(R.id.news_header_txt).setBackgroundColor(Color.parseColor("#"+brandingCompanion.getSection_bar_text_color_hex(1)));
-            view.findViewById(R.id.view_all_articles).setBackgroundColor(Color.parseColor("#"+brandingCompanion.getSection_bar_text_color_hex(1)));
+            ((TextView) view.findViewById(R.id.news_header_txt)).setTextColor(Color.parseColor("#"+brandingCompanion.getSection_bar_text_color_hex(1)));
+            ((TextView) view.findViewById(R.id.view_all_articles)).setTextColor(Color.parseColor("#"+brandingCompanion.getSection_bar_text_color_hex(1)));
         }
         // The size check comes first so that get(0) is never called on an empty list; a null first
         // entry adds no row.
