@@ -49,7 +49,7 @@ public class PersonalityTestQuestionFragment extends PersonalityTestBaseFragment
     void choseThisAnswer() {
         // Nothing happens until at least one answer is ticked. adapter is null when the question
         // has no answer list.
-        if (adapter.isSelected()) {
+        if (adapter != null && adapter.isSelected()) {
             if(test_entity.hasNextQuestion()) {
                 test_entity.nextQuestion();
                 addPage(new PersonalityTestQuestionFragment());
