@@ -45,9 +45,15 @@ public class PersonalityTestResultFragment extends PersonalityTestBaseFragment {
         resultDescription = (TextView)view.findViewById(R.id.result_description);
         personalityTestResultContent = view.findViewById(R.id.personality_test_result_content);
 
-        // calculateResult returns null when no ranks were collected, and the lines below assume it
-        // did not.
+        // calculateResult returns null when no ranks were collected; then only the close action is
+        // offered.
         personality = test_entity.calculateResult();
+        if (personality == null) {
+            view.findViewById(R.id.show_video).setVisibility(View.GONE);
+            view.findViewById(R.id.share).setVisibility(View.GONE);
+            view.findViewById(R.id.close).setOnClickListener((v)-> goBack());
+            return view;
+        }
         imageResult.setImageUrl(personality.getImage());
         imageResult.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         resultTitle.setText(personality.getName());
