@@ -84,8 +84,8 @@ public class ScavengerHuntChestView extends View
         // number of rows; an empty view still reserves one row
         int n = (count - 1) / number_elements_on_one_line + 1;
         // Height is fixed by the row count and ignores the height spec; 23 items take 3 rows, 300
-        // px at 100 px squares.
-        int requiredHeight = size * n;
+        // px plus vertical padding at 100 px squares.
+        int requiredHeight = size * n + getPaddingTop() + getPaddingBottom();
 
         setMeasuredDimension(View.resolveSize(desireWidth,widthMeasureSpec),requiredHeight);
     }
