@@ -412,9 +412,11 @@ public class ScavengerHuntGameFragment extends ScavengerHuntGameBase  implements
         if (data != null) {
             Bundle extras = data.getExtras();
 
-            // The thumbnail from the "data" extra wins if present. In that case takenPictureFile
-            // is not set, so the next operation tap opens the camera again rather than sending.
-            if (extras != null && extras.containsKey("data")) {
+            // The thumbnail from the "data" extra is used only if the output file is missing or
+            // empty. In that case takenPictureFile is not set, so the next operation tap opens
+            // the camera again rather than sending.
+            if (extras != null && extras.containsKey("data")
+                    && (takenPicturePath == null || new File(takenPicturePath).length() == 0)) {
                 Bitmap imageBitmap = (Bitmap) extras.get("data");
                 proofPhotoThumb.setImageBitmap(imageBitmap);
                 retakePhoto.setVisibility(View.GONE);
