@@ -502,7 +502,9 @@ public class ScavengerHuntIntroFragment extends ScavengerHuntGameBase implements
             }).show();
         } else {
             // This reads the server entity, so a tap that comes before scavengerHuntResponse
-            // arrives has no entity to read.
+            // arrives has no entity to read and is ignored.
+            if (entity == null)
+                return;
             ScavengerHuntHelper.startHunt(entity.getId());
 
             if(step_id <=0 ){
