@@ -40,6 +40,7 @@ public class ScavengerHuntLocationResult extends ScavengerHuntGameBase implement
 
     private boolean founded = false;
     private boolean has_next_hint;
+    private boolean scored = false;
 
     public static ScavengerHuntLocationResult newInstance(Bundle data) {
         ScavengerHuntLocationResult f = new ScavengerHuntLocationResult();
@@ -50,6 +51,10 @@ public class ScavengerHuntLocationResult extends ScavengerHuntGameBase implement
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scavenger_hunts_location, container, false);
+        if (savedInstanceState != null) {
+            scored = savedInstanceState.getBoolean("scored", scored);
+            points = savedInstanceState.getInt("points", points);
+        }
 
         title = view.findViewById(com.facebook.R.id.title);
         skipItem = view.findViewById(R.id.skip_item);
@@ -82,9 +87,10 @@ public class ScavengerHuntLocationResult extends ScavengerHuntGameBase implement
 
         if (hint != null && hint.getItem() != null) {
             if (founded) {
-                // Points are added on every view creation, so recreating this view adds the hint's
-                // points to the running total again.
-                points += hint.getPoints();
+                // Points are added only once per item, so recreating this view does not add the
+                // hint's points to the running total again.
+                if (!scored)
+                    points += hint.getPoints();
                 huntPoints.setText(getPoints());
                 itemFounded.setVisibility(View.VISIBLE);
                 itemNotFounded.setVisibility(View.GONE);
@@ -140,11 +146,15 @@ public class ScavengerHuntLocationResult extends ScavengerHuntGameBase implement
 
                 // A found item is reported as correct at once. A miss is reported only when no
                 // hint is left, so the player can still use the remaining hints.
-                new WSScavengerHuntsResult(getLifecycleActivity(), generateInfo(true), null).async(FragmentHelper.getNewProgress(this));
+                if (!scored)
+                    new WSScavengerHuntsResult(getLifecycleActivity(), generateInfo(true), null).async(FragmentHelper.getNewProgress(this));
+                scored = true;
 
                 showGlobalDialog(R.color.color_correct, getString(R.string.you_got_it).toUpperCase(), null);
             } else if (!has_next_hint) {
-                new WSScavengerHuntsResult(getLifecycleActivity(), generateInfo(false), null).async(FragmentHelper.getNewProgress(this));
+                if (!scored)
+                    new WSScavengerHuntsResult(getLifecycleActivity(), generateInfo(false), null).async(FragmentHelper.getNewProgress(this));
+                scored = true;
 
                 showGlobalDialog(R.color.color_wrong, getString(R.string.incorrect_i).toUpperCase(), null);
             }
@@ -157,6 +167,13 @@ public class ScavengerHuntLocationResult extends ScavengerHuntGameBase implement
     public void onResume() {
         super.onResume();
         setBackClass(ScavengerHuntIntroFragment.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("scored", scored);
+        outState.putInt("points", points);
     }
 
     @Override
