@@ -155,10 +155,10 @@ public class ScavengerHuntStepResultFragment extends ScavengerHuntGameBase {
     void setHint() {
         if (stop != null) {
             if (stop.getHints() != null) {
-                // The stored position goes straight into get(). A value outside the hint list
-                // throws, and an empty hint list always throws.
+                // The stored position is used only when it lies inside the hint list; otherwise
+                // no hint is shown.
                 hint_pos = ScavengerHuntHelper.getSkippedHunt(stop.getId());
-                hint = stop.getHints().get(hint_pos);
+                hint = (hint_pos >= 0 && hint_pos < stop.getHints().size()) ? stop.getHints().get(hint_pos) : null;
             }
         }
     }
