@@ -164,6 +164,15 @@ public class TriviaLocationQuestion extends TriviaQuestionBase {
             map.onLowMemory();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (map != null) {
+            map.onDestroy();
+            map = null;
+        }
+        super.onDestroyView();
+    }
+
     void onMapLoaded() {
         double latOffset = question.getRandom_distance() * (Math.random() - 0.5);
         double lonOffset = question.getRandom_distance() * (Math.random() - 0.5);
