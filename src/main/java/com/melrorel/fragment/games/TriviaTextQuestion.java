@@ -433,8 +433,12 @@ public class TriviaTextQuestion extends TriviaQuestionBase {
             return;
 
         try {
-            // Each call creates a new player; any player already held is replaced without being
-            // released here.
+            // Each call creates a new player; any player already held is released before it is
+            // replaced.
+            if(player!=null) {
+                player.release();
+                player = null;
+            }
             player = new MediaPlayer();
             player.setAudioSessionId(0);
             player.setDataSource(url);
