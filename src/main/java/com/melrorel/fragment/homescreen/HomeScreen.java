@@ -706,7 +706,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
         if (getLifecycleActivity() != null) {
 
             getLifecycleActivity().runOnUiThread(() -> {
-                if (mSwipe.isRefreshing()) {
+                if (mSwipe != null && mSwipe.isRefreshing()) {
                     mSwipe.setRefreshing(false);
                 }
                 if (mHomeLoaded) {
@@ -1481,7 +1481,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
         // 6 items give 3 rows. PHOTO_HOME always uses 3 rows.
         int height;
         if(items.size()>0){
-            int rows=items.size()/2;
+            int rows=Math.max(1, items.size()/2);
             if (homeType == PHOTO_HOME) {
                 rows=3;
             }
