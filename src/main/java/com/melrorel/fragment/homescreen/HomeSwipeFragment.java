@@ -335,6 +335,9 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
             // Skipped if the fragment has been removed since the request started, since the child
             // fragment manager would be unusable.
             if(isAdded()) {
+                companion = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion != null && Config.wsCompanion.length() > 0 ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class);
+                if (companion != null)
+                    Collections.sort(companion.getSubcompanionArray(), (o1, o2) -> o1.getOrder() > o2.getOrder() ? 1 : -1);
                 homeViewpager.setAdapter(adapter = new HomeSwipeAdapter());
                 int size = 1 + (companion != null && companion.getSubcompanionArray() != null ? companion.getSubcompanionArray().size() : 0);
                 homeViewpager.setCurrentItem(BaseActivity.homePosition > -1 ? BaseActivity.homePosition : size * (adapter.getCount() / 2 / size));
@@ -434,7 +437,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
             // to subcompanion indexes 0..size-2.
             if (position % size == 0) {
 
-                return Config.wsCompanion;
+                return companion != null ? companion.getCode() : Config.wsCompanion;
             } else
                 return companion.getSubcompanionArray().get(position % (companion.getSubcompanionArray().size() + 1) - 1).getCode();
 
