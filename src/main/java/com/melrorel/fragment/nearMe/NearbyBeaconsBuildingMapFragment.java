@@ -338,7 +338,7 @@ public class NearbyBeaconsBuildingMapFragment extends
             updateMap();
             ArrayList<PinsForDrawMap> pins = new ArrayList<>(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", mapEntity.getId()));
 
-            PinsForDrawMap pinWithNearbyDream = drawingMapView.updateNearbyDreams(pins, dreams);
+            PinsForDrawMap pinWithNearbyDream = drawingMapView != null ? drawingMapView.updateNearbyDreams(pins, dreams) : null;
             dreamAdapter.refresh(dreams);
             updateNavbarIcon();
             swipe.setRefreshing(false);
@@ -548,6 +548,9 @@ public class NearbyBeaconsBuildingMapFragment extends
     public void wsMapDrawings(ArrayList<MapDrawingsEntity> maps, ArrayList<PinsForDrawMap> pins, ArrayList<MapGroup> arrmapGroup) {
         // Replaces the known maps and groups and shows the first map. An empty or null result
         // leaves the current state unchanged.
+        if (getLifecycleActivity() == null){
+            return;
+        }
         getLifecycleActivity().runOnUiThread(() -> {
             if (maps != null && maps.size() > 0) {
                 mapArrayList = new ArrayList<>();
