@@ -395,19 +395,19 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
 
     @Override
     public void onPause() {
-        // The panel listener is registered only in createContentView. It is removed here, so a
-        // resumed screen whose view was kept has no panel listener.
-        if (listener != null) {
-            LLog.INSTANCE.e("WhatsNearMeFragment", "onPause: ");
-            listener = null;
-            unregisterPageListener();
-        }
         dataManager = null;
         super.onPause();
     }
 
     @Override
     public void onDestroyView() {
+        // The panel listener is registered only in createContentView, so it is removed together
+        // with the view.
+        if (listener != null) {
+            LLog.INSTANCE.e("WhatsNearMeFragment", "onDestroyView: ");
+            listener = null;
+            unregisterPageListener();
+        }
         super.onDestroyView();
     }
 
@@ -1129,13 +1129,8 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
 
             noContentSecondLine.setText("No " + secondLine + " currently available");
         }
-        // This toggles the empty view instead of always showing it, so two empty results in a row
-        // hide it again.
-        if (noContentConteiner.getVisibility() == View.VISIBLE) {
-            noContentConteiner.setVisibility(View.GONE);
-        } else {
-            noContentConteiner.setVisibility(View.VISIBLE);
-        }
+        // The empty view is shown on every empty result.
+        noContentConteiner.setVisibility(View.VISIBLE);
     }
 
     private void hideMap() {
@@ -1459,17 +1454,19 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                             if (enties != null && enties.size() > 0 && enties.get(0).getObject() instanceof WorldCountryEntity) {
 
                                 // The first entry's type decides whether the whole response is a
-                                // state list or a country list. The entries are appended to the
-                                // matching cache, which onBack uses.
+                                // state list or a country list. The entries replace the contents
+                                // of the matching cache, which onBack uses.
                                 if (((WorldCountryEntity) enties.get(0).getObject()).getType().equalsIgnoreCase("state")) {
                                     if (stateCountryEntityArrayList == null) {
                                         stateCountryEntityArrayList = new ArrayList<>();
                                     }
+                                    stateCountryEntityArrayList.clear();
                                     stateCountryEntityArrayList.addAll(enties);
                                 } else {
                                     if (worldCountryEntityArrayList == null) {
                                         worldCountryEntityArrayList = new ArrayList<>();
                                     }
+                                    worldCountryEntityArrayList.clear();
                                     worldCountryEntityArrayList.addAll(enties);
 
                                 }
@@ -1571,9 +1568,19 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                     for (CategoryRealmModel category : (ArrayList<CategoryRealmModel>) (ArrayList) categories) {
                         array.add(category);
                     }
-                    // Categories are appended on every response, so repeated loads can add
-                    // duplicate filter options.
-                    allFilterOptions.addAll(array);
+                    // Categories are added only when no option with the same id is present yet.
+                    for (CategoryRealmModel category : array) {
+                        boolean present = false;
+                        for (FilterOption option : allFilterOptions) {
+                            if (option.itemId() != null && option.itemId().equals(category.itemId())) {
+                                present = true;
+                                break;
+                            }
+                        }
+                        if (!present) {
+                            allFilterOptions.add(category);
+                        }
+                    }
                 }
                 adapterSmallCell.refresh(mCurrentPage, enties);
                 adapterBigCell.refresh(mCurrentPage, enties);
@@ -1726,16 +1733,18 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                     getFeatured_dreams()), null, Companions.getCompanion().getMap_clustering().contains(3), true);
                 }
 
-                // This assumes the promo entity and its featured dreams are present. The null
-                // checks above guard only the pins.
+                // The list is filled only when the promo entity and its featured dreams are
+                // present.
                 ArrayList<ListConteinerEntity> dream_entities = new ArrayList<>();
-                for (DreamEntity dreamEntity : promoContentEntity.getFeatured_dreams()) {
-                    ListConteinerEntity entity = new ListConteinerEntity();
-                    entity.setHeader(false);
-                    entity.setType(1);
-                    entity.setObject(dreamEntity);
-                    entity.setShowDesc(true);
-                    dream_entities.add(entity);
+                if (promoContentEntity != null && promoContentEntity.getFeatured_dreams() != null) {
+                    for (DreamEntity dreamEntity : promoContentEntity.getFeatured_dreams()) {
+                        ListConteinerEntity entity = new ListConteinerEntity();
+                        entity.setHeader(false);
+                        entity.setType(1);
+                        entity.setObject(dreamEntity);
+                        entity.setShowDesc(true);
+                        dream_entities.add(entity);
+                    }
                 }
 
 
@@ -1864,12 +1873,8 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                 }
             }
 
-            // A non-empty category filter resets paging and clears both lists before the new
-            // request.
+            // A non-empty category filter gives the joined category ids.
             if (categories.size() > 0) {
-                mCurrentPage = 0;
-                adapterSmallCell.refresh(mCurrentPage, null);
-                adapterBigCell.refresh(mCurrentPage, null);
                 return TextUtils.join(",", categories);
             } else
                 return null;
@@ -1959,10 +1964,15 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                 FragmentHelper.getProgress(this).setVisibility(View.GONE);
 
             } else {
-                // When category filters are chosen, paging restarts at page 0. The data manager
-                // receives both the joined id string and the id list.
+                // When category filters are chosen, a first-page request restarts paging at page 0
+                // and clears both lists. The data manager receives both the joined id string and
+                // the id list.
                 if (filters != null && filters.length() > 0) {
-                    mCurrentPage = 0;
+                    if (offset == 0) {
+                        mCurrentPage = 0;
+                        adapterSmallCell.refresh(mCurrentPage, null);
+                        adapterBigCell.refresh(mCurrentPage, null);
+                    }
                     dataManager.getDataForWhatsNearby(filters, lat, lon, offset, PAGE_SIZE, preperFilterIdsForCategories());
                 } else {
                     dataManager.getDataForWhatsNearby(null, lat, lon, offset, PAGE_SIZE, null);
@@ -3144,10 +3154,9 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                         } else {
                             continue;
                         }
-                        // Matching compares the lower-cased names against the query exactly as
-                        // typed, so a query with capital letters finds nothing. Items with no name
-                        // are skipped.
-                        if (lcName.contains(query)) {
+                        // Matching compares the lower-cased names against the lower-cased query.
+                        // Items with no name are skipped.
+                        if (lcName.contains(query.toLowerCase())) {
                             filteredDreams.add(dream);
                         }
                     }
@@ -3161,7 +3170,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                         } else {
                             continue;
                         }
-                        if (lcName.contains(query)) {
+                        if (lcName.contains(query.toLowerCase())) {
                             filteredFacilities.add(facility);
                         }
                     }
@@ -3282,10 +3291,15 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
         }
 
         /**
-         * This error callback does not decrement the counter.
+         * A failed request still counts as finished, so the other results are shown.
          */
         @Override
         public void responseWSCategoriesListError() {
+            if (mActivity != null && mActivity.get() != null)
+                mActivity.get().runOnUiThread(() -> {
+                    mWsCounter--;
+                    continueAfterWsResponse();
+                });
         }
     }
 
