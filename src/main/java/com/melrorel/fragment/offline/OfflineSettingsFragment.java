@@ -533,6 +533,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
             // here, so a map contribution from an earlier run can carry over.
             lastProcent = 0;
             tempImgProcent = 0;
+            breakDownloading = false;
 
             try {
                 ((MainActivity) getLifecycleActivity()).addAndCallNewOfflineIntent(intent);
@@ -563,7 +564,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
                 // A fullSize of zero or below is ignored, so the last positive map total is kept
                 // for getProgress.
                 if (fullSize > 0) this.fullSize = fullSize;
-                if (mServiceState != null && mServiceState == OfflineDownloaderService.State.Finished) {
+                if (mServiceState != null && mServiceState == OfflineDownloaderService.State.Finished && this.code.equalsIgnoreCase(code)) {
                     offlineDataSB.setChecked(true);
                     offlineDataSB.setEnabled(false);
                     rootView.findViewById(R.id.data_conteiner).setVisibility(View.VISIBLE);
@@ -579,9 +580,10 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
                                         sDialog.dismiss();
                                     }
                             ).show();
-                } else if (mServiceState != null && mServiceState == OfflineDownloaderService.State.Stopped) {
+                } else if (mServiceState != null && mServiceState == OfflineDownloaderService.State.Stopped && this.code.equalsIgnoreCase(code)) {
                     // breakDownloading lets only one retry dialog open across repeated Stopped
-                    // callbacks. It is cleared again only when the user confirms a retry.
+                    // callbacks. It is cleared again when the user confirms a retry or starts a
+                    // new download.
                     if(!breakDownloading) {
                         downloadBtn.setVisibility(View.VISIBLE);
                         downloading_progrss.setVisibility(View.GONE);
@@ -595,7 +597,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
                                     ((MainActivity) getContext()).removeCallAndGoToNext();
                                 })
                                 .setConfirmClickListener(sDialog -> {
-                                    // The retry intent does not carry the all_dreams extra that
+                                    // The retry intent carries the same extras that
                                     // startDownloading sends.
                                     Intent intent = new Intent(getLifecycleActivity(), OfflineDownloaderService.class);
                                     if (companionDetailRealm != null) {
@@ -603,6 +605,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
                                         intent.putExtra("multimedia", multimediaSB.isChecked());
                                         intent.putExtra("highres", highResSB.isChecked());
                                         intent.putExtra("mylist", myListSB.isChecked());
+                                        intent.putExtra("all_dreams", allDreamsSB.isChecked());
                                         ((MainActivity) getLifecycleActivity()).addAndRetryOffline(intent);
                                     }
                                     breakDownloading = false;
