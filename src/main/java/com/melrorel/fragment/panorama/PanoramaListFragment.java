@@ -57,9 +57,11 @@ public class PanoramaListFragment extends BaseFragment implements AdapterView.On
         // A "vuforiaId" argument takes precedence; the dream id is then only passed on to detail
         // pages.
         if(getArguments() != null && getArguments().containsKey("vuforiaId")) {
-            // Unlike the dream branch, a missing target here is not caught and throws.
+            // As in the dream branch, a missing target is tolerated and leaves photos unset.
             VuforiaTargetsRealmModel vuforiaTargetsModel = RealmManager.getSingleObject(getArguments().getInt("vuforiaId"), VuforiaTargetsRealmModel.class);
-            photos = vuforiaTargetsModel.getMedia360();
+            if (vuforiaTargetsModel != null) {
+                photos = vuforiaTargetsModel.getMedia360();
+            }
             dreamid = getArguments().getInt("dreamid");
         } else {
             try {
