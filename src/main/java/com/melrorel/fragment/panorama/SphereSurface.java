@@ -85,10 +85,10 @@ public class SphereSurface extends GLSurfaceView implements SensorEventListener
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             if (heightMode != View.MeasureSpec.EXACTLY) {
                 int desiredHeight = convertDpToPx(20f);
-                // This adds the raw packed width spec, mode bits included, to the pixel offset and
-                // passes it on as a size, so the result is not a plain pixel value.
-                int heightSize = widthMeasureSpec + desiredHeight;
-                setMeasuredDimension(widthMeasureSpec, heightSize);
+                // Height is the pixel width taken from the width spec plus the pixel offset.
+                int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+                int heightSize = widthSize + desiredHeight;
+                setMeasuredDimension(widthSize, heightSize);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
