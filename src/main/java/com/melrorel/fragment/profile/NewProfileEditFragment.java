@@ -331,6 +331,13 @@ public class NewProfileEditFragment extends BaseFragment implements AddPhoto.Add
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (getLifecycleActivity() != null) {
+                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        .setTitleText("")
+                        .setContentText("Sorry... Something went wrong... Please try again later...")
+                        .show();
+            }
+            return;
         }
         image_bg.setImageURI(pictureUri);
     }
