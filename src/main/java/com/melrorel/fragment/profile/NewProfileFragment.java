@@ -123,8 +123,9 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
 
     /**
      * startScreen is expected to be one of the R.id values compared against startView. The
-     * list-response handlers match R.id.want_to_do_dream and R.id.check_off_dream, while
-     * populateView matches start_view_with_want_to_d and start_view_with_check_off.
+     * list-response handlers match R.id.want_to_do_dream and R.id.check_off_dream as well as the
+     * start_view_with_* ids, while populateView matches start_view_with_want_to_d and
+     * start_view_with_check_off.
      */
     public static NewProfileFragment newInstance(int startScreen) {
         NewProfileFragment fragment = new NewProfileFragment();
@@ -249,7 +250,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                         // for it. startView is never reset here, so every later response for this
                         // list reopens the panel and replaces the adapter.
                         if (startView != 0) {
-                            if (startView == R.id.check_off_dream) {
+                            if (startView == R.id.check_off_dream || startView == R.id.start_view_with_check_off) {
                                 mainView.findViewById(R.id.wanttodo_arrow).setVisibility(View.GONE);
                                 mainView.findViewById(R.id.check_off_arrow).setVisibility(View.VISIBLE);
                                 mainView.findViewById(R.id.trips_arrow).setVisibility(View.GONE);
@@ -312,7 +313,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                             }
                         }
                         if (startView != 0) {
-                            if (startView == R.id.want_to_do_dream) {
+                            if (startView == R.id.want_to_do_dream || startView == R.id.start_view_with_want_to_d) {
                                 mainView.findViewById(R.id.wanttodo_arrow).setVisibility(View.VISIBLE);
                                 mainView.findViewById(R.id.check_off_arrow).setVisibility(View.GONE);
                                 mainView.findViewById(R.id.trips_arrow).setVisibility(View.GONE);
@@ -522,9 +523,8 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
             }
             aboutMe.setText(mUser != null ? mUser.getAboutme() : "");
 
-            // This switch compares against the start_view_with_* ids, while the list handlers
-            // compare against want_to_do_dream and check_off_dream, so a given startView value
-            // triggers only one of the two paths.
+            // This switch compares against the start_view_with_* ids; the list handlers also
+            // accept these ids, so the panel is refreshed once the list data arrives.
             if (startView != R.id.start_view_close) {
                 switch (startView) {
                     case R.id.start_view_with_want_to_d:
@@ -976,8 +976,8 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
     }
 
     /**
-     * Runs the removal even when success is false. The matching uses deleteTripEntity, which must
-     * not be null while listTrip still contains trips; otherwise getId throws. Only the item row
+     * Runs the removal only when success is true and a trip is pending deletion. The matching uses
+     * deleteTripEntity. Only the item row
      * is removed, so a section header can be left with no items under it.
      */
     @Override
@@ -986,7 +986,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
             getLifecycleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (listTrip != null && listTrip.size() > 0) {
+                    if (success && deleteTripEntity != null && listTrip != null && listTrip.size() > 0) {
                         for (int i = 0; i < listTrip.size(); i++) {
                             if (listTrip.get(i).getObject() instanceof TripEntity) {
                                 if (((TripEntity) listTrip.get(i).getObject()).getId() == deleteTripEntity.getId()) {
