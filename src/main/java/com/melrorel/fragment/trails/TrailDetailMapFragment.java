@@ -215,14 +215,17 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
                     View centerView = snapHelperImage.findSnapView(dreamLayoutManager);
                     int pos = dreamLayoutManager.getPosition(centerView);
                     updateStopView(getView(), dreamsInStop, pos, 0f);
-                    // This assumes the snapped stop has at least one extra coordinate; the first
-                    // one is used as its map position.
-                    CoordinateExtraRealmModel coordinateExtraRealmModel = ((CoordinateExtraRealmModel) trailStopsAdapter.getDreamFromPosition(pos).getCoordinates_extra(getContext()).get(0));
-                    UniLatLng position = new UniLatLng(coordinateExtraRealmModel.getLat(), coordinateExtraRealmModel.getLon());
-                    // The view is a box one quarter of the companion zoom distance around the
-                    // stop, padded by 20 px.
-                    UniLatLngBounds zoomBounds = MapBaseFragment.getZoomBounds(position, Companions.getZoomDistance() / 4.0);
-                    moveCamera(zoomBounds, 20);
+                    // The first extra coordinate of the snapped stop, if it has one, is used as
+                    // its map position.
+                    DreamEntity snappedDream = trailStopsAdapter.getDreamFromPosition(pos);
+                    if (snappedDream != null && snappedDream.getCoordinates_extra(getContext()) != null && snappedDream.getCoordinates_extra(getContext()).size() > 0) {
+                        CoordinateExtraRealmModel coordinateExtraRealmModel = ((CoordinateExtraRealmModel) snappedDream.getCoordinates_extra(getContext()).get(0));
+                        UniLatLng position = new UniLatLng(coordinateExtraRealmModel.getLat(), coordinateExtraRealmModel.getLon());
+                        // The view is a box one quarter of the companion zoom distance around the
+                        // stop, padded by 20 px.
+                        UniLatLngBounds zoomBounds = MapBaseFragment.getZoomBounds(position, Companions.getZoomDistance() / 4.0);
+                        moveCamera(zoomBounds, 20);
+                    }
                 }
             }
 
@@ -562,15 +565,17 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
         }
 
         if (getMarkers() != null && getMarkers().size() > 0) {
-            // The previous stop's pin goes back to the plain numbered pin; this assumes the marker
-            // list lines up with stop indices.
-            UniMarkerEntity marker = (UniMarkerEntity) getMarkers().get(prevStop);
+            // The previous stop's pin goes back to the plain numbered pin; stop indices are mapped
+            // to marker indices, skipping stops that have no pin.
+            int prevMarker = getMarkerIndexForStop(prevStop);
+            UniMarkerEntity marker = (prevMarker >= 0 && prevMarker < getMarkers().size()) ? (UniMarkerEntity) getMarkers().get(prevMarker) : null;
             if (marker != null) {
                 marker.setIcon(MapPinHelper.writeTextOnDrawable(getResources(), com.melrorel.nationalparks.R.drawable.pin_medium, "" + (prevStop + 1), Color.BLACK), getLifecycleActivity());
             }
 
 
-            marker = (UniMarkerEntity) getMarkers().get(currentStop);
+            int currentMarker = getMarkerIndexForStop(currentStop);
+            marker = (currentMarker >= 0 && currentMarker < getMarkers().size()) ? (UniMarkerEntity) getMarkers().get(currentMarker) : null;
             if (marker != null) {
 
                 VectorDrawableCompat vectorDrawableCompat = VectorDrawableCompat.create(getResources(), R.drawable.ic_pin, null);
@@ -589,6 +594,18 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
                 moveCamera(zoomBounds, 0);
             }
         }
+    }
+
+    private int getMarkerIndexForStop(int stop) {
+        if (dreamsInStop == null || stop < 0 || stop >= dreamsInStop.size()) return -1;
+        DreamEntity stopDream = dreamsInStop.get(stop);
+        if (stopDream == null || stopDream.getCoordinates_extra(getContext()) == null || stopDream.getCoordinates_extra(getContext()).size() == 0) return -1;
+        int index = 0;
+        for (int i = 0; i < stop; i++) {
+            DreamEntity d = dreamsInStop.get(i);
+            if (d != null && d.getCoordinates_extra(getContext()) != null && d.getCoordinates_extra(getContext()).size() > 0) index++;
+        }
+        return index;
     }
 
     @Override
