@@ -259,6 +259,17 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
 
                     }
                 }
+                // A later starting stop is scrolled to and centred; at the first stop the whole
+                // drawing stays in view.
+                if (currentStop > 0) {
+                    trailsStopsList.scrollToPosition(currentStop);
+                    root.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateStop(getView(), currentStop, dreamsInStop);
+                        }
+                    });
+                }
             }
         }
     }
@@ -357,11 +368,11 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
                                         // removeFromListResponse.
                                         clickedDream = dreamEntity;
                                         if(trailEntity != null && trailEntity.getMap_drawings() != null && trailEntity.getMap_drawings().size() > 0) {
-                                            // The pin is looked up on the first drawing only. For
+                                            // The pin is looked up on the drawing being shown. For
                                             // a dream placed on another map it stays null, and
                                             // only the dream's status is updated when the response
                                             // arrives.
-                                            pin = TrailHelper.findPinByDreamId(new ArrayList<PinsForDrawMap>(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", trailEntity.getMap_drawings().get(0).getId())), dreamEntity.getId());
+                                            pin = TrailHelper.findPinByDreamId(new ArrayList<PinsForDrawMap>(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", drawingsEntity.getId())), dreamEntity.getId());
 
                                         }
                                         new WSRemoveFromList(getLifecycleActivity(), dreamEntity.getId(), TrailDrawingMainMapFragment.this, "trail.details.screen").async(FragmentHelper.getNewProgress(TrailDrawingMainMapFragment.this));
@@ -371,7 +382,7 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
                     }else {
                         clickedDream = dreamEntity;
                         if(trailEntity != null && trailEntity.getMap_drawings() != null && trailEntity.getMap_drawings().size() > 0) {
-                            pin = TrailHelper.findPinByDreamId(new ArrayList<PinsForDrawMap>(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", trailEntity.getMap_drawings().get(0).getId())), dreamEntity.getId());
+                            pin = TrailHelper.findPinByDreamId(new ArrayList<PinsForDrawMap>(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", drawingsEntity.getId())), dreamEntity.getId());
 
                         }
                         new WSAutoCheckOff(getLifecycleActivity(), dreamEntity.getId(),TBSession.getInstance(getLifecycleActivity()).getSessionId(),this, "trail.details.screen",dreamEntity.getParents()).async(FragmentHelper.getNewProgress(this));
