@@ -577,13 +577,13 @@ public class TrailMapStopsFragment extends MapBaseFragment implements WSRemoveFr
             trailsStopsList.scrollToPosition(currentStop);
         }
         // The marker list is indexed by stop position. This assumes every stop produced a marker;
-        // a stop without coordinates shifts the indices. The index oldStop is read without its own
-        // bounds check.
+        // a stop without coordinates shifts the indices. The index oldStop is checked against the
+        // list size before it is read.
         if (getMarkers() != null && getMarkers().size() > 0 && getMarkers().size() - 1 >= currentStop) {
             // The previous stop's pin is reset to the plain numbered pin before the current one is
             // highlighted. The order matters when oldStop equals currentStop, because the
             // highlighted icon must be applied last.
-            UniMarkerEntity marker = getMarkers().get(oldStop);
+            UniMarkerEntity marker = oldStop >= 0 && oldStop < getMarkers().size() ? getMarkers().get(oldStop) : null;
             if (marker != null) {
                 marker.setIcon(MapPinHelper.writeTextOnDrawable(getResources(), com.melrorel.nationalparks.R.drawable.pin_medium, oldStop + 1 + "", Color.BLACK)
                         , getLifecycleActivity());
