@@ -70,6 +70,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
     private int currentStop;
     private int currentPathId;
     private ArrayList<UniPolylineOptions> trailsPath;
+    private final ArrayList<Integer> trailsPathIndex = new ArrayList<>();
     private ArrayList<DreamEntity> dreamsInStop;
     private NewTrailRealmModel model;
     private ArrayList<PinRealmModel> markers;
@@ -307,6 +308,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
             trailsPath = new ArrayList<>();
         else
             trailsPath.clear();
+        trailsPathIndex.clear();
 
         createTrailLine(pathsWS, lastActivePathID, pointsWS);
 
@@ -405,6 +407,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
                             UniLatLng newLatlng = findPoint(firstLatLng.latitude, firstLatLng.longitude, latlng.latitude, latlng.longitude, d);
                             polylineOptions.add(new UniLatLng(newLatlng));
                             trailsPath.add(polylineOptions);
+                            trailsPathIndex.add(pathCount - 1);
                             addPolyline(polylineOptions);
                             color1 = false;
                             polylineOptions = new UniPolylineOptions().width(8).clickable(true).color(activeColor);
@@ -421,6 +424,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
                 }
 
                 trailsPath.add(polylineOptions);
+                trailsPathIndex.add(pathCount - 1);
                 addPolyline(polylineOptions);
 
                 setOnPolylineClickListener(new UniOnPolylineClickListener() {
@@ -428,21 +432,22 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
                     public void onPolylineClick(UniPolylineEntity mPolyline) {
                         // Path selection by click only matters when there is more than one
                         // polyline. Note that a split path adds two entries to trailsPath, so
-                        // index i matches pathsWS only while no path has been split.
+                        // trailsPathIndex maps each polyline back to its index in pathsWS.
                         if (trailsPath == null || trailsPath.size() <= 1) {
                             return;
                         }
                         for (int i = 0; i < trailsPath.size(); i++) {
                             // Polylines are matched by comparing point lists, because the clicked
                             // entity is a different object from the stored options.
+                            int pathIndex = trailsPathIndex.get(i);
                             if (mPolyline.getPoints().equals(trailsPath.get(i).getPoints())
-                                    && model != null && pathsWS.size() > i) {
+                                    && model != null && pathsWS.size() > pathIndex) {
 
-                                model.setActivePathId(pathsWS.get(i).getId(), getContext());
+                                model.setActivePathId(pathsWS.get(pathIndex).getId(), getContext());
                                 // Switching the active path redraws everything, including the
                                 // colours and the pin order that depends on the active path.
                                 prepareMap(model.getAssignedDreamObjects(getContext()), pathsWS, model.getActivePathId(), pointsWS, model.getMap_drawings(), model.getMapZoom());
-                                currentPathId = i;
+                                currentPathId = pathIndex;
 
                                 return;
                             }
@@ -458,6 +463,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
                 builder.include(new UniLatLng(pointsWS.get(p).getLat(), pointsWS.get(p).getLon()));
             }
             trailsPath.add(polylineOptions);
+            trailsPathIndex.add(0);
             addPolyline(polylineOptions);
         }
         // The padding is a third of the screen width, so the trail never fills the view to its
