@@ -188,7 +188,7 @@ public class TrailStopMapDrawingsFragment extends BaseFragment implements WSRemo
                     } else {
                         if (model != null) {
                             int currentDreamPosition = dreamsInStop != null ? dreamsInStop.indexOf(dream) : 0;
-                            addPage(NewTrailDetailPage.newInstance(model.getId(), currentDreamPosition), R.anim.slide_from_right, R.anim.slide_to_right);
+                            addPage(NewTrailDetailPage.newInstance(model.getId(), (int) currentPathId, currentDreamPosition), R.anim.slide_from_right, R.anim.slide_to_right);
                         } else {
                             addPage(NewTrailDetailPage.newInstance(model.getId(), (int) currentPathId), R.anim.slide_from_right, R.anim.slide_to_right);
                         }
@@ -257,7 +257,7 @@ public class TrailStopMapDrawingsFragment extends BaseFragment implements WSRemo
                     } else {
                         if (model != null) {
                             int currentDreamPosition = dreamsInStop != null && dreamsInStop.contains(dream) ? dreamsInStop.indexOf(dream) : currentStop;
-                            addPage(NewTrailDetailPage.newInstance(model.getId(), currentDreamPosition));
+                            addPage(NewTrailDetailPage.newInstance(model.getId(), (int) currentPathId, currentDreamPosition));
                         } else {
                             int currentDreamPosition = dreamsInStop != null && dreamsInStop.contains(v.getTag()) ? dreamsInStop.indexOf(v.getTag()) : currentStop;
                             addPage(NewTrailDetailPage.newInstance(model.getId(), (int) currentPathId, currentDreamPosition));
@@ -297,7 +297,7 @@ public class TrailStopMapDrawingsFragment extends BaseFragment implements WSRemo
         // There is no break here, so when a dream has pins on several drawings, the last pin's
         // drawing wins.
         for (int i = 0; i < model.getPinsArray().size(); i++) {
-            if (model.getPinsArray().get(i).getDreamObject().getDream_id() == dreamsInStop.get(currentStop).getId()) {
+            if (currentStop < dreamsInStop.size() && model.getPinsArray().get(i).getDreamObject().getDream_id() == dreamsInStop.get(currentStop).getId()) {
                 mapWherePlace = model.getPinsArray().get(i).getPosition().getMap_id();
             }
         }
@@ -422,16 +422,15 @@ public class TrailStopMapDrawingsFragment extends BaseFragment implements WSRemo
 
     @Override
     public void onPinClick(int pinId) {
-        if (pinId <= 0 || dreamsInStop == null || model == null || model.getMap_drawings() == null || model.getMap_drawings().size() <= 0)
+        if (pinId <= 0 || dreamsInStop == null || model == null || model.getMap_drawings() == null || model.getMap_drawings().size() <= 0 || currentMap == null)
             return;
-        // Pins are looked up on the first drawing only. A tap on a pin of another drawing finds no
-        // match and returns.
-        if (RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", model.getMap_drawings().get(0).getId()) == null)
+        // Pins are looked up on the drawing currently shown.
+        if (RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", currentMap.getId()) == null)
             return;
-        if (RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", model.getMap_drawings().get(0).getId()).size() <= 0)
+        if (RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", currentMap.getId()).size() <= 0)
             return;
         PinsForDrawMap pin = null;
-        ArrayList<PinsForDrawMap> pins = new ArrayList<PinsForDrawMap>(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", model.getMap_drawings().get(0).getId()));
+        ArrayList<PinsForDrawMap> pins = new ArrayList<PinsForDrawMap>(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", currentMap.getId()));
         for (PinsForDrawMap pinForMap : pins) {
             if (pinId == pinForMap.getId()) {
                 pin = pinForMap;
