@@ -355,10 +355,12 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
             }
             break;
             case R.id.globe_icon: {
-                if (model.getMap_drawings() != null && model.getMap_drawings().size() > 0) {
-                    addPage(TrailDrawingMainMapFragment.newInstance(model.getId()));
-                } else {
-                    addPage(TrailDetailMapFragment.newInstance(model.getId()));
+                if (model != null) {
+                    if (model.getMap_drawings() != null && model.getMap_drawings().size() > 0) {
+                        addPage(TrailDrawingMainMapFragment.newInstance(model.getId()));
+                    } else {
+                        addPage(TrailDetailMapFragment.newInstance(model.getId()));
+                    }
                 }
             }
             break;
