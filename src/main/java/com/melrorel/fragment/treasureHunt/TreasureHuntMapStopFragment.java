@@ -634,7 +634,7 @@ public class TreasureHuntMapStopFragment extends BaseFragment implements SensorE
                         return;
                     if (beacons != null && macs != null && beacons.size() > 0 && macs.size() > 0) {
                         for (BeaconTHEntity beacon : beacons) {
-                            // Every matching beacon opens its own dialog; the flag only stops
+                            // Only the first matching beacon opens a dialog; the flag also stops
                             // later discovery callbacks.
                             if (macs.contains(beacon.getMac())) {
                                 beaconFound = true;
@@ -650,6 +650,7 @@ public class TreasureHuntMapStopFragment extends BaseFragment implements SensorE
                                             }
                                         }, true);
                                 dialog.show();
+                                break;
                             }
                         }
                     }
