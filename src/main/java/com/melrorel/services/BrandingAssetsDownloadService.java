@@ -71,7 +71,7 @@ public class BrandingAssetsDownloadService extends Service implements ProgressLi
     LLog.INSTANCE.e("onStart", "start");
     mState = State.Downloading;
     isRunning = true;
-    Bundle extras = intent.getExtras();
+    Bundle extras = intent != null ? intent.getExtras() : null;
     // Without the "urlArray" extra, urlsToDownload keeps whatever an earlier start stored, and
     // nothing is downloaded if it was never set.
     if (extras != null && extras.containsKey("urlArray")) {
