@@ -222,13 +222,35 @@ public class OfflineDownloaderService extends Service implements WSAsyncItemCoun
                              wsarray.get(0).async(this, null);
                          } else {
                              if( getMyList) {
-                                 WSOfflineDreams wsdream = new WSOfflineDreams(getApplicationContext(), companionDetailRealm.getCode(), (dreamOffset + dreamLimit), dreamLimit, getMyList, (getAllDreams ? "&all_dreams" : ""),offlineDreamMetaInteface);
+                                 WSOfflineDreams wsdream = new WSOfflineDreams(getApplicationContext(), companionDetailRealm.getCode(), (dreamOffset + dreamLimit), dreamLimit, getMyList, getHighRes, (getAllDreams ? "&all_dreams" : ""),offlineDreamMetaInteface);
                                  wsdream.async(this, null);
                              } else {
                                  WSOfflineDreams wsdream = new WSOfflineDreams(getApplicationContext(), companionDetailRealm.getCode(), (dreamOffset + dreamLimit), dreamLimit, getHighRes,(getAllDreams ? "&all_dreams" : ""),  offlineDreamMetaInteface);
                                  wsdream.async(this, null);
                              }
                          }
+                         break;
+
+                     case R.id.category_offline:
+                         wsarray.remove(0);
+                         wsarray.add(0, new WSOfflineCategories(getApplicationContext(), companionDetailRealm.getCode(), (getMyList ? "&user" : ""),(getAllDreams ? "&all_dreams" : ""), getHighRes));
+                         wsarray.get(0).async(this, null);
+                         break;
+
+                     case R.id.map_list_objects_offline:
+                         wsarray.remove(0);
+                         wsarray.add(0, new WSMapItemsOffline(getApplicationContext(), companionDetailRealm.getCode(), (getMyList ? "&user" : ""),(getAllDreams ? "&all_dreams" : "")));
+                         wsarray.get(0).async(this, null);
+                         break;
+
+                     case R.id.map_drawings_objects_offline:
+                         wsarray.remove(0);
+                         wsarray.add(0, new WSMapDrawingsOffline(getApplicationContext(), companionDetailRealm.getCode(), (getMyList ? "&user" : ""),(getAllDreams ? "&all_dreams" : ""), getHighRes));
+                         wsarray.get(0).async(this, null);
+                         break;
+
+                     case R.id.trails_offline:
+                         new WSOfflineTrails(getApplicationContext(), companionDetailRealm.getCode(), getHighRes).async(this, null);
                          break;
                  }
              }
@@ -276,9 +298,11 @@ public class OfflineDownloaderService extends Service implements WSAsyncItemCoun
             }
         } else {
             //remove executed service
+            boolean removed = false;
             for( int i = 0 ; i < downloadinglist.size() ; i++) {
                 if ( downloadinglist.get(i) == id ) {
                     downloadinglist.remove(i);
+                    removed = true;
                     if( wsarray.size() > 0)
                         wsarray.remove(0);
                     break;
@@ -313,7 +337,7 @@ public class OfflineDownloaderService extends Service implements WSAsyncItemCoun
                 }
             } else {
                 mState = State.Downloading;
-                if( wsarray.size() > 0)
+                if( removed && wsarray.size() > 0)
                     wsarray.get(0).async(this,null);
                 lastFinishedService = id;
                 if( downloadinglist.get(0) != lastFinishedService)
@@ -434,6 +458,7 @@ public class OfflineDownloaderService extends Service implements WSAsyncItemCoun
         // service stays in the foreground in the Downloading state.
         if( companionDetailRealm != null  ) {
             downloadinglist = new ArrayList<>();
+            wsarray = new ArrayList<>();
             // The queue is built before the map download starts, because downloadedOk runs
             // wsarray.get(0) right away.
             preperSerwisList();
@@ -493,7 +518,7 @@ public class OfflineDownloaderService extends Service implements WSAsyncItemCoun
                     dreamOffset = metaDataEntity.getOffset();
                     dreamLimit = metaDataEntity.getLimit();
                     if( getMyList) {
-                        WSOfflineDreams wsdream = new WSOfflineDreams(getApplicationContext(), companionDetailRealm.getCode(), (dreamOffset + dreamLimit), dreamLimit, getMyList, (getAllDreams ? "&all_dreams" : ""), offlineDreamMetaInteface);
+                        WSOfflineDreams wsdream = new WSOfflineDreams(getApplicationContext(), companionDetailRealm.getCode(), (dreamOffset + dreamLimit), dreamLimit, getMyList, getHighRes, (getAllDreams ? "&all_dreams" : ""), offlineDreamMetaInteface);
                         wsdream.async(OfflineDownloaderService.this, null);
                     } else {
                         WSOfflineDreams wsdream = new WSOfflineDreams(getApplicationContext(), companionDetailRealm.getCode(), (dreamOffset + dreamLimit), dreamLimit, getHighRes,(getAllDreams ? "&all_dreams" : ""),  offlineDreamMetaInteface);
