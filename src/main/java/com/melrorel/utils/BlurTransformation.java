@@ -42,6 +42,10 @@ public class BlurTransformation implements Transformation {
         intrinsicBlur.setInput(tmpIn);
         intrinsicBlur.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
 
         // Picasso requires the source to be recycled whenever a different bitmap is returned.
         source.recycle();
