@@ -112,15 +112,17 @@ public class BuildingMapsHelper {
         }
         if (map != null) {
             // On every camera move, a button is shown for the default drawing of each group whose
-            // bounds contain the camera target. Any bound that misses removes the button and
-            // resets the added levels.
+            // bounds contain the camera target. A bound that misses removes the button and resets
+            // the added levels, unless an earlier bound held the target.
             map.setOnCameraMoveListener(() -> {
                 if (this.mapGroupsArray != null && this.mapGroupsArray.size() > 0) {
+                    boolean inside = false;
                     for (int i = 0; i < this.mapGroupsArray.size(); i++) {
                         if (this.mapGroupsArray.get(i).getBoundsArray() != null && this.mapGroupsArray.get(i).getBoundsArray().size() > 0) {
                             for (int j = 0; j < this.mapGroupsArray.get(i).getBoundsArray().size(); j++) {
 
                                 if (this.mapGroupsArray.get(i).getBoundsArray().get(j).contains(map.getCameraPosition().target)) {
+                                    inside = true;
                                     for (int k = 0; k < this.mapGroupsArray.get(i).getMap_drawings().size(); k++) {
                                         for (int l = 0; l < this.mapDrawingsArray.size(); l++) {
                                             if (this.mapGroupsArray.get(i).getMap_drawings().get(k).getObInt() == this.mapDrawingsArray.get(l).getId() && this.mapDrawingsArray.get(l).showByDefault()) {
@@ -129,7 +131,7 @@ public class BuildingMapsHelper {
                                             }
                                         }
                                     }
-                                } else {
+                                } else if (!inside) {
                                     removeButton(content);
                                 }
 
@@ -299,7 +301,7 @@ public class BuildingMapsHelper {
                 for(int i = 0 ; i < place.size(); i++){
                     if(place.get(i).getLocationObject() != null && !place.get(i).getLocationObject().isFacilitiy_show_icon_on_main_map()){
                         place.remove(i);
-                        i = 0;
+                        i--;
                     }
                 }
             }
@@ -411,10 +413,12 @@ public class BuildingMapsHelper {
             if(pinsForDrawMap.getDreamObject() != null ){
                 if(pinsForDrawMap.getDreamObject().getDigiIconPath() != null){
                     bitmap = BitmapFactory.decodeFile(pinsForDrawMap.getDreamObject().getDigiIconPath());
+                    if (bitmap == null) { return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue); }
                     return bitmap.getWidth() == bitmap.getHeight() ? Bitmap.createScaledBitmap(bitmap, (int) pinW, (int) pinW, false) : Bitmap.createScaledBitmap(bitmap, (int) pinW, (int)pinH, false);
                 }
                 else if(pinsForDrawMap.getDreamObject().getIconPath() != null) {
                     bitmap = BitmapFactory.decodeFile(pinsForDrawMap.getDreamObject().getIconPath());
+                    if (bitmap == null) { return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue); }
                     return bitmap.getWidth() == bitmap.getHeight() ? Bitmap.createScaledBitmap(bitmap, (int) pinW, (int) pinW, false) : Bitmap.createScaledBitmap(bitmap, (int) pinW, (int) pinH, false);
                 }
                 else {
@@ -426,10 +430,12 @@ public class BuildingMapsHelper {
                 if (pinsForDrawMap.getLocationObject().getDigiIconPath() != null) {
                     // For locations, the digi icon path depends on the selected attribute id.
                     bitmap = BitmapFactory.decodeFile(pinsForDrawMap.getLocationObject().getDigiIconPath(attributeId));
+                    if (bitmap == null) { return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue); }
                     return bitmap.getWidth() == bitmap.getHeight() ? Bitmap.createScaledBitmap(bitmap, (int) pinW, (int) pinW, false) : Bitmap.createScaledBitmap(bitmap, (int) pinW, (int) pinH, false);
                 }
                 else if(pinsForDrawMap.getLocationObject().getIconPath() != null) {
                     bitmap = BitmapFactory.decodeFile(pinsForDrawMap.getLocationObject().getIconPath());
+                    if (bitmap == null) { return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue); }
                     return bitmap.getWidth() == bitmap.getHeight() ? Bitmap.createScaledBitmap(bitmap, (int) pinW, (int) pinW, false) : Bitmap.createScaledBitmap(bitmap, (int) pinW, (int) pinH, false);
                 }
                 else {
@@ -604,8 +610,8 @@ public class BuildingMapsHelper {
     }
 
     /**
-     * Hides and removes every other shown drawing, then shows and draws the picked one. Nothing
-     * changes once the picked drawing is found already shown.
+     * Hides and removes every other shown drawing of the picked group, then shows and draws the
+     * picked one. Nothing changes once the picked drawing is found already shown.
      */
     private void removeMapAndPins(MapGroupE mapGroupE, Context context) {
         for (int i = 0; i < mapGroupsArray.size(); i++) {
@@ -613,7 +619,7 @@ public class BuildingMapsHelper {
                 for (int j = 0; j < mapGroupsArray.get(i).getMap_drawings().size(); j++) {
                     for (int k = 0; k < mapDrawingsArray.size(); k++) {
 
-                            if(mapGroupE.getMapId() != mapDrawingsArray.get(k).getId() && mapDrawingsArray.get(k).showByDefault()){
+                            if(mapGroupsArray.get(i).getMap_drawings().get(j).getObInt() == mapDrawingsArray.get(k).getId() && mapGroupE.getMapId() != mapDrawingsArray.get(k).getId() && mapDrawingsArray.get(k).showByDefault()){
                                 mapDrawingsArray.get(k).setshowByDefault(false,context);
                                 removeGroundOverlay(mapDrawingsArray.get(k).getId());
                             }
