@@ -146,7 +146,7 @@ public class ColorGraphicHelper {
                 // The first matching state wins, so checked comes before the pressed states; every
                 // other view state falls to the last row, giving white.
                 int[][] states = new int[][] {
-                        new int[] { android.R.attr.checked },
+                        new int[] { android.R.attr.state_checked },
                         new int[] {android.R.attr.state_pressed}, // pressed
                         new int[] {-android.R.attr.state_pressed}, // not pressed
                 };
