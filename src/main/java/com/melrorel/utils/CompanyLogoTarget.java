@@ -88,13 +88,13 @@ public class CompanyLogoTarget {
                                 // budget as a failed download.
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 0;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 1;
                                     downloadImage();
                                 }
-                                count = 0;
-                                downloadImage();
                             }
                         } else {
                             // A failed download repeats this same step while retries remain. Once
@@ -138,13 +138,13 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 1;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 2;
                                     downloadImage();
                                 }
-                                count = 1;
-                                downloadImage();
                             }
                         } else {
                             if (mTryCount > 0) {
@@ -182,13 +182,13 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 2;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 3;
                                     downloadImage();
                                 }
-                                count = 2;
-                                downloadImage();
                             }
                         } else {
                             if (mTryCount > 0) {
@@ -226,13 +226,13 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 3;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 4;
                                     downloadImage();
                                 }
-                                count = 3;
-                                downloadImage();
                             }
                         } else {
                             if (mTryCount > 0) {
@@ -270,13 +270,13 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 4;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 5;
                                     downloadImage();
                                 }
-                                count = 4;
-                                downloadImage();
                             }
                         } else {
                             if (mTryCount > 0) {
@@ -314,13 +314,13 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 5;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 6;
                                     downloadImage();
                                 }
-                                count = 5;
-                                downloadImage();
                             }
                         } else {
                             if (mTryCount > 0) {
@@ -358,13 +358,13 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 6;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 7;
                                     downloadImage();
                                 }
-                                count = 6;
-                                downloadImage();
                             }
                         } else {
                             if (mTryCount > 0) {
@@ -402,13 +402,13 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 7;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 8;
                                     downloadImage();
                                 }
-                                count = 7;
-                                downloadImage();
                             }
                         } else {
                             if (mTryCount > 0) {
@@ -448,6 +448,8 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 8;
+                                    downloadImage();
                                 } else {
                                     mTryCount = 3;
                                     count = 9;
@@ -494,6 +496,8 @@ public class CompanyLogoTarget {
                             } catch (Exception e) {
                                 if (mTryCount > 0) {
                                     mTryCount--;
+                                    count = 9;
+                                    downloadImage();
                                 } else {
                                     // When retries run out on the last image, count moves past 9
                                     // so that the default branch signals completion.
