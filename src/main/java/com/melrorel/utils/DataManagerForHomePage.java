@@ -396,6 +396,11 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
         return title;
     }
 
+    private HomeSaveConfigEntity getSavedConfig(){
+        HomeSaveConfigEntity saved = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        return saved!=null ? saved : homeSaveConfigEntity;
+    }
+
 
 
     /**
@@ -445,9 +450,9 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void responseWSCategoriesList(ArrayList<CategoryRealmModel> objects) {
-        // Reads the stored config again, instead of using the field, so that the ids are added to
-        // the persisted copy before it is saved back.
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        // Reads the stored config again, falling back to the field when none is stored yet, so
+        // that the ids are added to the persisted copy before it is saved back.
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (CategoryRealmModel c :objects) {
             hsce.addCat(c.getId());
         }
@@ -513,7 +518,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void responseWSMostPopular(ArrayList<DreamEntity> objects, int totalCount) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamEntity c :objects) {
             hsce.addDream(c.getId());
         }
@@ -577,7 +582,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void responseTicketList(ArrayList<TicketEntity> list) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (TicketEntity c :list) {
             hsce.addTicket(c.getId());
         }
@@ -629,7 +634,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void responseWSFoodAndDrinks(ArrayList<DreamEntity> objects, int totalCount) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamEntity c :objects) {
             hsce.addFadID(c.getId());
         }
@@ -687,7 +692,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void responseWSRecommendedLodging(ArrayList<DreamEntity> objects, int totalCount) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamEntity c :objects) {
             hsce.addLodging(c.getId());
         }
@@ -788,7 +793,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
      */
     @Override
     public void responseWSCategoryDreams(ArrayList<DreamEntity> objects, int category_id, boolean ifIsLast) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamEntity c :objects) {
             hsce.addCatDreamId(c.getId());
         }
@@ -889,7 +894,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void onTrailListResponse(ArrayList<NewTrailRealmModel> trailsList) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (NewTrailRealmModel c :trailsList) {
             hsce.addTrail(c.getId());
         }
@@ -942,7 +947,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void myListResponse(ArrayList<DreamEntity> objects, int totalCount) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamEntity c :objects) {
             hsce.addMyList(c.getId());
         }
@@ -1023,7 +1028,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
      */
     @Override
     public void responseWSCategoryDreams(ArrayList<DreamEntity> objects, int offset, boolean ifIsLast, int categoryId) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamEntity c :objects) {
             hsce.addCatDreamId(c.getId());
         }
@@ -1077,7 +1082,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void responseWSNewestDreams(ArrayList<DreamEntity> objects) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamEntity c :objects) {
             hsce.addNewestDream(c.getId());
         }
@@ -1129,7 +1134,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
 
     @Override
     public void responseWSNews(List<NewsRealmModel> newsList, boolean ifIsLast) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (NewsRealmModel c :newsList) {
             hsce.addNews(c.getId());
         }
@@ -1189,7 +1194,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
      */
     @Override
     public void wsCompanionAppsResponse(ArrayList<TBAppEntity> tbAppsList) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (TBAppEntity c :tbAppsList) {
             hsce.addNearbyApps(c.getId());
         }
@@ -1331,7 +1336,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
      */
     @Override
     public void upcomingEventsResponse(ArrayList<EventRealmModel> upcomingEventsList, boolean ifIsLast) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (EventRealmModel c :upcomingEventsList) {
             hsce.addEvent(c.getId());
         }
@@ -1391,7 +1396,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
      */
     @Override
     public void responseWSTrips(ArrayList<TripEntity> trips) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (TripEntity c :trips) {
             hsce.addTrip(c.getId());
         }
@@ -1451,7 +1456,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
      */
     @Override
     public void responseWSPackages(ArrayList<DreamPackageRealmModel> objects, int totalCount) {
-        HomeSaveConfigEntity hsce = RealmManager.getSingleObject("code", Config.wsCompanion, HomeSaveConfigEntity.class);
+        HomeSaveConfigEntity hsce = getSavedConfig();
         for (DreamPackageRealmModel c :objects) {
             hsce.addDeals(c.getId());
         }
