@@ -83,7 +83,8 @@ public class DreamHelper {
 
 
     /**
-     * Returns the straight-line distance in miles with one decimal, for example "1.2". It returns
+     * Returns the straight-line distance in miles with one decimal, for example "1.2", or for
+     * metric units the value given by the miles overload. It returns
      * "" when either position is missing or has a zero latitude or longitude, because a zero
      * coordinate is treated as "no fix".
      */
@@ -96,6 +97,9 @@ public class DreamHelper {
             // 0.621371 gives miles, so 1609 m becomes about 1.0 mile.
             Location.distanceBetween(locationRealmModel.getLat(), locationRealmModel.getLon(), currentLocation.getLatitude(), currentLocation.getLongitude(), distanceBetn);
 
+            if (isShowMetric) {
+                return (getDreamDistanceValue(((((distanceBetn[0]) / 1000) * 0.621371) * 1.0), true));
+            }
             String mileFormatted = String.format("%.1f", ((((distanceBetn[0]) / 1000) * 0.621371) * 1.0));
             return (mileFormatted);
         } else {
@@ -182,7 +186,7 @@ public class DreamHelper {
             if (isShowMetric) {
                 return (Integer.toString((int) (kls * 1000)));
             } else {
-                return (Integer.toString((int) (meters * 1760)));
+                return (Integer.toString((int) (kls * 1093.61)));
             }
         } else if (kls >= MAX_DECIMAL_PLACES_DISTANCE) {
             if (isShowMetric) {
@@ -414,14 +418,13 @@ public class DreamHelper {
                                     }
                                 }, text).async(progressView);
                             } else if (context.getString(R.string.change_language).equalsIgnoreCase(b_translate.getText().toString())) {
-                                // The picked language is passed to the listener. The request
-                                // itself is still built with the translate argument given to this
-                                // method.
+                                // The picked language is passed to the listener and is also the
+                                // target language of the request.
                                 ChangeLanguageDialog.newInstance(new ChangeLanguageDialog.OnButtonClickListener() {
                                     @Override
                                     public void OnTranslateClick(final LANGUAGE_TO_TRANSLATE selected) {
 
-                                        new WSTranslate(context, translate, new WSTranslate.TranslateResponse() {
+                                        new WSTranslate(context, selected, new WSTranslate.TranslateResponse() {
                                             @Override
                                             public void responseTranslate(final String translate) {
                                                 if (context != null) {
@@ -618,9 +621,9 @@ public class DreamHelper {
         if (ttd != null && ttd.getDetailed_fields() != null && ttd.getDetailed_fields().getDays_of_week() != null) {
             Calendar calendar = Calendar.getInstance();
             int day = calendar.get(Calendar.DAY_OF_WEEK);
-            // Epoch milliseconds mod one day give the time since UTC midnight. This is the value
-            // compared against the slot times.
-            long nowTime = calendar.getTimeInMillis();
+            // Epoch milliseconds shifted by the device's UTC offset, mod one day, give the time
+            // since local midnight. This is the value compared against the slot times.
+            long nowTime = calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
             nowTime = (nowTime % (1000 * 60 * 60 * 24));
             List<HourRealmObject> hourRealmObjectList = new ArrayList<>();
             for (HourRealmObject hour : ttd.getDetailed_fields().getDays_of_week()) {
@@ -719,7 +722,7 @@ public class DreamHelper {
         if (dream != null && dream.getDetailed_fields() != null && dream.getDetailed_fields().getDays_of_week() != null) {
             Calendar calendar = Calendar.getInstance();
             int day = calendar.get(Calendar.DAY_OF_WEEK);
-            long nowTime = calendar.getTimeInMillis();
+            long nowTime = calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
             nowTime = (nowTime % (1000 * 60 * 60 * 24));
             List<HourRealmObject> hourRealmObjectList = new ArrayList<>();
             for (HourRealmObject hour : dream.getDetailed_fields().getDays_of_week()) {
