@@ -87,9 +87,9 @@ class FCMService : FirebaseMessagingService(),WSRegisterDevice.WSRegisterDeviceI
                 .setContentIntent(pendingIntent)
         } else {
             // Picasso's get() loads synchronously, which is allowed here because onMessageReceived
-            // runs off the main thread; a failed load throws.
-            var bmp = Picasso.get()
-                .load(icon).get();
+            // runs off the main thread; a failed load leaves the large icon unset.
+            var bmp = try { Picasso.get()
+                .load(icon).get() } catch (e: Exception) { null };
 
             notificationBuilder = NotificationCompat.Builder(this, "1")
                 .setSmallIcon(R.drawable.np_loading_glow) //App icon
