@@ -424,6 +424,9 @@ public final class IO {
 				// follow redirects until the URL is https
 				while(!u.toString().startsWith("https")) {
 					c.getResponseCode();
+					if (c.getURL().toString().equals(u.toString())) {
+						break;
+					}
 					u = c.getURL();
 					c = (HttpURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
 				}
