@@ -1331,7 +1331,7 @@ public class MapPinHelperFromWS {
                     pin.setName(list.get(y).getPanorama360().getDreamEntity().getName());
                     pin.setDownloaded(list.get(y).getPanorama360().getDreamEntity().getIcon()!=null && list.get(y).getPanorama360().getDreamEntity().getIcon().isDownloaded(), this.context);
                     String icon = list.get(y).getPanorama360().getDreamEntity().getIcon() != null ? list.get(y).getPanorama360().getDreamEntity().getIcon().getIcon() : "";
-                    pin.setIcon(list.get(y).getPanorama360().getDreamEntity().getIcon().getIcon(), false);
+                    pin.setIcon(icon, false);
                     if (list.get(y).getPanorama360().getDreamEntity().getIcon() != null && list.get(y).getPanorama360().getDreamEntity().getIcon().getIconUrl() != null) {
                         pin.setIconUrl(list.get(y).getPanorama360().getDreamEntity().getIcon().getIconUrl(), false);
                     }
@@ -1347,7 +1347,7 @@ public class MapPinHelperFromWS {
                             continue;
                         }
 
-                        if (d.getIcon() != null || d.getLocations(this.context).get(i).getIcon() != null) {
+                        if (d.getIcon() != null) {
                             try {
                                 PinRealmModel pin = new PinRealmModel();
                                 pin.setLat(d.getVuforiaTargetsRealmModels().get(i).getPointLat(), this.context);
