@@ -330,8 +330,13 @@ public class MapPinHelperFromWSOffline {
                     facilityRealmModelNewsList.get(i).getLon() != null) {
                 pinm = new PinRealmModel();
 
-                pinm.setLat(Double.parseDouble(facilityRealmModelNewsList.get(i).getLat()), context);
-                pinm.setLon(Double.parseDouble(facilityRealmModelNewsList.get(i).getLon()), context);
+                try {
+                    pinm.setLat(Double.parseDouble(facilityRealmModelNewsList.get(i).getLat()), context);
+                    pinm.setLon(Double.parseDouble(facilityRealmModelNewsList.get(i).getLon()), context);
+                } catch (NumberFormatException ex) {
+                    LLog.INSTANCE.e("ex", ex.toString());
+                    continue;
+                }
                 pinm.setName(facilityRealmModelNewsList.get(i).getName());
                 pinm.setDownloaded(false, context);
                 pinm.setFacilityRealmModel(facilityRealmModelNewsList.get(i));
