@@ -93,8 +93,12 @@ public class ProgressView extends FrameLayout {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        setVisibility(View.VISIBLE);
-                        Log.i("ProgressView", "ProgressView VISIBLE");
+                        // Checked again inside the posted task, because a hide() may have come in
+                        // before the task ran.
+                        if(visibility_count > 0) {
+                            setVisibility(View.VISIBLE);
+                            Log.i("ProgressView", "ProgressView VISIBLE");
+                        }
                     }
                 });
             }
