@@ -194,12 +194,12 @@ public class RealmManager {
             ArrayList<PinRealmModel> list = new ArrayList<>();
             for (int i = 0; i < searchItems.size(); i++) {
                 strIds[i] = searchItems.get(i).getObStr();
-                // findFirst gives null for an unmatched searchable item, and that null is added as
-                // is. The logging loop below then throws on toString, and the catch turns the
-                // whole result into an empty list. Result order follows searchItems, unlike the
+                // findFirst gives null for an unmatched searchable item, and such items are
+                // skipped. Result order follows searchItems, unlike the
                 // in() queries elsewhere.
                 PinRealmModel pin = realm.where(PinRealmModel.class).equalTo("searchableItem", searchItems.get(i).getObStr()).findFirst();
-                list.add(pin);
+                if (pin != null)
+                    list.add(pin);
             }
 
             for (int i = 0; i < list.size(); i++) {
