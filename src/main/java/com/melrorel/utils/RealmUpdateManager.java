@@ -35,8 +35,10 @@ public class RealmUpdateManager {
                     value = realm.where(clazz).equalTo(primaryKeyName, (String) primaryKeyValue).findFirst();
                 } else if (primaryKeyValue instanceof Integer) {
                     value = realm.where(clazz).equalTo(primaryKeyName, (Integer) primaryKeyValue).findFirst();
+                } else if (primaryKeyValue instanceof Long) {
+                    value = realm.where(clazz).equalTo(primaryKeyName, (Long) primaryKeyValue).findFirst();
                 } else {
-                    // A key that is neither String nor Integer falls back to the first stored row
+                    // A key that is neither String, Integer nor Long falls back to the first stored row
                     // of clazz, whatever its key.
                     value = realm.where(clazz).findFirst();
                 }
