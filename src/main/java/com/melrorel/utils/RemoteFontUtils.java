@@ -69,10 +69,14 @@ public class RemoteFontUtils {
     public static void downloadFontIfNeeded(Context context, int fontId, RemoteFontDownloadListener listener,
                                             String compCodeInput) {
 
-        // When offline the listener gets false but execution continues, so it can be called a
-        // second time with true, or a download can still start.
-        if (OfflineUtils.isOffline(context) && listener != null) {
-            listener.onFinish(false);
+        // When offline and the font is not stored yet, the listener gets false and no download
+        // is started.
+        if (OfflineUtils.isOffline(context)
+                && !IO.isFileExists(context, String.format(Locale.getDefault(), "fonts/font%d", fontId))) {
+            if (listener != null) {
+                listener.onFinish(false);
+            }
+            return;
         }
 
         if (IO.isFileExists(context, String.format(Locale.getDefault(), "fonts/font%d", fontId))){
