@@ -91,6 +91,7 @@ public class DataManagerForMapWithList implements WSMostPopular.WSMostPopularRes
     private Realm realm;
     private DataManagerForMapInterface dataListenerResponse;
     private Activity mActivity;
+    private NewsListIDSEntity observedNewsList;
 
     public DataManagerForMapWithList(Context context, Activity activity, Fragment fragment, DataManagerForMapInterface listener) {
         this.context = context;
@@ -379,8 +380,11 @@ public class DataManagerForMapWithList implements WSMostPopular.WSMostPopularRes
 
 
         // The listener is attached after the cached rows are shown, so cached news appears at once
-        // and the list is rebuilt whenever the WSNews call below updates the stored id list. Each
-        // call of getDataForNews adds one more listener to the same object.
+        // and the list is rebuilt whenever the WSNews call below updates the stored id list. The
+        // listener from a previous call of getDataForNews is removed first, so only one stays.
+        if (observedNewsList != null)
+            observedNewsList.removeAllChangeListeners();
+        observedNewsList = newsList;
         newsList.addChangeListener((NewsListIDSEntity entity, ObjectChangeSet changeSet) -> {
 
             // An update that leaves the id list empty is ignored, so the rows already shown stay
