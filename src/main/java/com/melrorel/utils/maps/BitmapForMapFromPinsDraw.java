@@ -18,9 +18,9 @@ public class BitmapForMapFromPinsDraw {
             if (pinsForDrawMap.getDreamObject() != null) {
                 if (pinsForDrawMap.getDreamObject().getDigiIconPath() != null) {
                     // decodeFile returns null when the file is missing or unreadable, so the
-                    // getWidth call below throws in that case; only the fallback branches are free
-                    // of this.
+                    // fallback resource is returned in that case.
                     icon = android.graphics.BitmapFactory.decodeFile(pinsForDrawMap.getDreamObject().getDigiIconPath());
+                    if (icon == null) return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue);
 
                     if (icon.getWidth() == icon.getHeight()) {
                         // Square icons are scaled to pinWidth on both sides so they stay square;
@@ -33,6 +33,7 @@ public class BitmapForMapFromPinsDraw {
 
                 } else if (pinsForDrawMap.getDreamObject().getIconPath() != null) {
                     icon = android.graphics.BitmapFactory.decodeFile(pinsForDrawMap.getDreamObject().getIconPath());
+                    if (icon == null) return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue);
                     if (icon.getWidth() == icon.getHeight()) {
                         icon = Bitmap.createScaledBitmap(icon, (int) pinWidth, (int) pinWidth, false);
 
@@ -49,6 +50,7 @@ public class BitmapForMapFromPinsDraw {
             } else if (pinsForDrawMap.getLocationObject() != null) {
                 if (pinsForDrawMap.getLocationObject().getDigiIconPath() != null) {
                     icon = android.graphics.BitmapFactory.decodeFile(pinsForDrawMap.getLocationObject().getDigiIconPath());
+                    if (icon == null) return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue);
                     if (icon.getWidth() == icon.getHeight()) {
                         icon = Bitmap.createScaledBitmap(icon, (int) pinWidth, (int) pinWidth, false);
                     } else {
@@ -57,6 +59,7 @@ public class BitmapForMapFromPinsDraw {
 
                 } else if (pinsForDrawMap.getLocationObject().getIconPath() != null) {
                     icon = android.graphics.BitmapFactory.decodeFile(pinsForDrawMap.getLocationObject().getIconPath());
+                    if (icon == null) return BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.drawable.tbpinblue);
                     if (icon.getWidth() == icon.getHeight()) {
                         icon = Bitmap.createScaledBitmap(icon, (int) pinWidth, (int) pinWidth, false);
                     } else {
