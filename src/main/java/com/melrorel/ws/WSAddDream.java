@@ -151,7 +151,7 @@ public class WSAddDream extends WSBaseNew {
         if(description != null && !description.equals(""))
             formBuilder.add("description", this.description);
 
-        if(photos != null)
+        if(this.photos != null)
             formBuilder.add("photos", this.photos);
 
         // parent_id is -1 in this constructor, so parent_dream_id is never sent from it.
