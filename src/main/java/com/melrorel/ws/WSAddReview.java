@@ -45,12 +45,13 @@ public class WSAddReview extends WSBaseNew {
         this.rating = rate;
         this.delete = false;
 
-        // photos must not be null. An empty array gives "]" after trimming the bracket, not "[]".
+        // photos must not be null. An empty array gives "[]".
         this.photos = "[";
         for( int i = 0; i < photos.size(); i++){
             this.photos += "\""+photos.valueAt(i)+"\",";
         }
-        this.photos = this.photos.substring(0, this.photos.length() - 1);
+        if (photos.size() > 0)
+            this.photos = this.photos.substring(0, this.photos.length() - 1);
         this.photos += "]";
 
         setData();
