@@ -141,6 +141,8 @@ public class WSAsync extends AsyncTask<Void, Void, Void> implements View.OnClick
             } catch (Exception ex) {
             }
             super.execute();
+        } else if (progress != null && async_with_progress_counter > 0) {
+            async_with_progress_counter--;
         }
 
     }
