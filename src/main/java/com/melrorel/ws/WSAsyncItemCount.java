@@ -59,16 +59,21 @@ public class WSAsyncItemCount extends AsyncTask<Void, Integer, Void> implements 
             // Requests with zero offset and size only report the total count
             for (WSBase ws : ws) {
                 String formerKey = ws.mKey;
+                int formerCountSize = mItemCounts.size();
                 try {
                     // A key ending in "/0/0" asks only for the total; the original key is restored
                     // after the call.
                     ws.mKey = formerKey + "/" + verificationKey + "/" + verificationKey;
                     ws.setTotalCountListener(this).update(null);
-                    ws.mKey = formerKey;
                 } catch (Exception e) {
-                    // If a count request throws, no count is added, so mItemCounts.get(i) below
-                    // belongs to a different service or is out of range.
+                    // If a count request throws before reporting, a zero count is added so that
+                    // mItemCounts.get(i) below still belongs to the same service.
                     e.printStackTrace();
+                    if (mItemCounts.size() == formerCountSize) {
+                        mItemCounts.add(0);
+                    }
+                } finally {
+                    ws.mKey = formerKey;
                 }
             }
 
