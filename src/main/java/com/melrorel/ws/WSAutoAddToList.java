@@ -115,11 +115,12 @@ public class WSAutoAddToList extends WSBaseNew {
         // here.
         if (responseListener != null) {
             // Looks up the dream by id when no dream was passed in; if it is not stored locally,
-            // setStatus below throws.
+            // no status is set and the listener gets a null dream.
             if (this.dream == null)
                 this.dream = RealmManager.getSingleOfflineObject(dreaimID, DreamEntity.class);
             dream = this.dream;
-            this.dream.setStatus(getContext(), 3);
+            if (this.dream != null)
+                this.dream.setStatus(getContext(), 3);
             responseListener.autoAddToListResponse(true, "", dream);
         }
 
@@ -127,9 +128,11 @@ public class WSAutoAddToList extends WSBaseNew {
 
     @Override
     protected void deserializeError() {
-        // Only the dream listener learns of an error; listenerForT2d is not called.
+        // Both the dream listener and listenerForT2d learn of an error.
         if (responseListener != null)
             responseListener.autoAddToListResponse(false, null, null);
+        if (listenerForT2d != null)
+            listenerForT2d.autoAddToListResponse(false, null, null);
     }
 
     @Override
