@@ -64,8 +64,7 @@ public class WSAutoCheckOff extends WSBaseNew {
 
 
     /**
-     * Things-to-do variant. Only listenerFort2d is set, so deserializeError reports nothing to the
-     * caller.
+     * Things-to-do variant. Only listenerFort2d is set, so results and errors reach that listener.
      */
     public WSAutoCheckOff(Context context, String sessionid, ThingsToDo thingsToDo, int dreamId, WSAutoCheckOffResponseForT2d listenerFort2d, String context_on, ArrayList<Integer> parents) {
         super(context, "auto_check_off", WSBaseNew.getCompanion());
@@ -208,6 +207,8 @@ public class WSAutoCheckOff extends WSBaseNew {
     protected void deserializeError() {
         if (l != null)
             l.autoCheckOffResponse(false, null, firstAdd, null);
+        if (listenerFort2d != null)
+            listenerFort2d.autoCheckOffResponse(false, null, firstAdd, thingsToDo);
     }
 
     public interface WSAutoCheckOffResponse {
