@@ -164,7 +164,7 @@ public abstract class WSBase {
 
         // Extra parameters are joined with "&". For example, "a=1" with companion "x" and group
         // "g" gives "a=1&companion=x&compgroup=g".
-        if (Config.wsCompGroup != null && Config.wsCompanion.length() > 0) {
+        if (Config.wsCompanion != null && Config.wsCompanion.length() > 0) {
             if (Config.wsCompGroup != null && Config.wsCompGroup.length() > 0) {
                 params = ((params != null && params.length() > 0) ? (params + "&") : "") + "companion=" + Config.wsCompanion + "&compgroup=" + Config.wsCompGroup;
             } else {
