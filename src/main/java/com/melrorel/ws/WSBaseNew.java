@@ -208,9 +208,9 @@ public abstract class WSBaseNew implements Callback, View.OnClickListener {
             if(addParam!=null&&addParam.length()>0) p=addParam;
             return p;
         } else {
-            // This test checks wsCompanion's length after checking wsCompGroup for null, so a null
-            // wsCompGroup goes to the last branch even when a companion is set.
-            if (Config.wsCompGroup != null && Config.wsCompanion.length() > 0) {
+            // This test checks that a companion is set; the group is added only when it is
+            // non-empty.
+            if (Config.wsCompanion != null && Config.wsCompanion.length() > 0) {
                 if (Config.wsCompGroup != null && Config.wsCompGroup.length() > 0) {
                     String comp = "";
                     if (addParam != null && addParam.length() > 0)
