@@ -57,8 +57,8 @@ public class WSBeaconDreams extends WSBaseNew{
 				}
 			}
 		}
-		// When "dreams" is absent, res keeps its earlier value, which is null on a fresh instance,
-		// so the listener can receive null dreams.
+		// When "dreams" is absent, res keeps its earlier value and the listener receives the
+		// prepared empty dream list instead.
 		if (jDreams != null) {
 			corArr = new ArrayList<>();
 			locArr = new ArrayList<>();
@@ -81,7 +81,7 @@ public class WSBeaconDreams extends WSBaseNew{
 			RealmManager.insertRecordinRealm(res);
 		}
 		if (listener != null){
-			listener.beaconResponse(list,res);
+			listener.beaconResponse(list, jDreams != null ? res : dreams);
 		}
 	}
 
