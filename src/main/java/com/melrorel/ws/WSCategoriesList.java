@@ -25,10 +25,13 @@ public class WSCategoriesList extends WSBase{
 	 * applies.
 	 */
 	private int categoryID = 0;
+	/** True only for the plain main-category request, whose result is cached as main categories. */
+	private boolean isMainList = false;
 
 	public WSCategoriesList(Context mContext,WSCategoriesFull.WSCategoriesListRespones listener){ //all main categories
 		super(mContext, "categories_list", getCompainAndGroup());
 		this.listener = listener;
+		isMainList = true;
 		isResponseArray = true;
 	}
 
@@ -40,8 +43,8 @@ public class WSCategoriesList extends WSBase{
 	}
 
 	/**
-	 * Uses a caller-supplied endpoint; categoryID stays 0, so the main-category cache in
-	 * loadFromRealm applies to it too.
+	 * Uses a caller-supplied endpoint; categoryID stays 0, but the main-category cache in
+	 * loadFromRealm does not apply to it.
 	 */
 	public WSCategoriesList(Context mContext, String endPoint,
 			WSCategoriesFull.WSCategoriesListRespones listener) {
@@ -82,7 +85,7 @@ public class WSCategoriesList extends WSBase{
 
 		// Online, the cache is used only for main categories and only when a main-category list
 		// was stored earlier.
-		if (categoryID ==0 && ItemsOrderRealmModel.getInstance().getMainCategories() !=null && ItemsOrderRealmModel.getInstance().getMainCategories().size()!=0){
+		if (isMainList && categoryID ==0 && ItemsOrderRealmModel.getInstance().getMainCategories() !=null && ItemsOrderRealmModel.getInstance().getMainCategories().size()!=0){
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
@@ -110,9 +113,10 @@ public class WSCategoriesList extends WSBase{
 			} catch (JSONException e) {
 			}
 		}
-			// Every successful response replaces the main categories, including the child-category
-			// request, which can overwrite them with children.
-			ItemsOrderRealmModel.getInstance().setMainCategories(categoryEntities,mContext);
+			// Only a successful main-category response replaces the stored main categories.
+			if (isMainList) {
+				ItemsOrderRealmModel.getInstance().setMainCategories(categoryEntities,mContext);
+			}
 			if (listener != null) {
 				listener.responseWSCategoriesList(categoryEntities);
 			}
