@@ -81,11 +81,12 @@ public class WSCategoryDreams extends WSBaseNew {
     }
 
     /**
-     * categoryId is left at 0 here, so the offline lookup does not use this category's id.
+     * categoryId is set to id here, so the offline lookup uses this category's id.
      */
     public WSCategoryDreams(Context mContext, int id, final String extraParams, WSCategoryDreamsRespones listener) {
         super(mContext, "category_dreams/" + id, getCompainAndGroup(extraParams));
         this.listener = listener;
+        this.categoryId = id;
         this.isResponseArray = true;
     }
 
