@@ -94,8 +94,8 @@ public class WSFacebookLogin extends WSBaseNew {
         if (cookies != null) {
             for (String cookie : cookies) {
                 // Each cookie is split at the first "=" and cut at the first ";", e.g.
-                // "sessionid=abc; Path=/" gives sessionid -> abc. A cookie without ";" throws.
-                cook.put(cookie.substring(0, cookie.indexOf("=")), cookie.substring(cookie.indexOf("=") + 1, cookie.indexOf(";")));
+                // "sessionid=abc; Path=/" gives sessionid -> abc. A cookie without ";" keeps the rest.
+                cook.put(cookie.substring(0, cookie.indexOf("=")), cookie.substring(cookie.indexOf("=") + 1, cookie.indexOf(";") < 0 ? cookie.length() : cookie.indexOf(";")));
             }
         }
         // The session id is kept only if tbauth parses as 1; a non-numeric tbauth is ignored.
