@@ -230,13 +230,13 @@ public class WSFeedback extends WSBaseNew {
                     .addFormDataPart("text", message)
                     .addFormDataPart(dreamId!=0?"dream_kind":"kind", kind)
                     .addFormDataPart("bandwidth", mBandwidth==null?"":mBandwidth)
-                    .addFormDataPart("email", mail)
                     .addFormDataPart("client_info", getCompainAndGroup())
                     .addFormDataPart("image", "image.jpg", RequestBody
                             .create(MediaType.parse("image/jpeg"), byteArrayOutputStream.toByteArray()));
 
 
             if (contentType!=null) multipartBuilder.addFormDataPart("content_type",contentType);
+            if (mail != null) multipartBuilder.addFormDataPart("email", mail);
             if(dreamId != 0 ) multipartBuilder.addFormDataPart("object_id", Integer.toString(dreamId));
 
             // Assumes the context is a MainActivity; any other context throws ClassCastException.
