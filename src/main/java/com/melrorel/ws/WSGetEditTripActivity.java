@@ -40,7 +40,8 @@ public class WSGetEditTripActivity extends WSBaseNew {
         String[] dayNumbers = daysS.split("\\,");
         entity.setDays(new ArrayList<>());
         for (String dayNumber : dayNumbers) {
-            entity.getDays().add(Integer.parseInt(dayNumber) - 1);
+            if (!dayNumber.isEmpty())
+                entity.getDays().add(Integer.parseInt(dayNumber) - 1);
         }
 
         if (jsonResponse.has("locations")) {
