@@ -85,7 +85,7 @@ public class WSLogin extends WSBaseNew {
 
     /*
      * Reads the session cookies from the response, then parses the body and deserializes it.
-     * A non-2xx status code calls deserializeError(); any exception while reading is swallowed.
+     * A non-2xx status code calls deserializeError(); any exception while reading also calls it.
      */
     @Override
     public void onResponse(Call call, Response r) {
@@ -105,7 +105,7 @@ public class WSLogin extends WSBaseNew {
                 for (String header : cookies_set) {
 
                     // Each header must contain both "=" and ";"; a header missing either throws,
-                    // which aborts the whole response handling silently.
+                    // which aborts the whole response handling and reports an error.
                     cookies.put(header.substring(0, header.indexOf("=")), header.substring(header.indexOf("=") + 1, header.indexOf(";")));
 
                 }
@@ -156,8 +156,8 @@ public class WSLogin extends WSBaseNew {
                                 deserializeResponse();
                             } catch (Exception e) {
                                 // Any exception thrown from deserializeResponse or the listener
-                                // also ends up here, and the outer catch swallows it, so
-                                // progress.hide is skipped.
+                                // also ends up here, and the outer catch reports it as an
+                                // error.
                                 throw new Exception("Error: the json response is null. Cannot continue the deserialization process");
                             }
                         }
@@ -172,6 +172,11 @@ public class WSLogin extends WSBaseNew {
                 progress.hide();
             }
         } catch (Exception extra) {
+            extra.printStackTrace();
+            if (progress != null) {
+                progress.hide();
+            }
+            deserializeError();
 
 
         }
