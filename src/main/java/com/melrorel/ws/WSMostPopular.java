@@ -89,10 +89,9 @@ public class WSMostPopular extends WSBaseNew {
     @Override
     protected void getDataFromRealmForOffline() {
         try {
-            // Throws when no record exists for the companion; the catch below then logs it and no
-            // listener call is made.
+            // Null when no record exists for the companion; the error callback below then fires.
             OfflineObjectIDS offlineObjectIDS = RealmManager.<OfflineObjectIDS>getSingleObjectForOffline("code",Config.wsCompanion,OfflineObjectIDS.class);
-            RealmList<RealmIntObject> mostpopular = offlineObjectIDS.getMostpopular();
+            RealmList<RealmIntObject> mostpopular = offlineObjectIDS != null ? offlineObjectIDS.getMostpopular() : null;
             // An empty or missing id list reports an error, even when sort would choose a
             // different query.
             if (mostpopular != null && mostpopular.size() != 0 ) {
