@@ -50,12 +50,13 @@ public class WSOfflineAudio extends WSBaseNew {
             ArrayList<OfflineImageObject> arr = new ArrayList<>();
 
             for (itterator = 0; itterator < jsonArray.length(); itterator++) {
-                // The whole JSON object string is passed as the file source; only successful
-                // downloads are recorded.
-                if (IO.downloadFile(MyApplication.getAppContext(), jsonArray.optJSONObject(itterator).toString(), "cache", false)) {
+                // The entry's "url" is passed as the file source; only successful downloads are
+                // recorded.
+                String url = jsonArray.optJSONObject(itterator) != null ? jsonArray.optJSONObject(itterator).optString("url") : "";
+                if (IO.downloadFile(MyApplication.getAppContext(), url, "cache", false)) {
                     // The stored path is the app path plus "/cache/" plus the file name derived
                     // from that same string.
-                    arr.add(new OfflineImageObject(jsonArray.optJSONObject(itterator).toString(), IO.getPath(mContext) + "/cache/" + IO.getFileName(jsonArray.optJSONObject(itterator).toString())));
+                    arr.add(new OfflineImageObject(url, IO.getPath(mContext) + "/cache/" + IO.getFileName(url)));
                 }
             }
             RealmManager.insertRecordinRealm(arr);
