@@ -33,7 +33,7 @@ public class WSOfflineIDSLIst extends WSBaseNew {
      * When isUser is set, the completed and want-to-do lists are stored as well.
      */
     public WSOfflineIDSLIst(Context context, String companionID, boolean isUser,String scope) {
-        super(context, "offline/dream_ids", "companion=" + companionID, "api", "v2");
+        super(context, "offline/dream_ids", "companion=" + companionID+scope, "api", "v2");
         companion = companionID;
         getUser = isUser;
     }
