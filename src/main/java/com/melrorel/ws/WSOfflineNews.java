@@ -41,7 +41,7 @@ public class WSOfflineNews extends WSBase {
 
 
         // This logs the raw array before it is checked for null or empty.
-        LLog.INSTANCE.e("responew", jsonArrayResponse.toString());
+        LLog.INSTANCE.e("responew", String.valueOf(jsonArrayResponse));
 
         if (jsonArrayResponse != null && jsonArrayResponse.length() > 0) {
             List<NewsRealmModel> finalList = new ArrayList<>();
