@@ -123,11 +123,13 @@ public class WSPackages extends WSBaseNew {
 
 
     /**
-     * Only the list and search listeners are told of errors; the detail listener's responseError
-     * is never called here.
+     * The list, search and detail listeners that are set are all told of errors.
      */
     @Override
     protected void deserializeError() {
+        if (packagesDetailResponse != null)
+            packagesDetailResponse.responseError("");
+
         if (listener != null)
             listener.responseWSPackagesError();
 
