@@ -26,6 +26,7 @@ public class WSRemoveFromList extends WSBaseNew {
 
     WSRemoveFromListResponse l = null;
     int dreamId = 0;
+    List<Integer> dreamIds = null;
     String sessionid = null;
     private DreamEntity dreamEntity;
 
@@ -36,6 +37,7 @@ public class WSRemoveFromList extends WSBaseNew {
         super(context, "remove_from_list", getCompanion() + "/");
         this.l = l;
         this.sessionid = sessionid;
+        this.dreamIds = dreams_ids;
 
         String dream = "";
 
@@ -93,12 +95,22 @@ public class WSRemoveFromList extends WSBaseNew {
     @Override
     protected void getDataFromRealmForOffline() {
         if (OfflineUtils.isOffline(getContext())) {
-            // Offline, the removal is queued as status 0 for dreamId, and success is reported
+            // Offline, the removal is queued as status 0 for each id, and success is reported
             // without a server call.
+            if (dreamIds != null) {
+                for (Integer id : dreamIds) {
+                    RealmManager.insertRecordinRealm(new OfflineStatusObject(id, 0));
+                    DreamEntity entity = RealmManager.getSingleOfflineObject(id, DreamEntity.class);
+                    if (entity != null)
+                        entity.setStatus(getContext(), 0);
+                }
+                if (l != null)
+                    l.removeFromListResponse(true, "", null);
+                return;
+            }
             RealmManager.insertRecordinRealm(new OfflineStatusObject(dreamId, 0));
             if (l != null) {
-                // Falls back to the locally stored dream when none was given; with the list
-                // constructor dreamId is 0.
+                // Falls back to the locally stored dream when none was given.
                 if (dreamEntity == null)
                     dreamEntity = RealmManager.getSingleOfflineObject(dreamId, DreamEntity.class);
                 dreamEntity.setStatus(getContext(), 0);
