@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.realm.LocationRealmModel;
@@ -28,9 +29,7 @@ public class WSSearch extends WSBaseNew {
 	private boolean parseForSearchView = false;
 
     public WSSearch(Context ctx, String q, double lat, double lon, WSSearchRespones listener, String search_from) {
-        // The query is concatenated as given, so characters such as '&' or spaces go into the URL
-        // unchanged.
-        super(ctx, "find_dreams/1/"+lat+"/"+lon, "q=" + q + "&" + getCompanion());
+        super(ctx, "find_dreams/1/"+lat+"/"+lon, "q=" + Uri.encode(q) + "&" + getCompanion());
         FragmentHelper.analytic(ctx,search_from,"search",q);
         this.listener = listener;
         this.query = q;
@@ -38,7 +37,7 @@ public class WSSearch extends WSBaseNew {
     }
 
     public WSSearch(Context ctx, String q, WSSearchRespones listener, String search_from) {
-		super(ctx, "find_dreams/0", "q=" + q + "&" + getCompanion());
+		super(ctx, "find_dreams/0", "q=" + Uri.encode(q) + "&" + getCompanion());
 		FragmentHelper.analytic(ctx,search_from,"search",q);
 		this.listener = listener;
 		this.query = q;
@@ -47,7 +46,7 @@ public class WSSearch extends WSBaseNew {
 
     public WSSearch(Context ctx, String q,int categoryId, String extra,int regionId, WSSearchRespones listener, String search_from) {
         // extra is appended raw and must begin with '&' to form its own parameter.
-        super(ctx, "find_dreams/0/", getCompanion() + "&q=" + q + "&category_id="+categoryId+"&app_region="+String.valueOf(regionId) +extra);
+        super(ctx, "find_dreams/0/", getCompanion() + "&q=" + Uri.encode(q) + "&category_id="+categoryId+"&app_region="+String.valueOf(regionId) +extra);
         FragmentHelper.analytic(ctx,search_from,"search",q);
         this.listener = listener;
         this.query = q;
@@ -55,7 +54,7 @@ public class WSSearch extends WSBaseNew {
     }
 
     public WSSearch(Context ctx, String q, int categoryId,String extra, double lat, double lon, WSSearchRespones listener, String search_from) {
-        super(ctx, "find_dreams/0/"+lat+"/"+lon, getCompanion() + "&q=" + q + "&category_id=" + categoryId+extra);
+        super(ctx, "find_dreams/0/"+lat+"/"+lon, getCompanion() + "&q=" + Uri.encode(q) + "&category_id=" + categoryId+extra);
         FragmentHelper.analytic(ctx,search_from,"search",q);
         this.listener = listener;
         this.query = q;
@@ -63,7 +62,7 @@ public class WSSearch extends WSBaseNew {
     }
 
     public WSSearch(Context ctx, String q, int categoryId, String extra, double lat, double lon, int regionId, WSSearchRespones listener, String search_from) {
-        super(ctx, "find_dreams/0/"+lat+"/"+lon, getCompanion() + "&q=" + q + "&category_id=" + categoryId + "&app_region=" + regionId +extra);
+        super(ctx, "find_dreams/0/"+lat+"/"+lon, getCompanion() + "&q=" + Uri.encode(q) + "&category_id=" + categoryId + "&app_region=" + regionId +extra);
         FragmentHelper.analytic(ctx,search_from,"search",q);
         this.listener = listener;
         this.query = q;
@@ -73,7 +72,7 @@ public class WSSearch extends WSBaseNew {
     public WSSearch(Context ctx, String q, WSSearchRespones listener, String search_from, boolean parseForSearchView) {
         // The companion parameter is joined only when non-empty, so no stray "&" follows the
         // query.
-        super(ctx, "find_dreams/0", "q=" + q + (getCompanion() != null && getCompanion().length() > 0 ? "&" + getCompanion() : ""));
+        super(ctx, "find_dreams/0", "q=" + Uri.encode(q) + (getCompanion() != null && getCompanion().length() > 0 ? "&" + getCompanion() : ""));
         FragmentHelper.analytic(ctx, search_from, "search", q);
         this.listener = listener;
         this.query = q;
