@@ -32,7 +32,8 @@ public class WSSendComment extends WSBase {
 
     @Override
     protected void deserializeError() {
-
+	if (listener != null)
+	    listener.responseWSSendCommentError();
     }
 
     public interface WSSendCommentResponse {
