@@ -56,9 +56,9 @@ public class WSTriviaSet extends WSBaseNew {
     }
 
     public WSTriviaSet(Context context, long id, long group_id, WSTriviaSetListener listener) {
-        // Unlike the two-argument form, the id here is prefixed with a slash, so id 7 gives
-        // "triviaset//7". A group_id of 0 or less adds no "&item=" parameter.
-        super(context, "triviaset/" + (id > 0 ? "/" + id : ""), getCompainAndGroup() + (group_id > 0  ? "&item=" + group_id : ""), "api", "v2");
+        // As in the two-argument form, the id is followed by a slash, so id 7 gives
+        // "triviaset/7/". A group_id of 0 or less adds no "&item=" parameter.
+        super(context, "triviaset/" + (id > 0 ? id + "/" : ""), getCompainAndGroup() + (group_id > 0  ? "&item=" + group_id : ""), "api", "v2");
         d_listener = listener;
         this.id = id;
     }
