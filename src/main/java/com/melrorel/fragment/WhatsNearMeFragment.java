@@ -502,6 +502,8 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
     public void responseWSNearby(ArrayList<DreamEntity> entities, int position, ArrayList<CategoryRealmModel> categories) {
         if (getLifecycleActivity() != null) {
             getLifecycleActivity().runOnUiThread(() -> {
+                if (swipe == null)
+                    return;
                 swipe.setRefreshing(false);
                 if (dreamsAll == null) {
                     dreamsAll = new ArrayList<>();
