@@ -232,7 +232,12 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
                         String[] steps = span.getURL().split("melrorel://news/");
                         String[] step2 = steps[1].split("\\?");
                         if(step2[0] != null){
-                            int id = Integer.parseInt(step2[0]);
+                            int id;
+                            try {
+                                id = Integer.parseInt(step2[0]);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             if(id > 0){
                                 FragmentHelper.addPage(context, NewsFragment.newInstance(id));
                             }
@@ -241,7 +246,12 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
                         String[] steps = span.getURL().split("melrorel://event/");
                         String[] step2 = steps[1].split("\\?");
                         if(step2[0] != null){
-                            int id = Integer.parseInt(step2[0]);
+                            int id;
+                            try {
+                                id = Integer.parseInt(step2[0]);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             if(id > 0){
                                 FragmentHelper.addPage(context, EventDetailFragment.newInstance(id, fragment));
                             }
@@ -250,7 +260,12 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
                         String[] steps = span.getURL().split("melrorel://package/");
                         String[] step2 = steps[1].split("\\?");
                         if(step2[0] != null){
-                            int id = Integer.parseInt(step2[0]);
+                            int id;
+                            try {
+                                id = Integer.parseInt(step2[0]);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             if(id > 0){
                                 FragmentHelper.addPage(context, PackageFragment.newInstance(id));
                             }
