@@ -1,6 +1,7 @@
 package com.melrorel.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Paint;
@@ -349,7 +350,11 @@ public class GetDirectionFragment extends BaseFragment {
                 if (getContext() != null) {
                     LLog.INSTANCE.e("click", "click");
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(span.getURL()));
-                    getContext().startActivity(i);
+                    try {
+                        getContext().startActivity(i);
+                    } catch (ActivityNotFoundException anfe) {
+
+                    }
 
                 }
 
