@@ -1,5 +1,6 @@
 package com.melrorel.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.location.Location;
@@ -582,7 +583,11 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
         if (getLifecycleActivity() != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(item));
-            getLifecycleActivity().startActivity(intent);
+            try {
+                getLifecycleActivity().startActivity(intent);
+            } catch (ActivityNotFoundException anfe) {
+
+            }
         }
     }
 
