@@ -1,5 +1,6 @@
 package com.melrorel.adapters.commonviewadapter.dreamviewviewholders;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -277,7 +278,11 @@ public class DescriptionItemViewHolder extends RecyclerView.ViewHolder {
                     public void onClick(View widget) {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(span.getURL()));
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException anfe) {
+
+                        }
                     }
                 };
                 spannableStringBuilder.setSpan(myClickable, spannableStringBuilder.getSpanStart(span), spannableStringBuilder.getSpanEnd(span), spannableStringBuilder.getSpanFlags(span));
