@@ -62,8 +62,7 @@ public class DreamReviewList extends BaseFragment implements WSFeedback.WSFeedba
 
             int id = getArguments().getInt("dream_entity_id");
 
-            // dream_entity stays null when no arguments are set or the id is unknown, and
-            // createContentView dereferences it without a check.
+            // dream_entity stays null when no arguments are set or the id is unknown.
             dream_entity = RealmManager.getSingleObject(id, DreamEntity.class);
         }
 
@@ -84,7 +83,7 @@ public class DreamReviewList extends BaseFragment implements WSFeedback.WSFeedba
         items.setAdapter(adapter);
 
         // The adapter is refreshed only when the dream has at least one review.
-        if (dream_entity.getActivities() != null && dream_entity.getActivities().size() > 0)
+        if (dream_entity != null && dream_entity.getActivities() != null && dream_entity.getActivities().size() > 0)
             adapter.refresh(dream_entity.getActivities());
 
         return mContent;
