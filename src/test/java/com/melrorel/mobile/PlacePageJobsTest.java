@@ -61,6 +61,7 @@ import com.melrorel.fragment.dream.DreamHoursFragment;
 import com.melrorel.fragment.dream.DreamPackagesList;
 import com.melrorel.fragment.dream.DreamReviewList;
 import com.melrorel.fragment.dream.NewDreamFragment;
+import com.melrorel.fragment.dream.dream_view_elements.NewDreamMapFragment;
 import com.melrorel.fragment.jointoapp.JoinNowFragment;
 import com.melrorel.fragment.newview.MapWithListFragment;
 import com.melrorel.fragment.panorama.PanoramaDetailFragment;
@@ -194,6 +195,15 @@ public class PlacePageJobsTest {
         assertNotNull(AppRunner.await(() -> HomeJobsTest.text(AppRunner.page(sunset), "Sunset Point")));
         assertNotNull(AppRunner.await(() -> taggedWith(sunset, ActivitiesRealmModel.class)));
         assertNotNull(AppRunner.await(() -> taggedWith(sunset, EventRealmModel.class)));
+    }
+
+    @Test
+    public void job23_thePlacesMapLeftBeforeItsMapCameShowsItsPinOnReturn() throws Exception {
+        MainActivity activity = place(101);
+        AppRunner.await(() -> tagged(activity, R.id.dream_detail_map_item)).performClick();
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.shown(activity) instanceof NewDreamMapFragment));
+        AppRunner.leaveAndComeBack(); // the app is left (Home) at once and come back to
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.pinShown(AppRunner.page(activity), 44.601, -110.502)));
     }
 
     @Test
