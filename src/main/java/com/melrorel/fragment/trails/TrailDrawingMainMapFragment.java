@@ -240,7 +240,7 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
                 // There is no break here, so when several pins share the dream, the last one
                 // decides the map. In the scroll listener the first match decides instead.
                 for (int i = 0; i < trailEntity.getPinsArray().size(); i++) {
-                    if (trailEntity.getPinsArray().get(i).getDreamObject().getDream_id() == dreamsInStop.get(currentStop).getId()) {
+                    if (currentStop < dreamsInStop.size() && trailEntity.getPinsArray().get(i).getDreamObject().getDream_id() == dreamsInStop.get(currentStop).getId()) {
                         currentMapId = trailEntity.getPinsArray().get(i).getPosition().getMap_id();
                     }
                 }
