@@ -60,6 +60,21 @@ public class ServicesAndReceiversJobsTest {
     }
 
     @Test
+    public void job86_aPushWhosePhotoIsGoneStillShowsItsNotification() throws Exception {
+        String base = StubServer.start();
+        AppRunner.returningUser();
+        AppRunner.processStarts();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMService.class)
+                .putExtra("title", "Lake shore walk").putExtra("body", "The boardwalk is open again")
+                .putExtra("photo", base + "/images/removed.png").putExtra("deeplink", "melrorel://trail/1");
+        Robolectric.buildService(FCMService.class, push).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> shadowOf(notifications).getAllNotifications().size() > 0));
+        assertEquals("Lake shore walk", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle().toString());
+    }
+
+    @Test
     public void job87_theArBundlesAreFetchedAtTheStartAndStaleOnesRemoved() throws Exception {
         StubServer.start();
         AppRunner.returningUser();
