@@ -368,6 +368,19 @@ public class SearchAndContentJobsTest {
     }
 
     @Test
+    public void job59PreferencesDistanceUnitIsUsedByThePlacesList() throws Exception {
+        AppRunner.deviceAt(44.6, -110.5); // at Blue Lake
+        Activity main = home();
+        more(main, "Preferences");
+        tapText(page(main), "Kilometers");
+
+        tapMenu(main, "popular");
+        androidx.recyclerview.widget.RecyclerView places = (androidx.recyclerview.widget.RecyclerView) AppRunner.await(() -> page(main).findViewById(R.id.recycler_big_cell));
+        View geyser = places.findContainingItemView(AppRunner.await(() -> AppRunner.scrollToText(places, "Old Faithful Geyser")));
+        AppRunner.awaitEquals("30.0 km away", () -> ((TextView) geyser.findViewById(R.id.distance_value_text)).getText() + "" + ((TextView) geyser.findViewById(R.id.distance_text)).getText()); // 18.9 miles
+    }
+
+    @Test
     public void job59ASignedInUsersDayTabOpensTheDayOfWeekPage() throws Exception {
         AppRunner.loggedInUser();
         Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
