@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.realm.DreamPackageRealmModel;
 import com.melrorel.utils.LLog;
@@ -29,7 +30,7 @@ public class WSPackages extends WSBaseNew {
     }
 
     public WSPackages(Context context, String query, WSPackagesSearchResponse listener) {
-        super(context, "packages", getCompanion("q=" + query));
+        super(context, "packages", getCompanion("q=" + Uri.encode(query)));
         searchResponse = listener;
 
     }
