@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.config.Config;
 import com.melrorel.entities.NewTrailRealmModel;
@@ -40,7 +41,7 @@ public class WSTrails extends WSBaseNew {
     }
 
     public WSTrails(Context context, WSTrailsResponse listener, String search) {
-        super(context, "trails", getCompanion("q=" + search));
+        super(context, "trails", getCompanion("q=" + Uri.encode(search)));
         listListener = listener;
         isResponseArray = true;
     }
