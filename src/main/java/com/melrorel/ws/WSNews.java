@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.config.Config;
 import com.melrorel.entities.OfflineSettingsFile.NewsListIDSEntity;
@@ -45,7 +46,7 @@ public class WSNews extends WSBaseNew {
     }
 
     public WSNews(Context context, String query, WSNewsRespones listener) {
-        super(context, "news", "q=" + query + getCompainAndGroup());
+        super(context, "news", "q=" + Uri.encode(query) + getCompainAndGroup());
         this.listener = listener;
     }
 
