@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.config.Companions;
 import com.melrorel.entities.realm.EventRealmModel;
@@ -74,8 +75,7 @@ public class WSUpcomingEvents extends WSBaseNew {
     }
 
     public WSUpcomingEvents(Context context, WSUpcomingEventsReponse listener, String searchQuery) {
-        // searchQuery is joined into the query string as given, with nothing added to encode it.
-        super(context, "upcoming_events", "q=" + searchQuery + getCompanion());
+        super(context, "upcoming_events", "q=" + Uri.encode(searchQuery) + getCompanion());
         this.listener = listener;
         isResponseArray = true;
 
