@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.utils.LLog;
@@ -36,7 +37,7 @@ public class WSThingsToDo extends WSBaseNew {
     }
 
     public WSThingsToDo(Context context, WSThingsToDoResponse listener, int dreamId, String query) {
-        super(context, "things_to_do/" + dreamId, getCompanion("q=" + query));
+        super(context, "things_to_do/" + dreamId, getCompanion("q=" + Uri.encode(query)));
         this.listener = listener;
         isResponseArray = true;
     }
