@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.TripDestinationEntity;
 
@@ -13,11 +14,10 @@ public class WSFindDestination extends WSBaseNew {
     WSFindDestinationRespones listener = null;
 
     public WSFindDestination(Context context, String search, WSFindDestinationRespones listener) {
-        // Without companion and group parameters the query starts with a bare ampersand; the
-        // search text is appended unencoded.
+        // Without companion and group parameters the query starts with a bare ampersand.
         super(context,"add_trip",getCompainAndGroup()!=null
-                ?getCompainAndGroup()+"&search_destination&q="+search
-                :"&search_destination&q="+search);
+                ?getCompainAndGroup()+"&search_destination&q="+Uri.encode(search)
+                :"&search_destination&q="+Uri.encode(search));
         this.listener = listener;
         isResponseArray = true;
     }
