@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.DreamLocationEntity;
 import com.melrorel.entities.TripDreamLocationEntity;
@@ -18,8 +19,7 @@ public class WSFindDreamLocation extends WSBaseNew {
     WSFindDreamLocationRespones listener = null;
 
     public WSFindDreamLocation(Context context,String query, WSFindDreamLocationRespones listener) {
-        // The query is concatenated as is, without URL encoding.
-        super(context,"add_trip",getCompainAndGroup("search_dream&q="+query));
+        super(context,"add_trip",getCompainAndGroup("search_dream&q="+Uri.encode(query)));
 
         this.listener = listener;
         isResponseArray = true;
