@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.UserEntity;
 
@@ -16,7 +17,7 @@ public class WSSearchFriends extends WSBaseNew {
 
     public WSSearchFriends(Context context, String _query, WSSearchFriendsResponse response){
         // A null query is sent as an empty "q=".
-        super(context, "search_friends", String.format(Locale.ENGLISH, "q=%s", _query == null ? "" : _query));
+        super(context, "search_friends", String.format(Locale.ENGLISH, "q=%s", _query == null ? "" : Uri.encode(_query)));
         this.response = response;
 
         isResponseArray = true;
