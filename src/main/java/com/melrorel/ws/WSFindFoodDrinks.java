@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.realm.ItemsOrderRealmModel;
@@ -29,7 +30,7 @@ public class WSFindFoodDrinks extends WSBaseNew {
     public WSFindFoodDrinks(Context con, double lat, double longit,
                             String subindex, WSFindFoodDrinksResponse cb, String screen) {
         super(con, "find_dreams/0",
-                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + subindex + "&food=1");
+                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + Uri.encode(subindex) + "&food=1");
         FragmentHelper.analytic(con, screen, "search", subindex);
         listener = cb;
         isResponseArray = true;
@@ -37,7 +38,7 @@ public class WSFindFoodDrinks extends WSBaseNew {
 
     public WSFindFoodDrinks(Context con, String subindex, WSFindFoodDrinksResponse cb, String screen) {
         super(con, "find_dreams/0",
-                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + subindex + "&food=1");
+                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + Uri.encode(subindex) + "&food=1");
         FragmentHelper.analytic(con, screen, "search", subindex);
         listener = cb;
         isResponseArray = true;
