@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.fragment.FragmentHelper;
@@ -25,7 +26,7 @@ public class WSFindLodging extends WSBaseNew {
         // Coordinates go in as Java's double text, for example 52.5 and 13.4 give
         // "find_dreams/0/52.5/13.4".
         super(con, "find_dreams/0/"+lat+"/"+longit,
-                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + subindex + "&hotel=1");
+                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + Uri.encode(subindex) + "&hotel=1");
         FragmentHelper.analytic(con, screen, "search", subindex);
         listener = cb;
         isResponseArray = true;
@@ -33,7 +34,7 @@ public class WSFindLodging extends WSBaseNew {
 
     public WSFindLodging(Context con, String subindex, WSFindLodgingResponse cb, String screen) {
         super(con, "find_dreams/0",
-                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + subindex + "&hotel=1");
+                (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + Uri.encode(subindex) + "&hotel=1");
         FragmentHelper.analytic(con, screen, "search", subindex);
         listener = cb;
         isResponseArray = true;
