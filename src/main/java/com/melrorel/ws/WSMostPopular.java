@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.config.Config;
 import com.melrorel.entities.DreamEntity;
@@ -71,7 +72,7 @@ public class WSMostPopular extends WSBaseNew {
      * offset 0.
      */
     public WSMostPopular(Context mContext, String sq, WSMostPopularRespones interfaceWS, String sort) {
-        super(mContext, "most_popular/", "q=" + sq + WSBaseNew.getCompanion() + sort);
+        super(mContext, "most_popular/", "q=" + Uri.encode(sq) + WSBaseNew.getCompanion() + sort);
 
         listener = interfaceWS;
         this.sort = sort;
