@@ -1,6 +1,7 @@
 package com.melrorel.ws;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.realm.ItemsOrderRealmModel;
@@ -38,8 +39,8 @@ public class WSNewestDreams extends WSBaseNew {
         isResponseArray = true;
     }
     public WSNewestDreams(Context context, String query, WSNewestDreamsRespones listener) {
-        // The query goes in as it is, directly followed by the companion string.
-        super(context, "newest_dreams", "q=" + query + getCompanion());
+        // The encoded query is directly followed by the companion string.
+        super(context, "newest_dreams", "q=" + Uri.encode(query) + getCompanion());
         this.listener = listener;
         isResponseArray = true;
     }
