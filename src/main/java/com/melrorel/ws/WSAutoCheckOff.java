@@ -160,12 +160,14 @@ public class WSAutoCheckOff extends WSBaseNew {
             RealmManager.insertRecordinRealm(new OfflineStatusObject(dreamid, 1));
             if (l != null) {
                 if (dream == null) {
-                    // Falls back to the offline copy of the dream. If none is stored, the
-                    // setStatus call below throws.
+                    // Falls back to the offline copy of the dream. If none is stored, no status
+                    // is set and the listener gets a null dream.
                     dream = RealmManager.getSingleOfflineObject(dreamid, DreamEntity.class);
                 }
-                dream.setStatus(getContext(), 1);
-                RealmManager.insertRecordinRealm(dream);
+                if (dream != null) {
+                    dream.setStatus(getContext(), 1);
+                    RealmManager.insertRecordinRealm(dream);
+                }
                 l.autoCheckOffResponse(true, "", firstAdd, dream);
             }
         }
