@@ -110,10 +110,12 @@ public class WSRemoveFromList extends WSBaseNew {
             }
             RealmManager.insertRecordinRealm(new OfflineStatusObject(dreamId, 0));
             if (l != null) {
-                // Falls back to the locally stored dream when none was given.
+                // Falls back to the locally stored dream when none was given; if none is stored,
+                // no status is set and the listener gets a null dream.
                 if (dreamEntity == null)
                     dreamEntity = RealmManager.getSingleOfflineObject(dreamId, DreamEntity.class);
-                dreamEntity.setStatus(getContext(), 0);
+                if (dreamEntity != null)
+                    dreamEntity.setStatus(getContext(), 0);
                 l.removeFromListResponse(true, "", dreamEntity);
             }
         }
