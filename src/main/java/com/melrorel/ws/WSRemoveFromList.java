@@ -42,15 +42,15 @@ public class WSRemoveFromList extends WSBaseNew {
         String dream = "";
 
 
-        // With a null list no form body is built. An empty list gives "[" minus its last character
-        // and then "]", i.e. "]".
+        // With a null list no form body is built. An empty list gives "[]".
         if (dreams_ids != null) {
             dream = "[";
             for (int i = 0; i < dreams_ids.size(); i++) {
                 dream += "\"" + String.valueOf(dreams_ids.get(i)) + "\",";
             }
             // Drops the trailing comma, e.g. ids 1 and 2 give ["1","2"].
-            dream = dream.substring(0, dream.length() - 1);
+            if (dreams_ids.size() > 0)
+                dream = dream.substring(0, dream.length() - 1);
             dream += "]";
             formBody = new FormBody.Builder()
                     .add("dream_id", "" + dream)
