@@ -139,7 +139,7 @@ public class WSAutoCheckOff extends WSBaseNew {
 
         this.sessionid = sessionid;
 
-        // An empty list leaves only "[" in the string, so the substring turns it into "]".
+        // An empty list gives "[]".
         if (parents != null) {
             String jsonArray = "[";
 
@@ -147,7 +147,9 @@ public class WSAutoCheckOff extends WSBaseNew {
                 jsonArray = jsonArray + "\"" + String.valueOf(parents.get(x)) + "\",";
             }
 
-            jsonArray = jsonArray.substring(0, jsonArray.length() - 1) + "]";
+            if (parents.size() > 0)
+                jsonArray = jsonArray.substring(0, jsonArray.length() - 1);
+            jsonArray = jsonArray + "]";
 
             formBody = new FormBody.Builder().add("dream_id", jsonArray).build();
         }
