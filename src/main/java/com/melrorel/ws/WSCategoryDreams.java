@@ -119,10 +119,10 @@ public class WSCategoryDreams extends WSBaseNew {
     @Override
     protected void getDataFromRealmForOffline() {
         try {
-            RealmList<RealmIntObject> allDreamsIds = RealmManager.getSingleObjectForOfflineWithCompanionParams(categoryId,
-                    Config.wsCompanion, CategoryOfflineObjectIDS.class).getDreamsIds();
-            // A stored but empty id list counts as an error; a missing record throws and is only
-            // logged.
+            CategoryOfflineObjectIDS ids = RealmManager.getSingleObjectForOfflineWithCompanionParams(categoryId,
+                    Config.wsCompanion, CategoryOfflineObjectIDS.class);
+            RealmList<RealmIntObject> allDreamsIds = ids != null ? ids.getDreamsIds() : null;
+            // A missing record or an empty id list counts as an error.
             if (allDreamsIds!=null&&allDreamsIds.size()!=0) {
                 if (listener != null) {
                     ArrayList<DreamEntity> array = RealmManager.getOfflineDreamItems(allDreamsIds);
