@@ -104,9 +104,9 @@ public class WSLogin extends WSBaseNew {
 
                 for (String header : cookies_set) {
 
-                    // Each header must contain both "=" and ";"; a header missing either throws,
-                    // which aborts the whole response handling and reports an error.
-                    cookies.put(header.substring(0, header.indexOf("=")), header.substring(header.indexOf("=") + 1, header.indexOf(";")));
+                    // Each header must contain "="; a header without it throws, which aborts the
+                    // whole response handling and reports an error. A header without ";" keeps the rest.
+                    cookies.put(header.substring(0, header.indexOf("=")), header.substring(header.indexOf("=") + 1, header.indexOf(";") < 0 ? header.length() : header.indexOf(";")));
 
                 }
 
