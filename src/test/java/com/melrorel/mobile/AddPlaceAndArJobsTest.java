@@ -71,6 +71,14 @@ public class AddPlaceAndArJobsTest {
         assertNotNull(AppRunner.await(() -> AppRunner.pinShown(page(), 39.51, -98.34) ? page() : null));
     }
 
+    @Test
+    public void job81_aNameWithAnAmpersandIsSearchedWhole() throws Exception {
+        activity = AppRunner.startLoggedInUser();
+        AppRunner.tapMenu(activity, "adddream");
+        ((TextView) AppRunner.await(() -> page().findViewById(R.id.dream_name))).setText("Blue Lake & dock");
+        next(AddDreamBasicInfoFragment.class); // no place of that whole name, though "Blue Lake" exists
+    }
+
     /** The page's Next, until the page it opens, a {@code type}, shows. */
     private void next(Class<?> type) throws Exception {
         AppRunner.await(() -> page().findViewById(R.id.next_button)).performClick();
