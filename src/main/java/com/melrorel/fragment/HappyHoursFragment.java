@@ -81,14 +81,14 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
     }
 
     @Override
-    public void onPause() {
-        // The null check keeps unregister from running twice when onPause repeats without a new
-        // view.
+    public void onDestroyView() {
+        // The panel listener is registered only in createContentView, so it is removed together
+        // with the view.
         if (listener != null) {
             listener = null;
             unregisterPageListener();
         }
-        super.onPause();
+        super.onDestroyView();
     }
 
     @Override
@@ -204,8 +204,8 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
             list.scrollToPosition(firstActiveItemIndex);
         }
 
-        // Registered once; onPause clears listener and unregisters, so a recreated view registers
-        // it again.
+        // Registered once; onDestroyView clears listener and unregisters, so a recreated view
+        // registers it again.
         if (listener == null) {
             listener = new SlidingLayout.OnPanelStateListener() {
                 @Override
