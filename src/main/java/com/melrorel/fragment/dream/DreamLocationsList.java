@@ -121,6 +121,15 @@ public class DreamLocationsList extends BaseFragment implements ListView.OnItemC
     }
 
     @Override
+    public void onDestroyView() {
+        if (map != null) {
+            map.onDestroy();
+            map = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View createContentView(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated with a null parent, so layout params from the container are not applied to the
