@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrorel.activity.MainActivity;
+import com.melrorel.fragment.games.PersonalityTestIntroFragment;
 import com.melrorel.fragment.games.PersonalityTestResultFragment;
 import com.melrorel.fragment.games.TriviaDetailFragment;
 import com.melrorel.fragment.games.TriviaLeaderboardFragment;
@@ -95,6 +96,19 @@ public class GameJobsTest {
 
         AppRunner.awaitPage(activity, PersonalityTestResultFragment.class);
         AppRunner.awaitEquals("Lake lounger", () -> ((TextView) AppRunner.shown(activity).getView().findViewById(R.id.result_title)).getText().toString());
+    }
+
+    /** A personality test whose answers name no personality ends on the result page, whose Close goes back to the test. */
+    @Test
+    public void aPersonalityTestWithoutRanksEndsOnTheResultPage() throws Exception {
+        Activity activity = openSet("Which trail suits you?");
+        AppRunner.tap(activity, R.id.take_a_test);
+        AppRunner.tapText(AppRunner.shown(activity).getView(), "Short and flat");
+        AppRunner.tap(activity, R.id.choose_this_answer);
+
+        AppRunner.awaitPage(activity, PersonalityTestResultFragment.class);
+        AppRunner.tap(activity, R.id.close);
+        AppRunner.awaitPage(activity, PersonalityTestIntroFragment.class);
     }
 
     /** A guest who taps a set is asked to sign in, and the sign-in leads to the join page. */
