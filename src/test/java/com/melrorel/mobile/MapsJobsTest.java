@@ -3,6 +3,7 @@ package com.melrorel.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.melrorel.mobile.AppRunner.page;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorel.activity.MainActivity;
@@ -81,6 +83,22 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Visitor center floors");
         AppRunner.awaitPage(activity, DrawingMapFragment.class);
         assertNotNull(AppRunner.await(() -> AppRunner.withText(page(), "1. Blue Lake")));
+    }
+
+    /** The park map's search finds a place whatever the case of the letters typed. */
+    @Test
+    public void job36_theParkMapsSearchFindsAPlaceTypedWithCapitals() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "mainmap");
+        AppRunner.tapText(page(), "Park map");
+        AppRunner.awaitPage(activity, MapWithListFragment.class);
+        RecyclerView places = page().findViewById(R.id.home_scroll_view);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(places, "Lakeshore restrooms")));
+
+        ((SearchView) page().findViewById(R.id.search)).setQuery("Blue", true);
+        AppRunner.idle(1000);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(places, "Blue Lake")));
+        assertNull(AppRunner.scrollToText(places, "Lakeshore restrooms"));
     }
 
     @Test
