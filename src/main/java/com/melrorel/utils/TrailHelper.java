@@ -1,5 +1,7 @@
 package com.melrorel.utils;
 
+import android.content.Context;
+
 import com.melrorel.entities.DreamEntity;
 import com.melrorel.entities.FavoriteTrailRealmModel;
 import com.melrorel.entities.MapDrawingsEntity;
@@ -17,6 +19,19 @@ import java.util.Locale;
  * on the drawn maps, and the user's favourite trails.
  */
 public class TrailHelper {
+
+    /** A stop's pin among the pins drawn for the stops, which skip stops without coordinates; -1 when it has none. */
+    public static int getMarkerIndexForStop(Context context, List<DreamEntity> dreamsInStop, int stop) {
+        if (dreamsInStop == null || stop < 0 || stop >= dreamsInStop.size()) return -1;
+        DreamEntity stopDream = dreamsInStop.get(stop);
+        if (stopDream == null || stopDream.getCoordinates_extra(context) == null || stopDream.getCoordinates_extra(context).size() == 0) return -1;
+        int index = 0;
+        for (int i = 0; i < stop; i++) {
+            DreamEntity d = dreamsInStop.get(i);
+            if (d != null && d.getCoordinates_extra(context) != null && d.getCoordinates_extra(context).size() > 0) index++;
+        }
+        return index;
+    }
 
     public static DreamEntity findDream(int id, List<DreamEntity> dreams) {
         if (dreams != null) {

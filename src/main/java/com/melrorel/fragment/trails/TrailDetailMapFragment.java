@@ -567,14 +567,14 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
         if (getMarkers() != null && getMarkers().size() > 0) {
             // The previous stop's pin goes back to the plain numbered pin; stop indices are mapped
             // to marker indices, skipping stops that have no pin.
-            int prevMarker = getMarkerIndexForStop(prevStop);
+            int prevMarker = TrailHelper.getMarkerIndexForStop(getContext(), dreamsInStop, prevStop);
             UniMarkerEntity marker = (prevMarker >= 0 && prevMarker < getMarkers().size()) ? (UniMarkerEntity) getMarkers().get(prevMarker) : null;
             if (marker != null) {
                 marker.setIcon(MapPinHelper.writeTextOnDrawable(getResources(), com.melrorel.nationalparks.R.drawable.pin_medium, "" + (prevStop + 1), Color.BLACK), getLifecycleActivity());
             }
 
 
-            int currentMarker = getMarkerIndexForStop(currentStop);
+            int currentMarker = TrailHelper.getMarkerIndexForStop(getContext(), dreamsInStop, currentStop);
             marker = (currentMarker >= 0 && currentMarker < getMarkers().size()) ? (UniMarkerEntity) getMarkers().get(currentMarker) : null;
             if (marker != null) {
 
@@ -594,18 +594,6 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
                 moveCamera(zoomBounds, 0);
             }
         }
-    }
-
-    private int getMarkerIndexForStop(int stop) {
-        if (dreamsInStop == null || stop < 0 || stop >= dreamsInStop.size()) return -1;
-        DreamEntity stopDream = dreamsInStop.get(stop);
-        if (stopDream == null || stopDream.getCoordinates_extra(getContext()) == null || stopDream.getCoordinates_extra(getContext()).size() == 0) return -1;
-        int index = 0;
-        for (int i = 0; i < stop; i++) {
-            DreamEntity d = dreamsInStop.get(i);
-            if (d != null && d.getCoordinates_extra(getContext()) != null && d.getCoordinates_extra(getContext()).size() > 0) index++;
-        }
-        return index;
     }
 
     @Override

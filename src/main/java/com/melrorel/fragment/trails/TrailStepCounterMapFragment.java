@@ -645,12 +645,12 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
             // The previously selected marker is restored to its plain numbered pin before the new
             // one is highlighted. Stop indices are mapped to marker indices, skipping stops that
             // have no pin.
-            int oldMarkerIndex = getMarkerIndexForStop(oldIndex);
+            int oldMarkerIndex = TrailHelper.getMarkerIndexForStop(getContext(), dreamsInStop, oldIndex);
             UniMarkerEntity oldMarker = (oldMarkerIndex >= 0 && oldMarkerIndex < getMarkers().size()) ? getMarkers().get(oldMarkerIndex) : null;
             if (oldMarker != null) {
                 oldMarker.setIcon(MapPinHelper.writeTextOnDrawable(getResources(), com.melrorel.nationalparks.R.drawable.pin_medium, "" + (oldIndex + 1), Color.BLACK), getLifecycleActivity());
             }
-            int currentMarkerIndex = getMarkerIndexForStop(currentStop);
+            int currentMarkerIndex = TrailHelper.getMarkerIndexForStop(getContext(), dreamsInStop, currentStop);
             UniMarkerEntity marker = (currentMarkerIndex >= 0 && currentMarkerIndex < getMarkers().size()) ? getMarkers().get(currentMarkerIndex) : null;
             if (marker != null) {
 
@@ -677,17 +677,6 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
         }
     }
 
-    private int getMarkerIndexForStop(int stop) {
-        if (dreamsInStop == null || stop < 0 || stop >= dreamsInStop.size()) return -1;
-        DreamEntity stopDream = dreamsInStop.get(stop);
-        if (stopDream == null || stopDream.getCoordinates_extra(getContext()) == null || stopDream.getCoordinates_extra(getContext()).size() == 0) return -1;
-        int index = 0;
-        for (int i = 0; i < stop; i++) {
-            DreamEntity d = dreamsInStop.get(i);
-            if (d != null && d.getCoordinates_extra(getContext()) != null && d.getCoordinates_extra(getContext()).size() > 0) index++;
-        }
-        return index;
-    }
 
     @Override
     public void removeFromListResponse(boolean success, String msg, DreamEntity dream) {
