@@ -111,12 +111,12 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     if (!BaseFragment.this.isFABOpen) {
                         BaseFragment.this.actualFabAnimation = BaseFragment.this.startFabAnimation;
                         BaseFragment.this.actualFabAnimation.start();
-                        ((FloatingActionButton) BaseFragment.this.floatingActionButtonArrayList.get(0)).setImageDrawable(BaseFragment.this.actualFabAnimation);
+                        BaseFragment.this.floatingActionButtonArrayList.get(0).setImageDrawable(BaseFragment.this.actualFabAnimation);
                         BaseFragment.this.showFABMenu();
                         return;
                     }
                     BaseFragment.this.actualFabAnimation = BaseFragment.this.endFabAnimation;
-                    ((FloatingActionButton) BaseFragment.this.floatingActionButtonArrayList.get(0)).setImageDrawable(BaseFragment.this.actualFabAnimation);
+                    BaseFragment.this.floatingActionButtonArrayList.get(0).setImageDrawable(BaseFragment.this.actualFabAnimation);
                     BaseFragment.this.actualFabAnimation.start();
                     BaseFragment.this.closeFABMenu();
                 }
@@ -239,7 +239,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         prepareFabMenu(getButtonsListForFloatingButton());
         // A branding header URL, when present, replaces the logo image asynchronously. This
         // happens whether or not a title is shown.
-        BrandingCompanion companionTemp = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+        BrandingCompanion companionTemp = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
         if (companionTemp != null && companionTemp.getTb_home_header() != null && companionTemp.getTb_home_header().length() > 0) {
             LLog.INSTANCE.e("header_logo", companionTemp.getTb_home_header());
             Picasso.get().load(companionTemp.getTb_home_header()).into((MyCustomImageView) this.rootView.findViewById(R.id.headLogo));
@@ -317,7 +317,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
      * fragment has no activity. Branding hex strings are stored without a leading "#".
      */
     protected int getFirstColor() {
-        BrandingCompanion companionTemp = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+        BrandingCompanion companionTemp = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
         if (companionTemp != null && companionTemp.getWhite_background_text_color_hex() != null && companionTemp.getWhite_background_text_color_hex().length() > 0) {
             return Color.parseColor("#" + companionTemp.getWhite_background_text_color_hex());
         }
@@ -331,7 +331,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     }
 
     public BitmapDrawable getNavbarBeam() {
-        BrandingCompanion companionTemp = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+        BrandingCompanion companionTemp = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
         if (companionTemp == null || companionTemp.getNavbar_beamstr() == null || companionTemp.getNavbar_beamstr().length() <= 0) {
             return null;
         }
@@ -342,7 +342,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         boolean isSelected;
         if (navbarBackButton != null && navBarView != null) {
             isSelected = navbarBackButton.isSelected();
-            BrandingCompanion companionTemp = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+            BrandingCompanion companionTemp = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
             // Home screens use their own navbar image when one is branded, unless extra space is
             // requested. Otherwise, the general navbar image is used. When neither image applies,
             // or extra space is set, a plain colour is used, and it is transparent when extra
@@ -729,7 +729,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         NavbarButtons container = new NavbarButtons(getLifecycleActivity());
         container.setId(R.id.new_navbar_menu);
         container.setmAddButtonPlusColor(ContextCompat.getColor(getLifecycleActivity(), android.R.color.white));
-        CompanionDetailRealm companionDetail = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
+        CompanionDetailRealm companionDetail = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
         if (companionDetail == null || companionDetail.getBranding() == null || companionDetail.getBranding().getMain_color() == null || companionDetail.getBranding().getMain_color().length() <= 0) {
             container.setmAddButtonColorPressed(ContextCompat.getColor(getLifecycleActivity(), R.color.navbar_button_color));
             container.setmAddButtonColorNormal(ContextCompat.getColor(getLifecycleActivity(), R.color.navbar_button_color));
@@ -771,7 +771,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     buttonTextView.setId(R.id.nearby_hh_icon_text);
                 }
                 buttonTextView.setLayoutParams(textViewParam);
-                CompanionDetailRealm companionDetail = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
+                CompanionDetailRealm companionDetail = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
                 if (companionDetail != null && companionDetail.getBranding() != null && companionDetail.getBranding().getMain_color() != null && companionDetail.getBranding().getMain_color().length() > 0) {
                     buttonTextView.setTextColor(Color.parseColor("#" + companionDetail.getBranding().getMain_color()));
                 }
@@ -790,14 +790,14 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             button.setId(idButton);
             if (text != null) {
                 button.setTitle(text);
-                CompanionDetailRealm companionDetail = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
+                CompanionDetailRealm companionDetail = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
                 if (companionDetail == null || companionDetail.getBranding() == null || companionDetail.getBranding().getMain_color() == null || companionDetail.getBranding().getMain_color().length() <= 0) {
                     button.setBackgroundResource(R.drawable.label_navbar_menu);
                 } else {
                     button.setBackgroundColor(Color.parseColor("#" + companionDetail.getBranding().getMain_color()));
                 }
             }
-            CompanionDetailRealm companionDetail2 = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
+            CompanionDetailRealm companionDetail2 = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
             if (companionDetail2 == null || companionDetail2.getBranding() == null || companionDetail2.getBranding().getMain_color() == null || companionDetail2.getBranding().getMain_color().length() <= 0) {
                 button.setColorNormalResId(R.color.navbar_button_color);
                 button.setColorPressedResId(R.color.navbar_button_color);
@@ -1105,7 +1105,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             return false;
         }
         Location userLoc = getLocation();
-        CompanionDetailRealm detailRealm = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
+        CompanionDetailRealm detailRealm = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
         if (!(userLoc == null || detailRealm == null)) {
             Location comp = new Location("Companions");
             comp.setLatitude(detailRealm.getLat());
@@ -1431,7 +1431,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 // this thread, which the finally block does.
                 Realm realm = Realm.getInstance(RealmManager.getOnlineConfig());
                 try {
-                    ImageByte imageBytes = (ImageByte) realm.where(ImageByte.class).equalTo("url", imageToDownload).findFirst();
+                    ImageByte imageBytes = realm.where(ImageByte.class).equalTo("url", imageToDownload).findFirst();
                     if (imageBytes == null || imageBytes.getaByte() == null || imageBytes.getaByte().length == 0) {
                         Bitmap bitmap = Picasso.get().load(imageToDownload).resize(BaseActivity.screen_width, 0).onlyScaleDown().get();
                         imageBytes = new ImageByte();
