@@ -1045,7 +1045,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             temp = (temp - 32) * 5.0f / 9.0f;
         }
         // Locale.getDefault() can produce a comma decimal separator, for example "72,0°F".
-        return String.format(Locale.getDefault(), "%.1f%s", new Object[]{Float.valueOf(temp), showFahrenheit ? "°F" : "°C"});
+        return String.format(Locale.getDefault(), "%.1f%s", new Object[]{temp, showFahrenheit ? "°F" : "°C"});
     }
 
     /**
@@ -1547,7 +1547,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         final ValueAnimator animEllipse = ValueAnimator.ofInt(new int[]{sTart, convertDpToPx(34.0f)});
         animEllipse.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
-                int val = ((Integer) animation.getAnimatedValue()).intValue();
+                int val = (Integer) animation.getAnimatedValue();
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.width = val;
                 layoutParams.height = val;
