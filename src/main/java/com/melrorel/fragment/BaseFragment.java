@@ -217,7 +217,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     backButton.setImageResource(com.melrorel.nationalparks.R.drawable.np_back_w);
                 }
                 backButton.setSelected(false);
-                backButton.setVisibility(hideBackButton() ? 8 : 0);
+                backButton.setVisibility(hideBackButton() ? View.GONE : View.VISIBLE);
                 if (getLifecycleActivity() instanceof View.OnLongClickListener) {
                     backButton.setOnLongClickListener((View.OnLongClickListener) getLifecycleActivity());
                 }
@@ -228,7 +228,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     backButton.setImageResource(com.melrorel.nationalparks.R.drawable.np_menu_w);
                 }
                 backButton.setSelected(true);
-                backButton.setVisibility(showMenuButton() ? 0 : 8);
+                backButton.setVisibility(showMenuButton() ? View.VISIBLE : View.GONE);
             }
         }
         setHead(getTitle(getResources()), (AppCompatTextView) this.rootView.findViewById(R.id.headText), (ImageView) this.rootView.findViewById(R.id.headLogo));
@@ -260,14 +260,14 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         // The literal title "app_logo", like a null title, shows the logo instead of text.
         if (text != null && headText != null && !"app_logo".equals(headText)) {
             text.setText(headText);
-            text.setVisibility(0);
+            text.setVisibility(View.VISIBLE);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else if (text != null) {
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -838,10 +838,10 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     protected void showByAlpha(View alphaView, Animation.AnimationListener l) {
         // Only animates on a visibility change, so repeated calls do nothing. The listener is
         // attached after start, within the same frame, so it still receives its callbacks.
-        if (alphaView.getVisibility() != 0) {
+        if (alphaView.getVisibility() != View.VISIBLE) {
             AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
             alpha.setDuration(300);
-            alphaView.setVisibility(0);
+            alphaView.setVisibility(View.VISIBLE);
             alphaView.startAnimation(alpha);
             if (l != null) {
                 alpha.setAnimationListener(l);
@@ -854,11 +854,11 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     }
 
     protected void hideByAlpha(View alphaView, Animation.AnimationListener l) {
-        if (alphaView.getVisibility() == 0) {
+        if (alphaView.getVisibility() == View.VISIBLE) {
             AlphaAnimation alpha = new AlphaAnimation(1.0f, 0.0f);
             alpha.setDuration(300);
-            // 4 is INVISIBLE. The view keeps its layout space while it fades.
-            alphaView.setVisibility(4);
+            // The view keeps its layout space while it fades.
+            alphaView.setVisibility(View.INVISIBLE);
             alphaView.startAnimation(alpha);
             if (l != null) {
                 alpha.setAnimationListener(l);
@@ -1163,7 +1163,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     }
 
     protected void hideWeatherInfo() {
-        this.rootView.findViewById(R.id.weather_include).setVisibility(8);
+        this.rootView.findViewById(R.id.weather_include).setVisibility(View.GONE);
     }
 
     protected void showWeatherInfo(int code, int temp, int cold) {
@@ -1172,12 +1172,12 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
 
     protected void showWeatherInfo(int code, int temp, int cold, int dreamId) {
         if (shouldOpenWeather(code, temp, cold, dreamId)) {
-            this.rootView.findViewById(R.id.weather_include).setVisibility(0);
+            this.rootView.findViewById(R.id.weather_include).setVisibility(View.VISIBLE);
             ((TextView) this.rootView.findViewById(R.id.temp)).setText(calcTempAddUnit((float) temp) + " / " + calcTempAddUnit((float) cold));
             AppCompatImageView imgMessage = (AppCompatImageView) this.rootView.findViewById(R.id.weather_img);
             this.rootView.findViewById(R.id.warning_close).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    BaseFragment.this.rootView.findViewById(R.id.weather_include).setVisibility(8);
+                    BaseFragment.this.rootView.findViewById(R.id.weather_include).setVisibility(View.GONE);
                     LLog.INSTANCE.e("close", "close");
                 }
             });
@@ -1525,7 +1525,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             }
         }
         final View v = this.rootView.findViewById(R.id.switch_app_tip_view);
-        v.setVisibility(0);
+        v.setVisibility(View.VISIBLE);
         AppCompatTextView hintButton = (AppCompatTextView) this.rootView.findViewById(R.id.hint_button);
         if (redirect) {
             hintButton.setText(R.string.next);
@@ -1536,7 +1536,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         Drawable shape = getLifecycleActivity().getResources().getDrawable(R.drawable.rounded_button);
         shape.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP));
         hintButton.setBackground(shape);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // Measured width is read right after the view is made visible, so it can still be 0 before
         // the next layout pass.
         this.objectW = imageView.getMeasuredWidth();
@@ -1582,7 +1582,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 if (redirect) {
                     BaseFragment.this.showAppChangeHintView(R.id.offline_app_animate_object, false);
                 } else {
-                    v.setVisibility(8);
+                    v.setVisibility(View.GONE);
                 }
             }
         });
