@@ -20,6 +20,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -423,9 +424,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     private void attachFloatToView(FloatingActionButton floatingActionButton, AppCompatTextView appCompatText) {
         LinearLayout linearLayout = new LinearLayout(getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 8388693;
+        params.gravity = Gravity.BOTTOM | Gravity.END;
         linearLayout.setLayoutParams(params);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(0);
         if (appCompatText != null) {
             linearLayout.addView(appCompatText);
@@ -486,7 +487,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         textView.setLayoutParams(params);
         params.setMargins(0, 0, convertDpToPx(6.0f), convertDpToPx(7.0f));
         textView.setTextSize(2, 14.0f);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.opensans_bold));
         textView.setAlpha(0.0f);
         textView.setOnClickListener(this);
@@ -519,7 +520,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 for (int i : ids) {
                     boolean isSelected = false;
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(convertDpToPx((float) (i == R.id.appsbutton ? 50 : 40)), convertDpToPx(50.0f));
-                    layoutParams.gravity = 8388629;
+                    layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
                     // Status 1 selects both the want-to-do and check-off buttons. A status above 1
                     // selects only want-to-do. Any other status selects neither.
                     if ((i == R.id.want_to_do_dream || i == R.id.check_off_dream) && (dreamStatus == 1 || (dreamStatus > 1 && i == R.id.want_to_do_dream))) {
@@ -536,7 +537,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 }
             }
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, -1);
-            params2.gravity = 8388661;
+            params2.gravity = Gravity.TOP | Gravity.END;
             this.extrabuttonContainer = buttonsContainer;
             ((FrameLayout) this.navBar).addView(this.extrabuttonContainer, params2);
         }
@@ -580,7 +581,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 getResources().getDimension(R.dimen.navbar_height);
                 int padding_top = (int) getResources().getDimension(R.dimen.home_top_padding);
                 FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-2, convertDpToPx(50.0f));
-                rootParams.gravity = 8388613;
+                rootParams.gravity = Gravity.END;
                 final View startView = getLayoutInflater().inflate(R.layout.filter_navbar_layout, null);
                 final View view = v;
                 View.OnClickListener filterClickListener = new View.OnClickListener() {
@@ -640,7 +641,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     // The apps button is 50dp wide and the other image buttons are 40dp wide, all
                     // 50dp tall.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(convertDpToPx((float) (imgButtonId == R.id.appsbutton ? 50 : 40)), convertDpToPx(50.0f));
-                    layoutParams.gravity = 8388629;
+                    layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
                     View button = createExtraImgNavBarButton(imgButtonId);
                     if (button != null) {
                         buttonsContainer.addView(button, layoutParams);
@@ -649,7 +650,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 }
             }
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, -1);
-            params2.gravity = 8388661;
+            params2.gravity = Gravity.TOP | Gravity.END;
             this.extrabuttonContainer = buttonsContainer;
             navAnchor.addView(this.extrabuttonContainer, params2);
         }
@@ -669,7 +670,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             appCompatImageView.setPadding(convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f));
             appCompatImageView.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.navbar_text));
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, convertDpToPx(50.0f));
-            param.gravity = 8388629;
+            param.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
             appCompatImageView.setLayoutParams(param);
         }
         return appCompatImageView;
@@ -689,7 +690,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             appCompatImageView.setPadding(convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f));
             appCompatImageView.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.navbar_text));
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, convertDpToPx(50.0f));
-            param.gravity = 8388629;
+            param.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
             appCompatImageView.setLayoutParams(param);
         }
         return appCompatImageView;
@@ -708,7 +709,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             appCompatTextView.setText(textResource);
             appCompatTextView.setPadding(convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f));
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
-            param.gravity = 8388629;
+            param.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
             appCompatTextView.setLayoutParams(param);
         }
         return appCompatTextView;
@@ -718,9 +719,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         LinearLayout linearLayout = new LinearLayout(getLifecycleActivity());
         linearLayout.setId(R.id.navbar_extra_button);
         linearLayout.setOrientation(0);
-        linearLayout.setGravity(8388629);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-        params.gravity = 8388629;
+        params.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
         linearLayout.setLayoutParams(params);
         return linearLayout;
     }
@@ -748,7 +749,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     private LinearLayout createNewExtrabutton(int idButton, String text) {
         LinearLayout container = new LinearLayout(getContext());
         container.setOrientation(0);
-        container.setGravity(16);
+        container.setGravity(Gravity.CENTER_VERTICAL);
         if (idButton != 0) {
             AppCompatImageView buttonImg = new AppCompatImageView(getContext());
             LinearLayout.LayoutParams buttonImgParam = new LinearLayout.LayoutParams(convertDpToPx(24.0f), convertDpToPx(24.0f));
