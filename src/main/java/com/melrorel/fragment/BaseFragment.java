@@ -177,9 +177,8 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         if (getContext() != null) {
             this.isOffline = OfflineUtils.isOffline(getContext());
         }
-        // 17170445 is android.R.color.transparent.
         if (this.transparentBg) {
-            this.rootView.setBackgroundResource(17170445);
+            this.rootView.setBackgroundResource(android.R.color.transparent);
         }
         // A subclass may return null content. In that case, only the navbar and the floating areas
         // are shown.
@@ -352,9 +351,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 navBarView.setBackground(new BitmapDrawable(getResources(), companionTemp.getHomeNavbarBeam()));
             } else if (companionTemp == null || companionTemp.getNavbar_beamstr() == null || companionTemp.getNavbar_beamstr().length() <= 0 || setExtraSpace) {
                 if (companionTemp == null || companionTemp.getMain_color() == null || companionTemp.getMain_color().length() <= 0) {
-                    navBarView.setBackgroundResource(setExtraSpace ? 17170445 : R.color.navbar_color);
+                    navBarView.setBackgroundResource(setExtraSpace ? android.R.color.transparent : R.color.navbar_color);
                 } else {
-                    navBarView.setBackgroundColor(setExtraSpace ? 0 : Color.parseColor("#" + companionTemp.getMain_color()));
+                    navBarView.setBackgroundColor(setExtraSpace ? Color.TRANSPARENT : Color.parseColor("#" + companionTemp.getMain_color()));
                 }
             } else {
                 navBarView.setBackground(new BitmapDrawable(getResources(), companionTemp.getNavbar_beamstr()));
