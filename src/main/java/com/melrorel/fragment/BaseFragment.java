@@ -422,11 +422,11 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
 
     private void attachFloatToView(FloatingActionButton floatingActionButton, AppCompatTextView appCompatText) {
         LinearLayout linearLayout = new LinearLayout(getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.END;
         linearLayout.setLayoutParams(params);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         if (appCompatText != null) {
             linearLayout.addView(appCompatText);
         }
@@ -482,7 +482,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     private AppCompatTextView createTextViewFloathingButton(int idFabButton) {
         LinearLayout.LayoutParams params;
         AppCompatTextView textView = new AppCompatTextView(getContext());
-        params = new LinearLayout.LayoutParams(-2, convertDpToPx(32.0f));
+        params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, convertDpToPx(32.0f));
         textView.setLayoutParams(params);
         params.setMargins(0, 0, convertDpToPx(6.0f), convertDpToPx(7.0f));
         textView.setTextSize(2, 14.0f);
@@ -535,7 +535,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     }
                 }
             }
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params2.gravity = Gravity.TOP | Gravity.END;
             this.extrabuttonContainer = buttonsContainer;
             ((FrameLayout) this.navBar).addView(this.extrabuttonContainer, params2);
@@ -579,7 +579,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 }
                 getResources().getDimension(R.dimen.navbar_height);
                 int padding_top = (int) getResources().getDimension(R.dimen.home_top_padding);
-                FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-2, convertDpToPx(50.0f));
+                FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, convertDpToPx(50.0f));
                 rootParams.gravity = Gravity.END;
                 final View startView = getLayoutInflater().inflate(R.layout.filter_navbar_layout, null);
                 final View view = v;
@@ -648,7 +648,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     imgIndex++;
                 }
             }
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params2.gravity = Gravity.TOP | Gravity.END;
             this.extrabuttonContainer = buttonsContainer;
             navAnchor.addView(this.extrabuttonContainer, params2);
@@ -668,7 +668,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             appCompatImageView.setPadding(convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f));
             appCompatImageView.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.navbar_text));
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, convertDpToPx(50.0f));
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, convertDpToPx(50.0f));
             param.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
             appCompatImageView.setLayoutParams(param);
         }
@@ -688,7 +688,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             appCompatImageView.setPadding(convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f));
             appCompatImageView.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.navbar_text));
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, convertDpToPx(50.0f));
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, convertDpToPx(50.0f));
             param.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
             appCompatImageView.setLayoutParams(param);
         }
@@ -707,7 +707,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             }
             appCompatTextView.setText(textResource);
             appCompatTextView.setPadding(convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f), convertDpToPx(5.0f));
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
             appCompatTextView.setLayoutParams(param);
         }
@@ -717,9 +717,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     private LinearLayout createExtraButtonContainer() {
         LinearLayout linearLayout = new LinearLayout(getLifecycleActivity());
         linearLayout.setId(R.id.navbar_extra_button);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
         linearLayout.setLayoutParams(params);
         return linearLayout;
@@ -741,13 +741,13 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         container.setmExpandDirection(1);
         container.setmAddButtonSize(1);
         container.setmLabelsStyle(R.style.menu_labels_style);
-        container.setLayoutParams(container.generateNavbarLayoutParams(new ViewGroup.LayoutParams(-2, convertDpToPx(40.0f))));
+        container.setLayoutParams(container.generateNavbarLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, convertDpToPx(40.0f))));
         return container;
     }
 
     private LinearLayout createNewExtrabutton(int idButton, String text) {
         LinearLayout container = new LinearLayout(getContext());
-        container.setOrientation(0);
+        container.setOrientation(LinearLayout.HORIZONTAL);
         container.setGravity(Gravity.CENTER_VERTICAL);
         if (idButton != 0) {
             AppCompatImageView buttonImg = new AppCompatImageView(getContext());
@@ -761,7 +761,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             if (text != null) {
                 AppCompatTextView buttonTextView = new AppCompatTextView(getContext());
                 buttonTextView.setTypeface(ResourcesCompat.getFont(getLifecycleActivity(), R.font.opensans_bold));
-                LinearLayout.LayoutParams textViewParam = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams textViewParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textViewParam.setMargins(convertDpToPx(6.0f), convertDpToPx(6.0f), convertDpToPx(12.0f), convertDpToPx(6.0f));
                 buttonTextView.setTextSize(2, 16.0f);
                 buttonTextView.setText(text);
