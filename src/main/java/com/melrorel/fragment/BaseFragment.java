@@ -20,6 +20,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Log;
 import android.util.Patterns;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -485,7 +486,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, convertDpToPx(32.0f));
         textView.setLayoutParams(params);
         params.setMargins(0, 0, convertDpToPx(6.0f), convertDpToPx(7.0f));
-        textView.setTextSize(2, 14.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.opensans_bold));
         textView.setAlpha(0.0f);
@@ -763,7 +764,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 buttonTextView.setTypeface(ResourcesCompat.getFont(getLifecycleActivity(), R.font.opensans_bold));
                 LinearLayout.LayoutParams textViewParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textViewParam.setMargins(convertDpToPx(6.0f), convertDpToPx(6.0f), convertDpToPx(12.0f), convertDpToPx(6.0f));
-                buttonTextView.setTextSize(2, 16.0f);
+                buttonTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 buttonTextView.setText(text);
                 if (idButton == R.id.filter_hh_icon) {
                     buttonTextView.setId(R.id.filter_hh_icon_text);
