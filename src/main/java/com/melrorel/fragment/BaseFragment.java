@@ -1061,14 +1061,12 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             if (this instanceof HomeScreen) {
                 String keyName = "home_" + Config.wsCompanion;
                 Calendar cal = Calendar.getInstance();
-                // Calendar fields 11, 9, 12, 13 and 14 are HOUR_OF_DAY, AM_PM, MINUTE, SECOND and
-                // MILLISECOND. Zeroing the hour of day and clearing the rest leaves the start of
-                // the current day.
-                cal.set(11, 0);
-                cal.clear(9);
-                cal.clear(12);
-                cal.clear(13);
-                cal.clear(14);
+                // Zeroing the hour of day and clearing the rest leaves the start of the current day.
+                cal.set(Calendar.HOUR_OF_DAY, 0);
+                cal.clear(Calendar.AM_PM);
+                cal.clear(Calendar.MINUTE);
+                cal.clear(Calendar.SECOND);
+                cal.clear(Calendar.MILLISECOND);
                 long prevTimestamp = sharedPreferences.getLong(keyName, 0);
                 if (cal.getTimeInMillis() > prevTimestamp) {
                     // The stored date is advanced on the check itself. Calling this marks the day
@@ -1083,11 +1081,11 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 if (dreamId > 0) {
                     String keyName2 = "dream_" + dreamId;
                     Calendar cal2 = Calendar.getInstance();
-                    cal2.set(11, 0);
-                    cal2.clear(9);
-                    cal2.clear(12);
-                    cal2.clear(13);
-                    cal2.clear(14);
+                    cal2.set(Calendar.HOUR_OF_DAY, 0);
+                    cal2.clear(Calendar.AM_PM);
+                    cal2.clear(Calendar.MINUTE);
+                    cal2.clear(Calendar.SECOND);
+                    cal2.clear(Calendar.MILLISECOND);
                     long prevTimestamp2 = sharedPreferences.getLong(keyName2, 0);
                     if (cal2.getTimeInMillis() > prevTimestamp2) {
                         sharedPreferences.edit().putLong(keyName2, cal2.getTimeInMillis()).apply();
