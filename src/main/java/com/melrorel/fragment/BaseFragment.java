@@ -1001,9 +1001,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         } else {
             html = html.substring(bodyStartIndex, bodyEndIndex).replaceAll("\n", "<br/>");
         }
-        // API 24 and later use the flags overload. Flag 0 is legacy mode.
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(html, 0);
+        // API 24 and later use the flags overload.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
         return Html.fromHtml(html);
     }
