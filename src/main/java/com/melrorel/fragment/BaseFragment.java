@@ -1041,7 +1041,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         boolean showFahrenheit = true;
         // A setWeather value other than 0 selects Celsius: the Fahrenheit value is converted.
         // Example: 72.0 with setWeather at 1 becomes "22.2°C".
-        if (getContext().getSharedPreferences("tbPreferencestripbucketprod", 0).getInt("setWeather", 0) != 0) {
+        if (getContext().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE).getInt("setWeather", 0) != 0) {
             showFahrenheit = false;
             temp = (temp - 32) * 5.0f / 9.0f;
         }
@@ -1057,7 +1057,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
      */
     private boolean checkWeatherDateCondition(int dreamId) {
         if (getLifecycleActivity() != null) {
-            SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", 0);
+            SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
             if (this instanceof HomeScreen) {
                 String keyName = "home_" + Config.wsCompanion;
                 Calendar cal = Calendar.getInstance();
@@ -1564,7 +1564,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
         hintButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clicked) {
                 try {
-                    SharedPreferences.Editor editor = BaseFragment.this.getContext().getSharedPreferences("tbPreferencestripbucketprod", 0).edit();
+                    SharedPreferences.Editor editor = BaseFragment.this.getContext().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE).edit();
                     if (i == R.id.switch_app_animate_object_two) {
                         editor.putBoolean("show_switch_app_hint", true);
                     } else if (i == R.id.offline_app_animate_object) {
