@@ -39,7 +39,7 @@ import com.melrorel.ws.WSLogout
 class NewMoreFragment : BaseFragment(), WSLogout.WSLogoutResponse, WSHelpfullInfoCategories.WSHelpInfoCatInterface {
 
     private var conf: CompanionDetailRealm? = null
-    private val mItemClickListener: NewMoreAdapter.MoreAdapterListener = NewMoreFragmentMItemClickListenerClosure(this)
+    private val mItemClickListener: NewMoreAdapter.MoreAdapterListener = MoreMenuItemRouter(this)
     private var session: TBSession?= null
     private var preferences: SharedPreferences? = null
     private var isOffline = false

@@ -18,7 +18,7 @@ import com.melrorel.utils.MapOfTbHelper
  * Routes a tapped More-menu entry by the resource id of its deep link; ids not listed here are
  * ignored without any navigation.
  */
-class NewMoreFragmentMItemClickListenerClosure(internal val fragment: NewMoreFragment) : NewMoreAdapter.MoreAdapterListener {
+class MoreMenuItemRouter(internal val fragment: NewMoreFragment) : NewMoreAdapter.MoreAdapterListener {
     override fun onItemClicked(item: NavigationMenuItemEntity) {
         // Several entries pass their own id to MapWithListFragment.newInstance, so one fragment
         // class serves food, news, lodging, dreams and tours.
