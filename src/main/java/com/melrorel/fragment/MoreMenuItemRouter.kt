@@ -41,7 +41,7 @@ class MoreMenuItemRouter(internal val fragment: NewMoreFragment) : NewMoreAdapte
             R.id.app_home_screen -> FragmentHelper.setPage(fragment, NewFancyHomeView())
             // The language picker is a dialog shown on the child fragment manager under the tag
             // "Language_Dialog" instead of a pushed page.
-            R.id.app_language -> AppChangeLanguageDialog.newInstance(NewMoreFragmentMItemClickListenerOnItemClickedListenerClosure1x1(this))
+            R.id.app_language -> AppChangeLanguageDialog.newInstance(MoreMenuLanguageApplier(this))
                 .show(fragment.childFragmentManager, "Language_Dialog")
             R.id.app_last_articles -> FragmentHelper.addPage(fragment, LatestArticlesFragment())
             R.id.app_latest_news -> FragmentHelper.addPage(fragment, MapWithListFragment.newInstance(item.deepLink.id))

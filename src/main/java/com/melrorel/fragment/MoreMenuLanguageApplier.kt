@@ -11,7 +11,7 @@ import com.melrorel.utils.TBSession
  * Language picker callback for the more-screen item listener; it reaches the hosting activity
  * through the listener's fragment.
  */
-class NewMoreFragmentMItemClickListenerOnItemClickedListenerClosure1x1(private val itemClickListener: MoreMenuItemRouter): AppChangeLanguageDialog.OnButtonClickListener {
+class MoreMenuLanguageApplier(private val itemClickListener: MoreMenuItemRouter): AppChangeLanguageDialog.OnButtonClickListener {
     override fun OnTranslateClick(selected: APP_LANGUAGE_AVAILABLE?) {
         selected?.let {
             if (itemClickListener.fragment.lifecycleActivity != null) {
