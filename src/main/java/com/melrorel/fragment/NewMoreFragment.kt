@@ -97,7 +97,7 @@ class NewMoreFragment : BaseFragment(), WSLogout.WSLogoutResponse, WSHelpfullInf
         context?.let { context ->
             rateBtn?.let {
                 it.setOnClickListener(this)
-                it.post(NewMoreFragmentSetupRateBtnClosure(it))
+                it.post(RateLabelShortener(it))
                 ContextCompat.getDrawable(context, R.drawable.solid_rounded_rectangle_18dp)?.let { drawable ->
                     val rateButtonDrawable = drawable.mutate()
                     rateButtonDrawable.setColorFilter(getFirstColor(), PorterDuff.Mode.SRC_ATOP)

@@ -6,7 +6,7 @@ import com.melrorel.mobile.R
 /**
  * Swaps in the short rate label when the full text wraps past one line.
  */
-internal class NewMoreFragmentSetupRateBtnClosure(private val rate: TextView) : Runnable {
+internal class RateLabelShortener(private val rate: TextView) : Runnable {
     override fun run() {
         // lineCount is only meaningful after layout, so this runs as a posted Runnable.
         if (rate.lineCount > 1)
