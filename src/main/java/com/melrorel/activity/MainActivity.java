@@ -1369,8 +1369,8 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
         View popup = findViewById(R.id.small_review_dream);
         if (popup != null) {
             popup.setVisibility(View.VISIBLE);
-            View mButtonRev = (View) popup.findViewById(R.id.show_reviewed_dialog);
-            View mButtonClose = (View) popup.findViewById(R.id.close_small_review_dialog);
+            View mButtonRev = popup.findViewById(R.id.show_reviewed_dialog);
+            View mButtonClose = popup.findViewById(R.id.close_small_review_dialog);
             unreviedDreams = rplist;
             mButtonRev.setOnClickListener(this);
             mButtonClose.setOnClickListener(this);
@@ -1381,8 +1381,8 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
         View popup = findViewById(R.id.small_review_dream);
         if (popup != null) {
             popup.setVisibility(View.GONE);
-            View mButtonRev = (View) popup.findViewById(R.id.show_reviewed_dialog);
-            View mButtonClose = (View) popup.findViewById(R.id.close_small_review_dialog);
+            View mButtonRev = popup.findViewById(R.id.show_reviewed_dialog);
+            View mButtonClose = popup.findViewById(R.id.close_small_review_dialog);
             mButtonRev.setOnClickListener(null);
             mButtonClose.setOnClickListener(null);
             unreviedDreams = null;

@@ -176,7 +176,7 @@ public class DrawingMapListFragment extends BaseFragment implements AdapterView.
             this.redirectToArMap = getArguments().getBoolean("redirectToArMap");
             boolean isMainDream = getArguments().getBoolean("maindream", false);
             this.fromDream = getArguments().getBoolean("from_dream", false);
-            this.dreamEntity = (DreamEntity) RealmManager.getSingleObject(this.dreamId, DreamEntity.class);
+            this.dreamEntity = RealmManager.getSingleObject(this.dreamId, DreamEntity.class);
             // The id list is read but not used afterwards in this method.
             ArrayList<Integer> integerArrayList = getArguments().getIntegerArrayList("drawing_maps");
             this.nearbyDreams = getArguments().getIntegerArrayList("nearby_dreams");

@@ -58,9 +58,9 @@ public class EventCountDownDetailFragment extends BaseFragment {
         view = inflater.inflate(R.layout.event_count_down_detail_fr, container, false);
         // "countDownEvent" is checked first, so when both keys are present the HomeEntity wins.
         if (getArguments() != null && getArguments().containsKey("countDownEvent")) {
-            entity = (HomeEntity) RealmManager.getSingleObject("code", (String) getArguments().getSerializable("countDownEvent"), HomeEntity.class);
+            entity = RealmManager.getSingleObject("code", (String) getArguments().getSerializable("countDownEvent"), HomeEntity.class);
         } else if (getArguments() != null && getArguments().containsKey("countDownNewEntity")) {
-            countDownEntity = (CountDownEntity) RealmManager.getSingleObject("code", (String) getArguments().getSerializable("countDownNewEntity"), CountDownEntity.class);
+            countDownEntity = RealmManager.getSingleObject("code", (String) getArguments().getSerializable("countDownNewEntity"), CountDownEntity.class);
         }
         FragmentHelper.analytic(this, "highlighted.event.screen");
         description = (WebView) view.findViewById(R.id.newsDetailsWebView);

@@ -245,8 +245,8 @@ public class FoodAndDrinksFragment extends FragmentWithGlobeIcon implements WSFo
                     // Updates every entry with a matching id, because the list may hold
                     // duplicates, and it redraws after each match.
                     for (int i = 0; i < recommendedAdapter.getTab().size(); i++) {
-                        if (((DreamEntity) recommendedAdapter.getTab().get(i)).getId() == dream.getId()) {
-                            ((DreamEntity) recommendedAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 5);
+                        if (recommendedAdapter.getTab().get(i).getId() == dream.getId()) {
+                            recommendedAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 5);
                             recommendedAdapter.notifyDataSetChanged();
                         }
                     }
@@ -269,8 +269,8 @@ public class FoodAndDrinksFragment extends FragmentWithGlobeIcon implements WSFo
             getLifecycleActivity().runOnUiThread(() -> {
                 if (success) {
                     for (int i = 0; i < recommendedAdapter.getTab().size(); i++) {
-                        if (((DreamEntity) recommendedAdapter.getTab().get(i)).getId() == dream.getId()) {
-                            ((DreamEntity) recommendedAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 1);
+                        if (recommendedAdapter.getTab().get(i).getId() == dream.getId()) {
+                            recommendedAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 1);
                             recommendedAdapter.notifyDataSetChanged();
                         }
                     }

@@ -102,7 +102,7 @@ public class LimitedFeaturesDreamPageFragment extends BaseFragment implements WS
         // Without a DREAM_KEY argument, no details request is made and dreamEntity stays null, so
         // refresh_view does nothing.
         if (getArguments() != null && getArguments().containsKey(DREAM_KEY)) {
-            dreamEntity = (DreamEntity) RealmManager.getSingleObject(getArguments().getInt(DREAM_KEY), DreamEntity.class);
+            dreamEntity = RealmManager.getSingleObject(getArguments().getInt(DREAM_KEY), DreamEntity.class);
             WSDreamDetails wsDreamDetails = new WSDreamDetails(getLifecycleActivity(),dreamEntity.getId(), this, false);
             wsDreamDetails.async(FragmentHelper.getNewProgress(this));
         }
@@ -234,7 +234,7 @@ public class LimitedFeaturesDreamPageFragment extends BaseFragment implements WS
                 photo.requestLayout();
             } else {
                 containerPhoto.setTranslationY(-(float) 5 * mDiffY);
-                mScrollView.setTranslationY(-(float) 7.5f * mDiffY);
+                mScrollView.setTranslationY(-7.5f * mDiffY);
             }
         }
         // Kept so the next move can tell whether the downward drag is still increasing.

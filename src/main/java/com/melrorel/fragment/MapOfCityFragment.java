@@ -312,7 +312,7 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
 
         }
 
-        ((View)findExtraNavbarButton(R.id.filter_icon)).setOnClickListener(this);
+        findExtraNavbarButton(R.id.filter_icon).setOnClickListener(this);
 
   if(mNearbyDreams!=null && mNearbyDreams.size()>0)
         loadPinsForNearby();
@@ -616,7 +616,7 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
                                 if (arrayList.get(j) instanceof DreamEntity) {
                                     if (arrayList.get(j).getmMapsArrayIds() != null && arrayList.get(j).getmMapsArrayIds().size() > 0 && arrayList.get(j).getmPinsArrayIds() != null && arrayList.get(j).getmPinsArrayIds().size() > 0) {
 
-                                ArrayList<PinRealmModel> pinsAr = new ArrayList<PinRealmModel>(RealmManager.getRealmListWithParametrs(PinRealmModel.class,((DreamEntity) arrayList.get(j)).getPinListReadyForMapID(),"searchableItem"));
+                                ArrayList<PinRealmModel> pinsAr = new ArrayList<PinRealmModel>(RealmManager.getRealmListWithParametrs(PinRealmModel.class,arrayList.get(j).getPinListReadyForMapID(),"searchableItem"));
 
                                         if (pinsAr != null && pinsAr.size() > 0) {
                                             for (int k = 0; k < pinsAr.size(); k++) {
@@ -1023,13 +1023,13 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
             // The tag holds the category id, which the click handler reads back.
             convertView.setTag(filteredCatList.get(position).getId());
 
-            View imgView = (View) convertView.findViewById(R.id.cat_radio);
+            View imgView = convertView.findViewById(R.id.cat_radio);
             // The radio state is set from selectedCatArray on every bind, so reused row views do
             // not keep the state of an earlier row.
             imgView.setSelected(selectedCatArray != null && selectedCatArray.contains(filteredCatList.get(position).getId()) ? true : false);
                 convertView.setOnClickListener((View view)-> {
 
-                    View radio = (View) view.findViewById(R.id.cat_radio);
+                    View radio = view.findViewById(R.id.cat_radio);
                     if(radio != null){
                         if(!radio.isSelected()) {
                             if (selectedCatArray == null) {

@@ -69,7 +69,6 @@ import com.melrorel.entities.realm.CategoryRealmModel;
 import com.melrorel.entities.realm.DreamPackageRealmModel;
 import com.melrorel.entities.realm.EventRealmModel;
 import com.melrorel.entities.realm.NewsRealmModel;
-import com.melrorel.entities.realm.RealmIntObject;
 import com.melrorel.fragment.Trip.MyTripsListFragment;
 import com.melrorel.fragment.Trip.TripDetailsFragment;
 import com.melrorel.fragment.dream.NewDreamFragment;
@@ -794,7 +793,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
                                 // Offline with exactly one stored trail, that trail opens directly
                                 // instead of the list.
                                 if (offline != null && offline.getTrailIdList() != null && offline.getTrailIdList().size() == 1) {
-                                    addPage(TrailsDetailFragment.newInstance(((RealmIntObject) offline.getTrailIdList().get(0)).getObInt()));
+                                    addPage(TrailsDetailFragment.newInstance(offline.getTrailIdList().get(0).getObInt()));
                                 }
                                 else {
                                     addPage(new TrailsListFragment());
@@ -970,19 +969,19 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
                             if (promoContentEntity.getFeatured_trails().size() == 1) {
                                 // A single featured trail opens its detail directly. Several open
                                 // a list for the promo code.
-                                if(((NewTrailRealmModel) promoContentEntity.getFeatured_trails().get(0)).getTrail_type() == 6){
-                                    addPage(TrailDetailMapFragment.newInstance(((NewTrailRealmModel) promoContentEntity.getFeatured_trails().get(0)).getId()));
+                                if(promoContentEntity.getFeatured_trails().get(0).getTrail_type() == 6){
+                                    addPage(TrailDetailMapFragment.newInstance(promoContentEntity.getFeatured_trails().get(0).getId()));
 
                                 }
                                 else {
-                                    addPage(TrailsDetailFragment.newInstance(((NewTrailRealmModel) promoContentEntity.getFeatured_trails().get(0)).getId()));
+                                    addPage(TrailsDetailFragment.newInstance(promoContentEntity.getFeatured_trails().get(0).getId()));
                                 }
                             } else {
                                 addPage(TrailsListFragment.newInstance(promoContentEntity.getCode()));
                             }
                         } else if (promoContentEntity.getFeatured_dreams() != null && promoContentEntity.getFeatured_dreams().size() > 0) {
                             if (promoContentEntity.getFeatured_dreams().size() == 1) {
-                                addPage(NewDreamFragment.newInstance(((DreamEntity) promoContentEntity.getFeatured_dreams().get(0)).getId()));
+                                addPage(NewDreamFragment.newInstance(promoContentEntity.getFeatured_dreams().get(0).getId()));
                             } else {
                                 addPage(MapWithListFragment.newInstanceForPromo(promoContentEntity.getCode()));
                             }
@@ -1356,7 +1355,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
                 // Ranging only starts when a "what's nearby" option is on the home page and the
                 // companion uses beacons for nearby.
                 for (int i = 0; i < newHomeEntity.getHome_page_options().size(); i++) {
-                    NavigationMenuItemEntity mi = (NavigationMenuItemEntity) newHomeEntity.getHome_page_options().get(i);
+                    NavigationMenuItemEntity mi = newHomeEntity.getHome_page_options().get(i);
                     if (mi.getDeepLink().getId() == R.id.app_whats_nearby) {
                         startRanging();
                     }

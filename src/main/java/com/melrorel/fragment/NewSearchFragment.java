@@ -98,7 +98,7 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
         // Offline, only the Dreams and, if stored, the trails sections are offered; the other
         // sections need web service calls.
         if (OfflineUtils.isOffline(getContext())) {
-            TrailsObjectsIdListOffline trailsObjectsIdListOffline = (TrailsObjectsIdListOffline) RealmManager.getSingleObjectForOffline("code", Config.wsCompanion, TrailsObjectsIdListOffline.class);
+            TrailsObjectsIdListOffline trailsObjectsIdListOffline = RealmManager.getSingleObjectForOffline("code", Config.wsCompanion, TrailsObjectsIdListOffline.class);
             if (trailsObjectsIdListOffline != null) {
                 ArrayList<NewTrailRealmModel> list = new ArrayList<>(RealmManager.getOfflineTrailItems(trailsObjectsIdListOffline.getTrailIdList()));
 
@@ -315,7 +315,7 @@ public class NewSearchFragment extends BaseFragment implements WSSearch.WSSearch
         // Which source is read depends on isUse_tb_home: the stored home entity's options, or the
         // companion item types mapped to section ids.
         if (companionDetailRealm.isUse_tb_home()) {
-            NewHomeEntity newHomeEntity = (NewHomeEntity) RealmManager.getSingleObject("code", Config.wsCompanion, NewHomeEntity.class);
+            NewHomeEntity newHomeEntity = RealmManager.getSingleObject("code", Config.wsCompanion, NewHomeEntity.class);
             if (newHomeEntity != null && newHomeEntity.getHome_page_options() != null && newHomeEntity.getHome_page_options().size() > 0) {
                 for (int i = 0; i < newHomeEntity.getHome_page_options().size(); i++) {
                     if (newHomeEntity.getHome_page_options().get(i).getDeepLink().getId() == R.id.app_latest_news ||

@@ -552,8 +552,8 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                     // Items in the adapter that match the added dream are set to status 5 so the
                     // row updates without a reload.
                     for (int i = 0; i < adapter.getTab().size(); i++) {
-                        if(dreamEntity != null && dreamEntity != null && ((DreamEntity) adapter.getTab().get(i)).getId() == dreamEntity.getId()) {
-                            ((DreamEntity) adapter.getTab().get(i)).setStatus(getLifecycleActivity(), 5);
+                        if(dreamEntity != null && dreamEntity != null && adapter.getTab().get(i).getId() == dreamEntity.getId()) {
+                            adapter.getTab().get(i).setStatus(getLifecycleActivity(), 5);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -575,8 +575,8 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                 if (status) {
                     // Items matching the returned dream are set to status 1.
                     for (int i = 0; i < adapter.getTab().size(); i++) {
-                        if(par != null && ((DreamEntity) adapter.getTab().get(i)).getId() == par.getId()) {
-                            ((DreamEntity) adapter.getTab().get(i)).setStatus(getLifecycleActivity(), 1);
+                        if(par != null && adapter.getTab().get(i).getId() == par.getId()) {
+                            adapter.getTab().get(i).setStatus(getLifecycleActivity(), 1);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -687,7 +687,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                     // Only the first matching item is removed; the loop stops there so the shifted
                     // indexes are never read.
                     for (int i = 0; i < adapter.getTab().size(); i++) {
-                        if(entity != null && ((DreamEntity) adapter.getTab().get(i)).getId() == entity.getId()) {
+                        if(entity != null && adapter.getTab().get(i).getId() == entity.getId()) {
                             adapter.getTab().remove(i);
                             adapter.notifyDataSetChanged();
                             break;

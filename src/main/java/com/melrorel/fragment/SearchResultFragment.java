@@ -214,8 +214,8 @@ public class SearchResultFragment extends FragmentWithGlobeIcon implements
                 // instead.
                 if (success && dreams != null && clickedDream != null) {
                     for (int i = 0; i < adapter.getTab().size(); i++) {
-                         if (((DreamEntity) adapter.getTab().get(i)).getId() == dream.getId()) {
-                            ((DreamEntity) adapter.getTab().get(i)).setStatus(getLifecycleActivity(),1);
+                         if (adapter.getTab().get(i).getId() == dream.getId()) {
+                            adapter.getTab().get(i).setStatus(getLifecycleActivity(),1);
                         }
                         // Called on every loop pass rather than once after the loop; it only
                         // repeats the same redraw.
@@ -237,8 +237,8 @@ public class SearchResultFragment extends FragmentWithGlobeIcon implements
             getLifecycleActivity().runOnUiThread(() -> {
                 if (success && dreams != null && clickedDream != null && dream != null) {
                     for (int i = 0; i < adapter.getTab().size(); i++) {
-                        if (adapter.getTab().get(i) != null && ((DreamEntity) adapter.getTab().get(i)).getId() == dream.getId()) {
-                            ((DreamEntity) adapter.getTab().get(i)).setStatus(getLifecycleActivity(),5);
+                        if (adapter.getTab().get(i) != null && adapter.getTab().get(i).getId() == dream.getId()) {
+                            adapter.getTab().get(i).setStatus(getLifecycleActivity(),5);
                         }
                         adapter.notifyDataSetChanged();
                     }

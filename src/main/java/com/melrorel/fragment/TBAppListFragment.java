@@ -405,8 +405,8 @@ public class TBAppListFragment extends BaseFragment implements
                     float yScalTmp = 1 - (1 - yScale) * interpolatedTime;
                     // The names are swapped: yTmp is the horizontal target and xTmp the vertical
                     // one; both grow from 0 toward the anchor cell.
-                    float yTmp = (float) (cords[0] * interpolatedTime);
-                    float xTmp = (float) ((cords[1] - fragmentTop) * interpolatedTime);
+                    float yTmp = cords[0] * interpolatedTime;
+                    float xTmp = (cords[1] - fragmentTop) * interpolatedTime;
                     pager.setX(Math.max(yTmp, 0));
                     pager.setY(Math.max(xTmp, 0) + convertDpToPx(50));
                     pager.setScaleX(xScalTmp);

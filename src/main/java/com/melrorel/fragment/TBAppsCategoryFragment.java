@@ -41,7 +41,7 @@ public class TBAppsCategoryFragment extends BaseFragment implements WSCompanionA
         list = (RecyclerView) view.findViewById(R.id.apps_cat);
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         searchView = (SearchView) view.findViewById(R.id.search);
-        View search_card_view = (View) view.findViewById(R.id.search_card_view);
+        View search_card_view = view.findViewById(R.id.search_card_view);
         search_card_view.setBackgroundColor(getFirstColor());
         adapter = new TBAppsCategoryAdapter(inflater, this);
         list.setAdapter(adapter);

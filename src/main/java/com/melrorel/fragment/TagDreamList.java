@@ -98,8 +98,8 @@ public class TagDreamList extends BaseFragment implements WSTagDream.WsTagDreamI
                     // Every row whose id matches is updated, so duplicates of the same dream all
                     // change status.
                     for (int i = 0; i < recommendedAdapter.getTab().size(); i++)
-                        if (((DreamEntity) recommendedAdapter.getTab().get(i)).getId() == dream.getId()) {
-                            ((DreamEntity) recommendedAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 5);
+                        if (recommendedAdapter.getTab().get(i).getId() == dream.getId()) {
+                            recommendedAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 5);
                             recommendedAdapter.notifyDataSetChanged();
                         }
                 } else {
@@ -120,8 +120,8 @@ public class TagDreamList extends BaseFragment implements WSTagDream.WsTagDreamI
             getLifecycleActivity().runOnUiThread(() -> {
                 if (isOk) {
                     for (int i = 0; i < recommendedAdapter.getTab().size(); i++)
-                        if (((DreamEntity) recommendedAdapter.getTab().get(i)).getId() == dream.getId()) {
-                            ((DreamEntity) recommendedAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 1);
+                        if (recommendedAdapter.getTab().get(i).getId() == dream.getId()) {
+                            recommendedAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 1);
                             recommendedAdapter.notifyDataSetChanged();
                         }
                 } else {

@@ -570,8 +570,8 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
                     // The loop runs over the whole list without breaking, so every row with a
                     // matching id gets status 1.
                     for (int i = 0; i < dreamAdapter.getTab().size(); i++) {
-                        if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dreamEntity.getId()) {
-                            ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 1);
+                        if (dreamAdapter.getTab().get(i).getId() == dreamEntity.getId()) {
+                            dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 1);
                             dreamAdapter.notifyDataSetChanged();
                         }
                     }
@@ -592,8 +592,8 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
             getLifecycleActivity().runOnUiThread(() -> {
                 if (success) {
                     for (int i = 0; i < dreamAdapter.getTab().size(); i++) {
-                        if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dreamEntity.getId()) {
-                            ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 5);
+                        if (dreamAdapter.getTab().get(i).getId() == dreamEntity.getId()) {
+                            dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 5);
                         }
                     }
                     // A full reload follows adding an item to the list, so the server's view of

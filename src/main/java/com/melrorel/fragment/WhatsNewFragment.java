@@ -78,7 +78,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
 
         // Only the object with id 1 is read; when it is absent the layout keeps its default
         // header, text and button visibility.
-        entity = (WhatsNewPopupEntity) RealmManager.getSingleObject(1, WhatsNewPopupEntity.class);
+        entity = RealmManager.getSingleObject(1, WhatsNewPopupEntity.class);
         if(entity != null)  {
             setData();
         }

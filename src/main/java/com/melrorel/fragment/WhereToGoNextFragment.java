@@ -235,8 +235,8 @@ public class WhereToGoNextFragment extends MapBaseFragment implements WSNearby.W
             if (statusok) {
                 // Status 1 is set on every list entry whose id matches the checked-off dream.
                 for (int i = 0; i < dreamAdapter.getTab().size(); i++) {
-                    if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dream.getId()) {
-                        ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 1);
+                    if (dreamAdapter.getTab().get(i).getId() == dream.getId()) {
+                        dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 1);
                         dreamAdapter.notifyDataSetChanged();
                     }
                 }
@@ -257,8 +257,8 @@ public class WhereToGoNextFragment extends MapBaseFragment implements WSNearby.W
                 // Status 5 is set on every list entry whose id matches the dream added to the
                 // list.
                 for (int i = 0; i < dreamAdapter.getTab().size(); i++) {
-                    if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dream.getId()) {
-                        ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 5);
+                    if (dreamAdapter.getTab().get(i).getId() == dream.getId()) {
+                        dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 5);
                         dreamAdapter.notifyDataSetChanged();
                     }
                 }
