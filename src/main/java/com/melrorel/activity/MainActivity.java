@@ -722,8 +722,8 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
         // Because && binds tighter than ||, this reads: (version is 0.0 OR (version <= 6.0 AND the
         // popup exists AND its version differs)) AND the intent asks for the popup. For example,
         // stored 5.0 with popup 5.5 shows it; stored 5.5 with popup 5.5 does not.
-        if (preferences != null && (popupVersion.doubleValue() == 0.0 || popupVersion <= Double.parseDouble("6.0")
-                && whatsNewPopup != null && popupVersion.doubleValue() != whatsNewPopup.getAndroid_app_version().doubleValue())
+        if (preferences != null && (popupVersion == 0.0 || popupVersion <= Double.parseDouble("6.0")
+                && whatsNewPopup != null && popupVersion != whatsNewPopup.getAndroid_app_version().doubleValue())
                 && getIntent() != null && getIntent().getBooleanExtra("whats_new_popup", false)) {
             setPage(WhatsNewFragment.newInstance());
         } else {
