@@ -127,8 +127,7 @@ public class BlogPostFragment extends BaseFragment implements
 	public int[] getExtraTextButtonIds() {
 		// Paired by index with getExtraTextButtonText, so both arrays must keep the same length
 		// and order.
-		int[] ret = {R.id.blogDreamsText};
-		return ret;
+		return new int[]{R.id.blogDreamsText};
 	}
 
 	@Override

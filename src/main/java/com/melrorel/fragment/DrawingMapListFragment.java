@@ -86,8 +86,7 @@ public class DrawingMapListFragment extends BaseFragment implements AdapterView.
      */
     public static DrawingMapListFragment newInstance() {
         Bundle bundle = new Bundle();
-        DrawingMapListFragment drawingMapListFragment = new DrawingMapListFragment();
-        return drawingMapListFragment;
+        return new DrawingMapListFragment();
     }
 
     /**

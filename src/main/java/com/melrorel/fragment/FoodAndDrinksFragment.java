@@ -84,8 +84,7 @@ public class FoodAndDrinksFragment extends FragmentWithGlobeIcon implements WSFo
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.food_and_drinks_fragment, container, false);
-        return root;
+        return inflater.inflate(R.layout.food_and_drinks_fragment, container, false);
     }
 
     @Override

@@ -142,8 +142,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
     protected List<BeaconInfoEntity> beaconsFromWs;
 
     public static NewFancyHomeView newInstance() {
-        NewFancyHomeView fragment = new NewFancyHomeView();
-        return fragment;
+        return new NewFancyHomeView();
     }
 
     @Override

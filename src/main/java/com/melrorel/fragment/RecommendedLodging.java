@@ -48,8 +48,7 @@ public class RecommendedLodging extends FragmentWithGlobeIcon implements WSRecom
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.recommended_lodging, container, false);
-        return v;
+        return inflater.inflate(R.layout.recommended_lodging, container, false);
     }
 
     /**

@@ -31,8 +31,7 @@ public class TBAppsCategoryFragment extends BaseFragment implements WSCompanionA
     private SearchView searchView;
 
     static public TBAppsCategoryFragment newInstance() {
-        TBAppsCategoryFragment mapBaseFragment = new TBAppsCategoryFragment();
-        return mapBaseFragment;
+        return new TBAppsCategoryFragment();
     }
 
     @Override

@@ -14,8 +14,7 @@ import com.melrorel.mobile.R;
 public class TESTFRAGMENT extends MapBaseFragment {
 
     static public TESTFRAGMENT NewInstance(){
-        TESTFRAGMENT mapBaseFragment = new TESTFRAGMENT();
-        return mapBaseFragment;
+        return new TESTFRAGMENT();
     }
 
     @Override

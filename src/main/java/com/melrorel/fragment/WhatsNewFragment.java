@@ -38,8 +38,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
 
 
     public static WhatsNewFragment newInstance() {
-        WhatsNewFragment fragment = new WhatsNewFragment();
-        return fragment;
+        return new WhatsNewFragment();
     }
 
     @Override
