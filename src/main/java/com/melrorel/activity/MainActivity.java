@@ -291,7 +291,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
 
     private BroadcastReceiver offlineReciver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Any extras at all trigger the reset to the home screen and a menu rebuild. The
             // content of the extras is not read.
             if (intent.getExtras() != null) {
@@ -304,7 +304,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
 
     private BroadcastReceiver checkAndOnMyListReciver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
                 // Counts are applied only when both keys are present. trip_count is optional and
@@ -331,7 +331,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
 
     private BroadcastReceiver modifyOnMyListReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
                 if (extras.containsKey("checked_off") && extras.containsKey("on_my_list")) {
@@ -348,7 +348,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
      */
     private BroadcastReceiver foundedCampanion = !Target.useBeacon() ? null : new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
                 if (extras.containsKey("campanion")) {
@@ -415,7 +415,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
      */
     private BroadcastReceiver foundedDreamFromBeaconReceiver = !Target.useBeacon() ? null : new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (intent.getExtras() != null) {
                 final Bundle extras = intent.getExtras();
                 if (extras.containsKey("beacon")) {
@@ -2569,7 +2569,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
 
     private BroadcastReceiver mServiceReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             LLog.INSTANCE.e("mServiceReceiver", "Downloading offline");
             OfflineDownloaderService.State state = (OfflineDownloaderService.State) intent.getSerializableExtra("STATE");
             if (state != null && state == OfflineDownloaderService.State.Finished) {

@@ -48,7 +48,7 @@ public class VideoActivity extends Activity implements YouTubePlayer.OnInitializ
 
         videStoryView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // Returning true marks the error as handled, so the default error dialog is not
                 // shown before finishing.
                 if (videStoryView.isPlaying()) {
