@@ -536,10 +536,10 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     }
                 }
             }
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params2.gravity = Gravity.TOP | Gravity.END;
+            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            containerParams.gravity = Gravity.TOP | Gravity.END;
             this.extrabuttonContainer = buttonsContainer;
-            ((FrameLayout) this.navBar).addView(this.extrabuttonContainer, params2);
+            ((FrameLayout) this.navBar).addView(this.extrabuttonContainer, containerParams);
         }
     }
 
@@ -634,9 +634,9 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 }
             }
             if (extraImgButtonsId != null && extraImgButtonsId.length > 0) {
-                int length2 = extraImgButtonsId.length;
+                int imgButtonCount = extraImgButtonsId.length;
                 int imgIndex = 0;
-                while (imgIndex < length2) {
+                while (imgIndex < imgButtonCount) {
                     int imgButtonId = extraImgButtonsId[imgIndex];
                     // The apps button is 50dp wide and the other image buttons are 40dp wide, all
                     // 50dp tall.
@@ -649,10 +649,10 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     imgIndex++;
                 }
             }
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params2.gravity = Gravity.TOP | Gravity.END;
+            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            containerParams.gravity = Gravity.TOP | Gravity.END;
             this.extrabuttonContainer = buttonsContainer;
-            navAnchor.addView(this.extrabuttonContainer, params2);
+            navAnchor.addView(this.extrabuttonContainer, containerParams);
         }
     }
 

@@ -73,30 +73,30 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
      * for the id. Overloads that take a Fragment also register it as target with request code
      * TARGET_FRAGMENT_ID so status changes can be reported back to it.
      */
-    public static EventDetailFragment newInstance(EventRealmModel event, Fragment fragment) {
+    public static EventDetailFragment newInstance(EventRealmModel event, Fragment targetFragment) {
         Bundle args = new Bundle();
         args.putInt("event_id", event.getEventId());
-        EventDetailFragment fragment1 = new EventDetailFragment();
-        fragment1.setArguments(args);
-        fragment1.setTargetFragment(fragment, TARGET_FRAGMENT_ID);
-        return fragment1;
+        EventDetailFragment fragment = new EventDetailFragment();
+        fragment.setArguments(args);
+        fragment.setTargetFragment(targetFragment, TARGET_FRAGMENT_ID);
+        return fragment;
     }
 
-    public static EventDetailFragment newInstance(int id, Fragment fragment) {
+    public static EventDetailFragment newInstance(int id, Fragment targetFragment) {
         Bundle args = new Bundle();
         args.putInt("event_id", id);
-        EventDetailFragment fragment1 = new EventDetailFragment();
-        fragment1.setArguments(args);
-        fragment1.setTargetFragment(fragment, TARGET_FRAGMENT_ID);
-        return fragment1;
+        EventDetailFragment fragment = new EventDetailFragment();
+        fragment.setArguments(args);
+        fragment.setTargetFragment(targetFragment, TARGET_FRAGMENT_ID);
+        return fragment;
     }
 
     public static EventDetailFragment newInstance(int id) {
         Bundle args = new Bundle();
         args.putInt("event_id", id);
-        EventDetailFragment fragment1 = new EventDetailFragment();
-        fragment1.setArguments(args);
-        return fragment1;
+        EventDetailFragment fragment = new EventDetailFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

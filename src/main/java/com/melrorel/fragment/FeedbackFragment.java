@@ -152,11 +152,11 @@ public class FeedbackFragment extends BaseFragment implements WSFeedback.WSFeedb
         if(dreamId>0){
             DreamEntity entity = RealmManager.getSingleObject(dreamId, DreamEntity.class);
 
-            TextView l1 = rootView.findViewById(R.id.label_first_line);
-            TextView l2 = rootView.findViewById(R.id.label_second_line);
-            l1.setText(getText(R.string.improve_listing));
+            TextView firstLineLabel = rootView.findViewById(R.id.label_first_line);
+            TextView secondLineLabel = rootView.findViewById(R.id.label_second_line);
+            firstLineLabel.setText(getText(R.string.improve_listing));
             if(entity!=null)
-                l2.setText(getText(R.string.send_us_suggestion)+" "+entity.getName());
+                secondLineLabel.setText(getText(R.string.send_us_suggestion)+" "+entity.getName());
 
             rootView.findViewById(R.id.feedback).setVisibility(View.GONE);
             rootView.findViewById(R.id.label_for_swipe).setVisibility(View.GONE);

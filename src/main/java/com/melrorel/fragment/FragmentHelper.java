@@ -702,31 +702,31 @@ public class FragmentHelper {
 
                 // Each matching app gets its own explicit intent aimed at its exact activity, so
                 // the extras below apply only to that app.
-                Intent intent2 = new Intent();
-                intent2.setComponent(new ComponentName(packageName, ri.activityInfo.name));
-                intent2.setAction(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
+                Intent appIntent = new Intent();
+                appIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
+                appIntent.setAction(Intent.ACTION_SEND);
+                appIntent.setType("text/plain");
                 if (imageUri != null)
-                    intent2.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    appIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 // The branch order matters. A package name containing more than one key is handled
                 // by the first match only.
                 if (packageName.contains("twitter")) {
-                    intent2.putExtra(Intent.EXTRA_TEXT, title + "\n" + plainTextMsg);
+                    appIntent.putExtra(Intent.EXTRA_TEXT, title + "\n" + plainTextMsg);
                 } else if (packageName.contains("facebook")) {
                     // Facebook gets only a link
-                    intent2.putExtra(Intent.EXTRA_TEXT, "http://www.travel-app.example");
+                    appIntent.putExtra(Intent.EXTRA_TEXT, "http://www.travel-app.example");
                 } else if (packageName.contains("mms")) {
-                    intent2.putExtra(Intent.EXTRA_TITLE, title);
-                    intent2.putExtra(Intent.EXTRA_TEXT, title + "\n" + plainTextMsg);
+                    appIntent.putExtra(Intent.EXTRA_TITLE, title);
+                    appIntent.putExtra(Intent.EXTRA_TEXT, title + "\n" + plainTextMsg);
                 } else if (packageName.contains("android.gm")) {
-                    intent2.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(htmlMsg));
-                    intent2.putExtra(Intent.EXTRA_SUBJECT, title);
-                    intent2.putExtra(Intent.EXTRA_TITLE, title);
-                    intent2.setType("message/rfc822");
+                    appIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(htmlMsg));
+                    appIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+                    appIntent.putExtra(Intent.EXTRA_TITLE, title);
+                    appIntent.setType("message/rfc822");
                 }
                 // The LabeledIntent keeps the app's own label and icon, so the extra chooser
                 // entries look like the normal ones.
-                l.add(new LabeledIntent(intent2, packageName, ri.loadLabel(pm), ri.icon));
+                l.add(new LabeledIntent(appIntent, packageName, ri.loadLabel(pm), ri.icon));
             }
         }
 
@@ -1029,10 +1029,10 @@ public class FragmentHelper {
         String html;
         // Keeps only the part from "<body>" up to "</body>" when both tags are present. The
         // opening tag stays in the result.
-        int i1 = string.indexOf("<body>");
-        int i2 = string.indexOf("</body>");
-        if (i1 != -1 && i2 != -1)
-            html = string.substring(i1, i2);
+        int bodyStart = string.indexOf("<body>");
+        int bodyEnd = string.indexOf("</body>");
+        if (bodyStart != -1 && bodyEnd != -1)
+            html = string.substring(bodyStart, bodyEnd);
         else
             html = string;
         // Newlines become <br/> because HTML parsing would otherwise collapse them.

@@ -161,15 +161,15 @@ public class HelpfulInfoDetailFragment extends BaseFragment implements AdapterVi
                                 icon.setTag(webView);
                                 // toggles the description and rotates the arrow
                                 icon.setOnClickListener(v -> {
-                                    View v2 = (View) v.getTag();
-                                    if (v2.getVisibility() == View.GONE) {
-                                        v2.setVisibility(View.VISIBLE);
+                                    View descriptionView = (View) v.getTag();
+                                    if (descriptionView.getVisibility() == View.GONE) {
+                                        descriptionView.setVisibility(View.VISIBLE);
                                         // 180 points the arrow up while open; 360 returns it to
                                         // its original orientation when closed.
                                         v.setRotation(180);
                                     } else {
                                         v.setRotation(360);
-                                        v2.setVisibility(View.GONE);
+                                        descriptionView.setVisibility(View.GONE);
                                     }
                                 });
                                 lay.addView(icon);

@@ -62,7 +62,7 @@ public class LatestArticlesFragment extends BaseFragment implements View.OnClick
         // A pull-to-refresh request shows no progress dialog, because the swipe spinner already
         // shows that the request is running.
         swipe.setOnRefreshListener(() -> new WSLatestArticle(getLifecycleActivity(), LatestArticlesFragment.this).async());
-        searchView.setOnClickListener(v1 -> {
+        searchView.setOnClickListener(clicked -> {
             searchView.setIconified(false);
         });
         // Both submit and each keystroke filter locally through the adapter's filter, and neither

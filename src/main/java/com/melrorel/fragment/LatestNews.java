@@ -130,7 +130,7 @@ public class LatestNews extends BaseFragment implements WSNews.WSNewsRespones, A
             searchBG.setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.first_color));
         }
         search = (SearchView) v.findViewById(R.id.search);
-        search.setOnClickListener(v1 -> search.setIconified(false));
+        search.setOnClickListener(clicked -> search.setIconified(false));
         return v;
     }
 

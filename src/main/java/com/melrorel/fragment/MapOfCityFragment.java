@@ -572,18 +572,18 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
      */
     private void updateListAndMap(ArrayList<DreamEntity> dreamEntities) {
         // Even an empty or null input refreshes the adapter, which clears the list.
-        List<Object> arrayList1 = new ArrayList<>();
+        List<Object> listItems = new ArrayList<>();
         if(list != null) {
             if (dreamEntities != null && dreamEntities.size() > 0) {
-                arrayList1.addAll(dreamEntities);
+                listItems.addAll(dreamEntities);
             }
 
             if(adapter != null){
-                adapter.refresh(arrayList1);
+                adapter.refresh(listItems);
             }
         }
                 ArrayList<DreamEntity> arrayList =new ArrayList<>();
-        for (Object obj : arrayList1) {
+        for (Object obj : listItems) {
             arrayList.add((DreamEntity) obj);
         }
 
@@ -749,10 +749,10 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
                             i--;
                         }
                     }
-                    List<Object> arrayList1 = new ArrayList<>();
-                    arrayList1.addAll(facilities);
+                    List<Object> facilityItems = new ArrayList<>();
+                    facilityItems.addAll(facilities);
                     if (adapter != null) {
-                        adapter.addData(arrayList1);
+                        adapter.addData(facilityItems);
                     }
 
                     CompanionDetailRealm companion = Companions.getCompanion();
@@ -945,10 +945,10 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
 
                 if(originalFacilitiesArray != null){
                     setOverlayOnMap(originalFacilitiesArray);
-                    List<Object> arrayList1 = new ArrayList<>();
-                    arrayList1.addAll(originalFacilitiesArray);
+                    List<Object> facilityItems = new ArrayList<>();
+                    facilityItems.addAll(originalFacilitiesArray);
                     if (adapter != null) {
-                        adapter.addData(arrayList1);
+                        adapter.addData(facilityItems);
                     }
 
                     setFacilitiesForMap(originalFacilitiesArray, Companions.getCompanion().isMapClusteringForId(1), true, true);

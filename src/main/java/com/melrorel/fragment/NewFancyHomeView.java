@@ -402,7 +402,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
 
         View navButt = getNavbar();
         if (navButt != null) {
-            navButt.setOnClickListener(view1 -> {
+            navButt.setOnClickListener(v -> {
                 if (switchApp != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (cardView.getElevation() > 0) {
@@ -420,7 +420,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
         } catch (Exception e) {
 
         }
-        mainView.findViewById(R.id.top_image).setOnClickListener(view1 -> {
+        mainView.findViewById(R.id.top_image).setOnClickListener(v -> {
             mMotionLayout = (MotionLayout) mainView.findViewById(R.id.motion_layout);
             // Setting a tiny non-zero progress moves the motion layout off its start state.
             mMotionLayout.setProgress(0.001f);

@@ -46,7 +46,7 @@ public class TBAppsCategoryFragment extends BaseFragment implements WSCompanionA
         list.setAdapter(adapter);
 
         // Clicking anywhere on the collapsed search view expands it, not just the icon.
-        searchView.setOnClickListener(view1 -> {
+        searchView.setOnClickListener(v -> {
             searchView.setIconified(false);
         });
 

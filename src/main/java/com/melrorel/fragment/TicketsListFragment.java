@@ -96,8 +96,8 @@ public class TicketsListFragment extends BaseFragment implements AdapterView.OnI
             TicketEntity entity = (TicketEntity) view.getTag();
             // Tickets without a URL do nothing on tap.
             if (entity.getUrl() != null && entity.getUrl().length() > 0) {
-                Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getUrl()));
-                getLifecycleActivity().startActivity(i1);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getUrl()));
+                getLifecycleActivity().startActivity(intent);
             }
         }
 

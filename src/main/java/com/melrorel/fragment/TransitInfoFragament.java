@@ -87,7 +87,7 @@ public class TransitInfoFragament extends BaseFragment implements TranslateDescr
                         bTranslate.setVisibility(View.GONE);
                     }
                 }
-                open_direction.setOnClickListener(view1 -> {
+                open_direction.setOnClickListener(v -> {
                     // With exactly one location, directions open straight in an external maps app.
                     // With zero or several, the dialog lets the user pick, and an empty list
                     // reaches the dialog too.
