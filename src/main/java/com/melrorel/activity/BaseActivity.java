@@ -374,7 +374,7 @@ public class BaseActivity extends FragmentActivity {
     public void callPermissionRequest(String tag) {
         LLog.INSTANCE.e("callPermission" , "checkPerma " + tag);
         // Runtime permission requests exist only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission
                 .ACCESS_FINE_LOCATION}, PERMISSION_REQUEST_ID);
         }
@@ -392,7 +392,7 @@ public class BaseActivity extends FragmentActivity {
                 PackageManager.PERMISSION_GRANTED) {
             permission = true;
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             }
         }
         return permission;
