@@ -1,5 +1,6 @@
 package com.melrorel.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -440,7 +441,7 @@ public class FindMyCarFragment extends MapBaseFragment implements SensorEventLis
      * This returns null when the key is absent or the stored JSON lacks lat, lng or timestamp.
      */
     private CarLocation loadFromPreferences() {
-        SharedPreferences clientPrefs = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", 0);
+        SharedPreferences clientPrefs = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
 
         if (clientPrefs.contains("car_location")) {
             CarLocation carLocation = new CarLocation();
@@ -471,7 +472,7 @@ public class FindMyCarFragment extends MapBaseFragment implements SensorEventLis
             return;
         }
 
-        SharedPreferences clientPrefs = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", 0);
+        SharedPreferences clientPrefs = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = clientPrefs.edit();
 
         JSONObject obj = new JSONObject();
@@ -488,7 +489,7 @@ public class FindMyCarFragment extends MapBaseFragment implements SensorEventLis
     }
 
     private void clearPreferences() {
-        SharedPreferences clientPrefs = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", 0);
+        SharedPreferences clientPrefs = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         // This removes only the car entry and leaves other values in the same preferences file.
         clientPrefs.edit().remove("car_location").apply();
     }

@@ -1,6 +1,7 @@
 package com.melrorel.fragment
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -67,7 +68,7 @@ class NewMoreFragment : BaseFragment(), WSLogout.WSLogoutResponse, WSHelpfullInf
         // Looked up once here; getFilteredMoreItems fetches its own fresh copy rather than reading
         // this field.
         conf = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm::class.java)
-        preferences = context?.getSharedPreferences("tbPreferencestripbucketprod", 0)
+        preferences = context?.getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
         preferences?.let {
             isOffline = it.getBoolean("offLinePref", false)
         }
