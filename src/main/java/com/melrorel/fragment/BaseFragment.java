@@ -470,7 +470,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             fab.setOnClickListener(this);
             params.setMargins(0, convertDpToPx(8.0f), convertDpToPx(11.0f), convertDpToPx(15.0f));
             fab.setLayoutParams(params);
-            fab.setSize(1);
+            fab.setSize(FloatingActionButton.SIZE_MINI);
             fab.setImageResource(FragmentHelper.getExtraButtonImg(idFab));
             fab.setSupportImageTintList(ColorStateList.valueOf(getFirstColor()));
             fab.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
@@ -739,8 +739,8 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
             container.setmAddButtonColorNormal(Color.parseColor("#" + companionDetail.getBranding().getMain_color()));
         }
         container.setmAddButtonStrokeVisible(false);
-        container.setmExpandDirection(1);
-        container.setmAddButtonSize(1);
+        container.setmExpandDirection(NavbarButtons.EXPAND_DOWN);
+        container.setmAddButtonSize(CustomFloatingActionButton.SIZE_MINI);
         container.setmLabelsStyle(R.style.menu_labels_style);
         container.setLayoutParams(container.generateNavbarLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, convertDpToPx(40.0f))));
         return container;
@@ -806,7 +806,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 button.setColorNormal(Color.parseColor("#" + companionDetail2.getBranding().getMain_color()));
                 button.setColorPressed(Color.parseColor("#" + companionDetail2.getBranding().getMain_color()));
             }
-            button.setSize(1);
+            button.setSize(CustomFloatingActionButton.SIZE_MINI);
             button.setOnClickListener(this);
         }
         return button;
