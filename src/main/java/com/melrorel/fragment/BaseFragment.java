@@ -798,13 +798,13 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                     button.setBackgroundColor(Color.parseColor("#" + companionDetail.getBranding().getMain_color()));
                 }
             }
-            CompanionDetailRealm companionDetail2 = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
-            if (companionDetail2 == null || companionDetail2.getBranding() == null || companionDetail2.getBranding().getMain_color() == null || companionDetail2.getBranding().getMain_color().length() <= 0) {
+            CompanionDetailRealm companionDetail = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
+            if (companionDetail == null || companionDetail.getBranding() == null || companionDetail.getBranding().getMain_color() == null || companionDetail.getBranding().getMain_color().length() <= 0) {
                 button.setColorNormalResId(R.color.navbar_button_color);
                 button.setColorPressedResId(R.color.navbar_button_color);
             } else {
-                button.setColorNormal(Color.parseColor("#" + companionDetail2.getBranding().getMain_color()));
-                button.setColorPressed(Color.parseColor("#" + companionDetail2.getBranding().getMain_color()));
+                button.setColorNormal(Color.parseColor("#" + companionDetail.getBranding().getMain_color()));
+                button.setColorPressed(Color.parseColor("#" + companionDetail.getBranding().getMain_color()));
             }
             button.setSize(CustomFloatingActionButton.SIZE_MINI);
             button.setOnClickListener(this);
@@ -1079,16 +1079,16 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                 // A dreamId of -1 or any other non-positive value never passes this check. As a
                 // result, a dream screen without an id never shows the banner.
                 if (dreamId > 0) {
-                    String keyName2 = "dream_" + dreamId;
-                    Calendar cal2 = Calendar.getInstance();
-                    cal2.set(Calendar.HOUR_OF_DAY, 0);
-                    cal2.clear(Calendar.AM_PM);
-                    cal2.clear(Calendar.MINUTE);
-                    cal2.clear(Calendar.SECOND);
-                    cal2.clear(Calendar.MILLISECOND);
-                    long prevTimestamp2 = sharedPreferences.getLong(keyName2, 0);
-                    if (cal2.getTimeInMillis() > prevTimestamp2) {
-                        sharedPreferences.edit().putLong(keyName2, cal2.getTimeInMillis()).apply();
+                    String keyName = "dream_" + dreamId;
+                    Calendar cal = Calendar.getInstance();
+                    cal.set(Calendar.HOUR_OF_DAY, 0);
+                    cal.clear(Calendar.AM_PM);
+                    cal.clear(Calendar.MINUTE);
+                    cal.clear(Calendar.SECOND);
+                    cal.clear(Calendar.MILLISECOND);
+                    long prevTimestamp = sharedPreferences.getLong(keyName, 0);
+                    if (cal.getTimeInMillis() > prevTimestamp) {
+                        sharedPreferences.edit().putLong(keyName, cal.getTimeInMillis()).apply();
                         return true;
                     }
                 }
