@@ -409,9 +409,9 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                                     removeDreamFromList();
                                 }).show();
                     } else {
-                        WSAutoCheckOff request2 = new WSAutoCheckOff(getLifecycleActivity(), entity.getDream_id(), session.getSessionId(), this,
+                        WSAutoCheckOff checkOffRequest = new WSAutoCheckOff(getLifecycleActivity(), entity.getDream_id(), session.getSessionId(), this,
                                 "event.details.screen", null);
-                        request2.async(FragmentHelper.getNewProgress(this));
+                        checkOffRequest.async(FragmentHelper.getNewProgress(this));
                     }
                 } else {
                     addPage(JoinNowFragment.newInstance());
@@ -431,9 +431,9 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                                     removeDreamFromList();
                                 }).show();
                     } else {
-                        WSAutoAddToList request1 = new WSAutoAddToList(getLifecycleActivity(), entity.getDream_id(), session.getSessionId(), this,
+                        WSAutoAddToList addToListRequest = new WSAutoAddToList(getLifecycleActivity(), entity.getDream_id(), session.getSessionId(), this,
                                 "event.details.screen");
-                        request1.async(FragmentHelper.getNewProgress(this));
+                        addToListRequest.async(FragmentHelper.getNewProgress(this));
                     }
                 } else {
                     addPage(JoinNowFragment.newInstance());

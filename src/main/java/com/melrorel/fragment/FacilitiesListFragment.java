@@ -189,12 +189,12 @@ public class FacilitiesListFragment extends MapBaseFragment implements FragmentI
 
         // Reference point for the companion's area. It is compared against the user's last
         // location to decide whether "nearby" makes sense.
-        Location loc1 = new Location("Center");
-        loc1.setLatitude(Companions.getLat());
-        loc1.setLongitude(Companions.getLon());
+        Location companionCenter = new Location("Center");
+        companionCenter.setLatitude(Companions.getLat());
+        companionCenter.setLongitude(Companions.getLon());
 
         // distanceTo needs a non-null Location, so getLocation must return one here.
-        double distance = loc1.distanceTo(loc);
+        double distance = companionCenter.distanceTo(loc);
 
         // hide the nearby button when the user is outside the companion's area (miles to meters)
         if (distance > Companions.getZoomDistance() * 1609 && nearbyButton != null)
@@ -295,13 +295,13 @@ public class FacilitiesListFragment extends MapBaseFragment implements FragmentI
         double nearby = (Companions.getZoomDistance() * 1609) / 4.0;
         Location location = getLocation();
 
-        Location loc1 = new Location("Center");
-        loc1.setLatitude(Companions.getLat());
-        loc1.setLongitude(Companions.getLon());
+        Location companionCenter = new Location("Center");
+        companionCenter.setLatitude(Companions.getLat());
+        companionCenter.setLongitude(Companions.getLon());
 
         // Beyond the full zoom radius from the companion centre the search is abandoned silently.
         // No dialog is shown and the nearby state is not reset.
-        if (loc1.distanceTo(location) > Companions.getZoomDistance() * 1609)
+        if (companionCenter.distanceTo(location) > Companions.getZoomDistance() * 1609)
             return;
 
         float currDist;
@@ -388,13 +388,13 @@ public class FacilitiesListFragment extends MapBaseFragment implements FragmentI
         list_content.startAnimation(translateAnimation);
         collapse(true);
         list_frame.setVisibility(View.VISIBLE);
-        AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
-        alphaAnimation.setDuration(300);
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(0f, 1f);
-        alphaAnimation2.setDuration(300);
-        smaller_map.startAnimation(alphaAnimation);
+        AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+        fadeOut.setDuration(300);
+        AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(300);
+        smaller_map.startAnimation(fadeOut);
         smaller_map.setVisibility(View.GONE);
-        larger_map.startAnimation(alphaAnimation2);
+        larger_map.startAnimation(fadeIn);
         larger_map.setVisibility(View.VISIBLE);
     }
 
@@ -411,13 +411,13 @@ public class FacilitiesListFragment extends MapBaseFragment implements FragmentI
         });
         list_content.startAnimation(translateAnimation);
         expand(true);
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(1f, 0f);
-        alphaAnimation2.setDuration(300);
-        AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
-        alphaAnimation.setDuration(300);
-        smaller_map.startAnimation(alphaAnimation);
+        AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+        fadeOut.setDuration(300);
+        AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(300);
+        smaller_map.startAnimation(fadeIn);
         smaller_map.setVisibility(View.VISIBLE);
-        larger_map.startAnimation(alphaAnimation2);
+        larger_map.startAnimation(fadeOut);
         larger_map.setVisibility(View.GONE);
     }
 

@@ -1084,27 +1084,27 @@ public class FragmentHelper {
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             return sdf.format(start);
         } else if (isYearSame && isMonthSame) {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MMM d", Locale.getDefault());
-            sdf1.setTimeZone(TimeZone.getTimeZone("UTC"));
-            SimpleDateFormat sdf2 = new SimpleDateFormat("d, yyyy", Locale.getDefault());
-            sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
-            startDate = sdf1.format(start);
-            endDate = sdf2.format(end);
+            SimpleDateFormat startFormat = new SimpleDateFormat("MMM d", Locale.getDefault());
+            startFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat endFormat = new SimpleDateFormat("d, yyyy", Locale.getDefault());
+            endFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            startDate = startFormat.format(start);
+            endDate = endFormat.format(end);
         } else if (isYearSame) {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MMM d", Locale.getDefault());
-            sdf1.setTimeZone(TimeZone.getTimeZone("UTC"));
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
-            sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
-            startDate = sdf1.format(start);
-            endDate = sdf2.format(end);
+            SimpleDateFormat startFormat = new SimpleDateFormat("MMM d", Locale.getDefault());
+            startFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat endFormat = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
+            endFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            startDate = startFormat.format(start);
+            endDate = endFormat.format(end);
             LLog.INSTANCE.e("Date same", " new : " + startDate + " - " + endDate);
         } else {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
-            sdf1.setTimeZone(TimeZone.getTimeZone("UTC"));
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
-            sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
-            startDate = sdf1.format(start);
-            endDate = sdf2.format(end);
+            SimpleDateFormat startFormat = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
+            startFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat endFormat = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
+            endFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            startDate = startFormat.format(start);
+            endDate = endFormat.format(end);
         }
 
         return startDate + " - " + endDate;

@@ -171,16 +171,16 @@ public class SearchFragment extends BaseFragment implements WSSearch.WSSearchRes
             search_near_me.setTextColor(getFirstColor());
             Drawable checkBoxDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.social_check_button);
             if(checkBoxDrawable != null){
-                Drawable wrapDrawable1 = checkBoxDrawable.mutate();
-                wrapDrawable1.setColorFilter(getFirstColor(), PorterDuff.Mode.SRC_ATOP);
-                search_near_me.setButtonDrawable(wrapDrawable1);
+                Drawable tintedCheckBox = checkBoxDrawable.mutate();
+                tintedCheckBox.setColorFilter(getFirstColor(), PorterDuff.Mode.SRC_ATOP);
+                search_near_me.setButtonDrawable(tintedCheckBox);
             }
             ((Button) view.findViewById(R.id.search)).setTextColor(getFirstColor());
             Drawable searchButtonDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.social_button_bg);
             if(searchButtonDrawable != null){
-                Drawable wrapDrawable2 = searchButtonDrawable.mutate();
-                wrapDrawable2.setColorFilter(getFirstColor(), PorterDuff.Mode.SRC_ATOP);
-                view.findViewById(R.id.search).setBackground(wrapDrawable2);
+                Drawable tintedSearchButton = searchButtonDrawable.mutate();
+                tintedSearchButton.setColorFilter(getFirstColor(), PorterDuff.Mode.SRC_ATOP);
+                view.findViewById(R.id.search).setBackground(tintedSearchButton);
             }
         }
 
