@@ -67,7 +67,7 @@ public class BlogPostFragment extends BaseFragment implements
 		// For example, density 2.0 gives 400px and 100px.
 		float scale = Resources.getSystem().getDisplayMetrics().density;
 		int hPixel = (int) (200 * scale);
-		int heightPix1 = (int) (50 * scale);
+		int backBarHeightPix = (int) (50 * scale);
 
 		param = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, hPixel);
@@ -77,7 +77,7 @@ public class BlogPostFragment extends BaseFragment implements
 
 		back = (ImageView) content.findViewById(R.id.back_post);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, heightPix1);
+				ViewGroup.LayoutParams.MATCH_PARENT, backBarHeightPix);
 		back.setLayoutParams(params);
 
 		// Equal start and end alpha, zero duration and fillAfter keep the back bar drawn at 70%

@@ -201,16 +201,16 @@ public class GetDirectionFragment extends BaseFragment {
                     // marker.
                     this.mapView.clear(null);
                     // These options are only used to compute the camera bounds. The marker that is
-                    // actually shown is options1.
+                    // actually shown is markerOptions.
                     UniMarkerOptions options = new UniMarkerOptions();
                     options.position(new UniLatLng(location.getLat(), location.getLon()));
 
-                    MarkerOptions options1 = new MarkerOptions()
+                    MarkerOptions markerOptions = new MarkerOptions()
                             .position(new LatLng(location.getLat(), location.getLon()))
                             .icon(BitmapDescriptorFactory.fromBitmap(BitmapForMapPin.getBitmapForPin(pin, getContext())))
                             .title(location.getName());
 
-                    this.mapView.getGoogleMap().addMarker(options1);
+                    this.mapView.getGoogleMap().addMarker(markerOptions);
                     UniLatLngBounds.Builder builder = new UniLatLngBounds.Builder();
                     // Frame the camera on two opposite corners offset around the location.
                     UniLatLng northern = options.getPosition().move(1000, 1000);

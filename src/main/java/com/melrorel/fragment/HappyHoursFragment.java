@@ -431,7 +431,7 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
                         // 17:30 gives (17*3600 + 30*60)*1000 = 63,000,000. Item start and end
                         // times are compared against this value, so they are taken to be in the
                         // same unit.
-                        long start1 = (today.get(Calendar.HOUR_OF_DAY) * 60 * 60 + today.get(Calendar.MINUTE) * 60L) * 1000L;
+                        long nowMillisOfDay = (today.get(Calendar.HOUR_OF_DAY) * 60 * 60 + today.get(Calendar.MINUTE) * 60L) * 1000L;
                         // In this branch the feature value is passed where the other branch passes
                         // the thumbnail, so "only active" rows are built with a different image
                         // argument.
@@ -443,8 +443,8 @@ public class HappyHoursFragment extends BaseFragment implements WSHappyHours.Hap
                         // is active at 23:00. The part after midnight on the next day is not
                         // matched.
                         if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == select_day &&
-                                ((itemTmp.getStart_time() < start1 && start1 < itemTmp.getEnd_time()) ||
-                                        (itemTmp.getStart_time() > itemTmp.getEnd_time() && itemTmp.getStart_time() < start1))) {
+                                ((itemTmp.getStart_time() < nowMillisOfDay && nowMillisOfDay < itemTmp.getEnd_time()) ||
+                                        (itemTmp.getStart_time() > itemTmp.getEnd_time() && itemTmp.getStart_time() < nowMillisOfDay))) {
                             result.add(itemTmp);
                         }
                     } else if (dayObject.getDay().toLowerCase().equals(day.toLowerCase())) {

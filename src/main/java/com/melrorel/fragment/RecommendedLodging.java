@@ -86,7 +86,7 @@ public class RecommendedLodging extends FragmentWithGlobeIcon implements WSRecom
     }
 
     @Override
-    public void autoAddToListResponse(final boolean success, String dreamInfo, final DreamEntity dreamEntity1) {
+    public void autoAddToListResponse(final boolean success, String dreamInfo, final DreamEntity dream) {
         if (getLifecycleActivity() != null){
             getLifecycleActivity().runOnUiThread(() -> {
             });

@@ -334,8 +334,8 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
         WSRemoveFromList request = new WSRemoveFromList(getLifecycleActivity(), ttd.getId(), this, "things.to.do.screen");
         request.async(FragmentHelper.getNewProgress(this));
         // The reload uses the fragment's id even when it is 0, unlike callWS, which skips 0.
-        WSThingsToDo request2 = new WSThingsToDo(getLifecycleActivity(), this,id);
-        request2.async(FragmentHelper.getNewProgress(this));
+        WSThingsToDo reloadRequest = new WSThingsToDo(getLifecycleActivity(), this,id);
+        reloadRequest.async(FragmentHelper.getNewProgress(this));
     }
 
     /**

@@ -308,22 +308,22 @@ public class TourPhotoGallery extends BaseFragment implements WSFeedback.WSFeedb
             bottomLlayout.setGravity(Gravity.BOTTOM);
             bottomLlayout.setOrientation(LinearLayout.VERTICAL);
 
-            TextView tv1 = new TextView(getLifecycleActivity());
+            TextView reportLabel = new TextView(getLifecycleActivity());
 
-            tv1.setGravity(Gravity.LEFT);
-            tv1.setText(getString(R.string.t_report));
+            reportLabel.setGravity(Gravity.LEFT);
+            reportLabel.setText(getString(R.string.t_report));
             // Padding is converted to pixels. For example, with a display density of 2.0 the value
             // is 20 px on each side.
             int dp15 = (int) (10 * density);
-            tv1.setPadding(dp15, dp15, dp15, dp15);
-            tv1.setTextColor(getResources().getColor(R.color.white));
-            tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            tv1.setTag(photo);
+            reportLabel.setPadding(dp15, dp15, dp15, dp15);
+            reportLabel.setTextColor(getResources().getColor(R.color.white));
+            reportLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            reportLabel.setTag(photo);
             // Clicks on the report label go to the fragment's onClick, which reads the tag set
             // above.
-            tv1.setOnClickListener(TourPhotoGallery.this);
+            reportLabel.setOnClickListener(TourPhotoGallery.this);
 
-            bottomLlayout.addView(tv1);
+            bottomLlayout.addView(reportLabel);
 
             TextView tv = new TextView(getLifecycleActivity());
 
