@@ -69,7 +69,7 @@ public class ArticlesAdapter extends BaseAdapter implements Filterable {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.articles_row, null);
 		}
-		ArticleRealmModel model = (ArticleRealmModel) actFiltteres.get(position);
+		ArticleRealmModel model = actFiltteres.get(position);
 		
 		TextView name = (TextView) convertView.findViewById(R.id.name);
 		TextView date = (TextView) convertView.findViewById(R.id.data);

@@ -84,7 +84,7 @@ public class FacilitiesAdapter extends BaseAdapter implements MapPointInterface 
         if (frmn.getThumbUrl() != null)
             image.setImageUrl(frmn.getThumbUrl());
         else if (frmn.getList_icon() != null && frmn.getList_icon().getFeature() != null)
-            image.setImageUrl(((FacilityRealmModelNew) frmn).getList_icon().getFeature().getUrl());
+            image.setImageUrl(frmn.getList_icon().getFeature().getUrl());
 
 
         // The row carries its facility so click handlers can read it from the view.

@@ -56,7 +56,7 @@ public class MapDrawingListAdapter extends RecyclerView.Adapter<MapDrawingViewHo
     public void onBindViewHolder(@NonNull MapDrawingViewHolder holder, int position) {
         // Always true given the generic type. The context passed comes from the inflater.
         if(holder instanceof MapDrawingViewHolder)
-            ((MapDrawingViewHolder) holder).bind(dreamList.get(position), position, inflater.getContext());
+            holder.bind(dreamList.get(position), position, inflater.getContext());
     }
 
     @Override

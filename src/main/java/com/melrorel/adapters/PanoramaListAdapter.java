@@ -59,7 +59,7 @@ public class PanoramaListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.panorama_list_line, parent, false);
         }
 
-        PhotoOrVideoRealmModel ent=(PhotoOrVideoRealmModel)getItem(position);
+        PhotoOrVideoRealmModel ent=getItem(position);
 
         ImageView image=(ImageView)view.findViewById(R.id.panorama_type);
 

@@ -53,7 +53,7 @@ private View stars;
         this.date = (AppCompatTextView) view.findViewById(com.melrorel.mobile.R.id.date);
         this.userImage = (AppCompatImageView) view.findViewById(R.id.image);
         this.b_translate = (AppCompatTextView) view.findViewById(com.melrorel.mobile.R.id.translate);
-        this.stars = (View) view.findViewById(com.melrorel.mobile.R.id.stars);
+        this.stars = view.findViewById(com.melrorel.mobile.R.id.stars);
 this.mContext=mContext;
         this.fragment=fragment;
         this.activity=activity;

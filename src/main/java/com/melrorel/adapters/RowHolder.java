@@ -115,7 +115,7 @@ public class RowHolder  extends RecyclerView.ViewHolder {
                 if(Target.isNewZealand()){
                     ball.init(-1);
                 }else {
-                    BrandingCompanion singleObject = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+                    BrandingCompanion singleObject = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
 
                     if (singleObject != null&&singleObject.getMain_color()!=null&&singleObject.getMain_color().length()>0) {
                         ball.init(Color.parseColor("#"+singleObject.getMain_color()));

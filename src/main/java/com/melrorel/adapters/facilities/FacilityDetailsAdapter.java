@@ -223,7 +223,7 @@ public class FacilityDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 icon_list_container.removeAllViews();
                 for (int i = 0; i<entity.getIconsUrlList().size(); i++) {
                     ResourceImageView icon = new ResourceImageView(mContext);
-                    icon.setImageUrl(((RealmStrObject) entity.getIconsUrlList().get(i)).getObStr());
+                    icon.setImageUrl(entity.getIconsUrlList().get(i).getObStr());
                     icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     icon_list_container.addView(icon,
                             new LinearLayout.LayoutParams(FragmentHelper.convertDpToPx(mContext, 50),

@@ -31,7 +31,7 @@ public class BasicItemViewHolder extends RecyclerView.ViewHolder {
         actionVerb = (AppCompatTextView) view.findViewById(R.id.action_verb);
         name = (AppCompatTextView) view.findViewById(R.id.dream_name);
         distance = (AppCompatTextView) view.findViewById(R.id.distance);
-        ratingBar = (View) view.findViewById(R.id.rating_bar);
+        ratingBar = view.findViewById(R.id.rating_bar);
     }
 
     public void bind(DreamEntity item, Context context, Location mCurrentLocation, boolean isLocationMandatory) {
@@ -64,7 +64,7 @@ public class BasicItemViewHolder extends RecyclerView.ViewHolder {
             // Stars are drawn only for a positive rating and only when the companion shows neither
             // hide_tb_reviews nor hide_tb_login.
             if (item != null && !companion.isHide_tb_reviews() && !companion.isHide_tb_login() && item.getRating() > 0.0) {
-                float rating = (float) item.getRating();
+                float rating = item.getRating();
                 ratingBar.setVisibility(View.VISIBLE);
                 //in case of 0 rating it is better to hide star view
                 if (rating == 0.0) {
@@ -89,8 +89,8 @@ public class BasicItemViewHolder extends RecyclerView.ViewHolder {
                 && mCurrentLocation != null && mCurrentLocation.getLongitude() != 0) {
             float[] results = new float[1];
             Location.distanceBetween(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(),
-                    ((LocationRealmModel) item.getLocations(context).get(0)).getLat(),
-                    ((LocationRealmModel) item.getLocations(context).get(0)).getLon(),
+                    item.getLocations(context).get(0).getLat(),
+                    item.getLocations(context).get(0).getLon(),
                     results);
 
             // The label is cleared when no distance is computed, so a reused row does not keep the

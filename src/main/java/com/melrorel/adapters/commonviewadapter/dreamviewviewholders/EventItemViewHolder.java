@@ -66,10 +66,10 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder {
             }
             // The card click target is the event shown.
             contener.setTag(object.getUpcoming_events().get(0));
-            date.setText(getDateText((EventRealmModel) object.getUpcoming_events().get(0)));
-            name.setText(((EventRealmModel) object.getUpcoming_events().get(0)).getName());
-            if (((EventRealmModel) object.getUpcoming_events().get(0)).getPhotoUrl() != null) {
-                Picasso.get().load(((EventRealmModel) object.getUpcoming_events().get(0)).getPhotoUrl()).placeholder(com.melrorel.nationalparks.R.drawable.noimage160).into(image);
+            date.setText(getDateText(object.getUpcoming_events().get(0)));
+            name.setText(object.getUpcoming_events().get(0).getName());
+            if (object.getUpcoming_events().get(0).getPhotoUrl() != null) {
+                Picasso.get().load(object.getUpcoming_events().get(0).getPhotoUrl()).placeholder(com.melrorel.nationalparks.R.drawable.noimage160).into(image);
             }
         } else {
             Picasso.get().cancelRequest(image);

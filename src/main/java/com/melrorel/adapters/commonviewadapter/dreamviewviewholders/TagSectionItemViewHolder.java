@@ -95,8 +95,8 @@ public class TagSectionItemViewHolder extends RecyclerView.ViewHolder {
                 Typeface typeface = ResourcesCompat.getFont(mContext, R.font.opensans_bold);
                 // The tag name goes in as a span so the OpenSans bold font from resources is
                 // applied to the chip text.
-                SpannableStringBuilder SS = new SpannableStringBuilder(((TagEntity) dreamEntity.getTagsObj().get(i)).getName());
-                SS.setSpan(new CustomTypefaceSpan("", typeface), 0, ((TagEntity) dreamEntity.getTagsObj().get(i)).getName().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                SpannableStringBuilder SS = new SpannableStringBuilder(dreamEntity.getTagsObj().get(i).getName());
+                SS.setSpan(new CustomTypefaceSpan("", typeface), 0, dreamEntity.getTagsObj().get(i).getName().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 textView.setText(SS);
                 FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 textView.setTag(dreamEntity.getTagsObj().get(i));
