@@ -55,7 +55,7 @@ public class CalendarWeekView extends View {
 
         // Branding comes from the stored companion record. Main_color is hex without '#'. Without
         // it, the resource colour is used.
-        CompanionDetailRealm companion = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
+        CompanionDetailRealm companion = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
         if (companion != null) {
             if (companion.getBranding() != null && companion.getBranding().getMain_color() != null && companion.getBranding().getMain_color().length() > 0) {
                 numEvent.setColor(Color.parseColor("#" + companion.getBranding().getMain_color()));

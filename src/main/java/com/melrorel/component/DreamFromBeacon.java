@@ -300,7 +300,7 @@ public class DreamFromBeacon extends FrameLayout implements View.OnClickListener
     private int getFirstColor() {
         int color = 0;
 
-        BrandingCompanion branding = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+        BrandingCompanion branding = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
         if (branding != null && branding.getWhite_background_text_color_hex() != null && branding.getWhite_background_text_color_hex().length() > 0) {
             color = Color.parseColor("#" + branding.getWhite_background_text_color_hex());
         } else if (branding != null && branding.getMain_color() != null && branding.getMain_color().length() > 0) {

@@ -184,7 +184,7 @@ public class ScaleImageViewForMap extends AppCompatImageView implements View.OnT
                 float midValue = (MAX_SCALE - getMinScale()) / 2f;
 
                 if (getScale() < getMinScale() + midValue) {
-                    zoomTo((float) (getMinScale() + (MAX_SCALE - getMinScale()) / 2) / getScale(), (int) e.getX(), (int) e.getY());
+                    zoomTo((getMinScale() + (MAX_SCALE - getMinScale()) / 2) / getScale(), (int) e.getX(), (int) e.getY());
                     cutting();
                 } else {
 

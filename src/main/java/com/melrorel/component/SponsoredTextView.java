@@ -123,7 +123,7 @@ public class SponsoredTextView extends View {
 		}
 
 		// ARGB_8888 keeps an alpha channel, which the cut-out text needs.
-		mTextBitmap = Bitmap.createBitmap((int) width, (int) height,
+		mTextBitmap = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
 
 		prepareTextCanvas(new Canvas(mTextBitmap));

@@ -19,6 +19,6 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 		} else if (position > 0f) {
 			ViewHelper.setPivotX(page, page.getWidth());
 		}
-		ViewHelper.setScaleX(page, 1f - (float)Math.abs(position));
+		ViewHelper.setScaleX(page, 1f - Math.abs(position));
 	}
 }
