@@ -73,7 +73,7 @@ public class AppChangeLanguageDialog extends DialogFragment implements View.OnCl
         View view = inflater.inflate(R.layout.change_language_dialog,container,false);
         // Branding colour is stored without a leading '#', so one is prepended before parsing;
         // with no companion the default first_color is used.
-        BrandingCompanion companion = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+        BrandingCompanion companion = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
         View header = view.findViewById(R.id.change_language_header);
         if( header!=null ) {
             if (companion != null) {

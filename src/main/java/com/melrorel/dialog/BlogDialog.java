@@ -57,7 +57,7 @@ public class BlogDialog extends Dialog implements View.OnClickListener, AdapterV
         blogList.setOnItemClickListener(this);
         // A null list leaves the adapter empty.
         if (blog != null) {
-            adapter.refresh((ArrayList<BlogRealmModel>) blog);
+            adapter.refresh(blog);
         }
         ViewGroup.LayoutParams params = blogList.getLayoutParams();
         // Fixed at 60% of the physical screen height, e.g. 0.6 * 1920 = 1152 px, regardless of how

@@ -208,7 +208,7 @@ public class TrailsFilterDialog extends  DialogFragment implements View.OnClickL
         frame = getContext().getResources().getDrawable(R.drawable.social_default_round_stroke_button);
         if(br==null){
             // The branding record is looked up once and then cached in br.
-            br = (BrandingCompanion) RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
+            br = RealmManager.getSingleObject("companion", Config.wsCompanion, BrandingCompanion.class);
         }
         if(br!=null&&
                 br.getMain_color()!=null&&
