@@ -202,7 +202,7 @@ class ScrapbookGalleryImageAdapter(private val mContext: Context, private val on
             (holder as VerticalImagesViewHolder).bind(imgs, onClick)
         } else {
             if (holder is SquareImageViewHolder) {
-                (holder as SquareImageViewHolder).bind(imgs, onClick)
+                holder.bind(imgs, onClick)
             } else if (holder is SquareViewHolder) {
                 holder.bind(imgs,onClick)
             }
