@@ -130,9 +130,7 @@ public class AddDreamPhotoAdapter extends RecyclerView.Adapter<AddDreamPhotoAdap
      */
     public View getItemProgressView(int position) {
 
-        View progres = null;
-
-        return progres;
+        return null;
     }
 
 

@@ -60,8 +60,7 @@ public class LocationFilterAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         getItem(position);
-        int layout = R.layout.filter_option_cell;
-        return layout;
+        return R.layout.filter_option_cell;
     }
 
     @Override

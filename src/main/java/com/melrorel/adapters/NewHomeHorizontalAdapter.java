@@ -94,8 +94,7 @@ public class NewHomeHorizontalAdapter extends RecyclerView.Adapter<NewHomeHorizo
 
         View holder = inflater.inflate(R.layout.home_recycler_horizontal_item,
                 parent, false);
-        ItemCellViewHolder viewHolder = new ItemCellViewHolder(holder);
-        return viewHolder;
+        return new ItemCellViewHolder(holder);
     }
 
 

@@ -674,8 +674,7 @@ public class DrawingMapView extends FrameLayout implements ScaleImageViewForMap.
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Pixels per dp is densityDpi / 160, so 12 dp at 480 dpi gives 12 * 3 = 36 px. The result
         // is a float and callers truncate it with an int cast.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public void setButtonListener(OnClickListener onClickListener) {

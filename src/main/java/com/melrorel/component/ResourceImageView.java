@@ -424,8 +424,7 @@ public class ResourceImageView extends AppCompatImageView{
 
     public Bitmap getBitmap() {
         if (getDrawable() instanceof BitmapDrawable) {
-            Bitmap bm = ((BitmapDrawable) getDrawable()).getBitmap();
-            return bm;
+            return ((BitmapDrawable) getDrawable()).getBitmap();
         }
         return null;
     }
