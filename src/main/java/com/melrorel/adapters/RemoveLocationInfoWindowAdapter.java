@@ -22,10 +22,8 @@ public class RemoveLocationInfoWindowAdapter implements GoogleMap.InfoWindowAdap
     @Override
     public View getInfoWindow(Marker marker) {
 
-        View row;
         // With no parent, the layout params of the row's root view are ignored.
-        row = inflater.inflate(R.layout.remove_location_info_window_row, null);
-        return row;
+        return inflater.inflate(R.layout.remove_location_info_window_row, null);
     }
 
     @Override
