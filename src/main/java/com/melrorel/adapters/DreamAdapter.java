@@ -155,8 +155,8 @@ public class DreamAdapter extends BaseAdapter implements MapPointInterface {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return tab.get(arg0).getId();
+    public long getItemId(int position) {
+        return tab.get(position).getId();
     }
     public enum BUTTON {MAIN_CONTENT, CHECK_OFF, ADD_TO_LIST, ADD_TO_TRIP}
     public interface OnDreamItemClickListener {

@@ -156,8 +156,8 @@ public class OnMyListAdapter extends BaseAdapter {
      * Case-insensitive order by name; a null name on either entry throws during sorting.
      */
     Comparator<DreamEntity> nameComparator = new Comparator<DreamEntity>() {
-        public int compare(DreamEntity l1, DreamEntity l2) {
-            return l1.getName().compareToIgnoreCase(l2.getName());
+        public int compare(DreamEntity dream1, DreamEntity dream2) {
+            return dream1.getName().compareToIgnoreCase(dream2.getName());
         }
     };
 
@@ -165,8 +165,8 @@ public class OnMyListAdapter extends BaseAdapter {
      * Ascending by numeric status, so for example status 0 sorts before status 1.
      */
     Comparator<DreamEntity> statusComparator = new Comparator<DreamEntity>() {
-        public int compare(DreamEntity l1, DreamEntity l2) {
-            return l1.getStatus() > l2.getStatus() ? 1 : (l1.getStatus() < l2.getStatus() ? -1 : 0);
+        public int compare(DreamEntity dream1, DreamEntity dream2) {
+            return dream1.getStatus() > dream2.getStatus() ? 1 : (dream1.getStatus() < dream2.getStatus() ? -1 : 0);
         }
     };
 
@@ -175,14 +175,14 @@ public class OnMyListAdapter extends BaseAdapter {
      * distance.
      */
     Comparator<DreamEntity> distanceComparator = new Comparator<DreamEntity>() {
-        public int compare(DreamEntity l1, DreamEntity l2) {
+        public int compare(DreamEntity dream1, DreamEntity dream2) {
 
             // An entry with no map pins is measured from latitude 0, longitude 0.
-            double lat1 = l1.getPinListReadyForMap() != null && l1.getPinListReadyForMap().size() > 0 ? l1.getPinListReadyForMap().get(0).getLat() : 0.0d;
-            double lng1 = l1.getPinListReadyForMap() != null && l1.getPinListReadyForMap().size() > 0 ? l1.getPinListReadyForMap().get(0).getLon() : 0.0d;
+            double lat1 = dream1.getPinListReadyForMap() != null && dream1.getPinListReadyForMap().size() > 0 ? dream1.getPinListReadyForMap().get(0).getLat() : 0.0d;
+            double lng1 = dream1.getPinListReadyForMap() != null && dream1.getPinListReadyForMap().size() > 0 ? dream1.getPinListReadyForMap().get(0).getLon() : 0.0d;
 
-            double lat2 = l2.getPinListReadyForMap() != null && l2.getPinListReadyForMap().size() > 0 ? l2.getPinListReadyForMap().get(0).getLat() : 0.0d;
-            double lng2 = l2.getPinListReadyForMap() != null && l2.getPinListReadyForMap().size() > 0 ? l2.getPinListReadyForMap().get(0).getLon() : 0.0d;
+            double lat2 = dream2.getPinListReadyForMap() != null && dream2.getPinListReadyForMap().size() > 0 ? dream2.getPinListReadyForMap().get(0).getLat() : 0.0d;
+            double lng2 = dream2.getPinListReadyForMap() != null && dream2.getPinListReadyForMap().size() > 0 ? dream2.getPinListReadyForMap().get(0).getLon() : 0.0d;
 
             double dis1 = distance(location.getLatitude(), location.getLongitude(), lat1, lng1);
             double dis2 = distance(location.getLatitude(), location.getLongitude(), lat2, lng2);

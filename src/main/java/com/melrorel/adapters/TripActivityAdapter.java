@@ -83,18 +83,18 @@ public class TripActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null tab throws.
         Collections.sort(tab, (t1, t2) -> {
             LLog.INSTANCE.e("TripActivityAdapter", "Sort R" + t2.getDay() + "  L" +t1.getDay());
-            int i1 = t1.getDay();
-            int i2 = t2.getDay();
+            int day1 = t1.getDay();
+            int day2 = t2.getDay();
             if (t1.getType() != TripActivityAdapter.BORDER_TYPE) {
-                i1 -= 1;
+                day1 -= 1;
             }
             if (t2.getType() != TripActivityAdapter.BORDER_TYPE) {
-                i2 -= 1;
+                day2 -= 1;
             }
-            if (i1 == i2) {
+            if (day1 == day2) {
                 return Boolean.compare(t2.getType() == TripActivityAdapter.BORDER_TYPE, t1.getType() == TripActivityAdapter.BORDER_TYPE);
             }
-            return i1 > i2 ? 1 : -1;
+            return day1 > day2 ? 1 : -1;
         });
     }
 

@@ -29,9 +29,9 @@ public class AddPhotoViewHolder extends RecyclerView.ViewHolder {
         btnDrawable.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(itemView.getContext()), PorterDuff.Mode.SRC_ATOP));
         itemView.setBackground(btnDrawable);
         aparat = itemView.findViewById(R.id.aparat);
-        Drawable drawable2 = itemView.getContext().getResources().getDrawable(R.drawable.ic_add_photo_action);
-        drawable2.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(itemView.getContext()), PorterDuff.Mode.SRC_ATOP));
-        aparat.setImageDrawable(drawable2);
+        Drawable cameraDrawable = itemView.getContext().getResources().getDrawable(R.drawable.ic_add_photo_action);
+        cameraDrawable.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(itemView.getContext()), PorterDuff.Mode.SRC_ATOP));
+        aparat.setImageDrawable(cameraDrawable);
         aparatText = itemView.findViewById(R.id.aparat_txt);
         aparatText.setTextColor(FragmentHelper.getFirstColor(itemView.getContext()));
     }

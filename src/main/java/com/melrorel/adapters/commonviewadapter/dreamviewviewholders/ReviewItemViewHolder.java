@@ -204,8 +204,8 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
            }
             // The check only lets TextView clicks open the language dialog, and TypefacedTextView
             // passes it.
-            b_translate.setOnClickListener(view1 -> {
-                if (view1 instanceof TextView) {
+            b_translate.setOnClickListener(v -> {
+                if (v instanceof TextView) {
 
                     ChangeLanguageDialog changeLanguageDialog = ChangeLanguageDialog.newInstance(new ChangeLanguageDialog.OnButtonClickListener() {
                         @Override
@@ -336,8 +336,8 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     comment_second.setText(entity.getActivities().get(1).getComment() == null ? "" : Html.fromHtml(entity.getActivities().get(1).getComment()));
                 }
-                b_translate_second.setOnClickListener(view1 -> {
-                    if (view1 instanceof TextView) {
+                b_translate_second.setOnClickListener(v -> {
+                    if (v instanceof TextView) {
 
                         ChangeLanguageDialog changeLanguageDialog = ChangeLanguageDialog.newInstance(new ChangeLanguageDialog.OnButtonClickListener() {
 
