@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * dims the rest; tapping the full-size overlay closes it again.
  */
 public class ExpandableFriendsView extends FrameLayout {
-    private ObjectAnimator animator1, animator2;
+    private ObjectAnimator detailsAnimator, recentAnimator;
     private RecyclerView grid;
     private ImageView photo, close;
     private View recent;
@@ -84,8 +84,8 @@ public class ExpandableFriendsView extends FrameLayout {
     private void init() {
         grid = new RecyclerView(getContext());
         grid.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        animator1 = new ObjectAnimator();
-        animator2 = new ObjectAnimator();
+        detailsAnimator = new ObjectAnimator();
+        recentAnimator = new ObjectAnimator();
         clickableView = new View(getContext());
         clickableView.setVisibility(GONE);
         clickableView.setOnClickListener(new OnClickListener() {
@@ -240,20 +240,20 @@ public class ExpandableFriendsView extends FrameLayout {
                                 // The start value is the x set by setX, passed as translationX.
                                 // The button therefore jumps by its left offset before moving, so
                                 // end values are tuned against that.
-                                animator1 = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), details.getX() + view.getWidth() + details.getMeasuredWidth() / 2);
-                                animator1.start();
-                                animator2 = ObjectAnimator.ofFloat(recent, View.TRANSLATION_Y, recent.getY(), recent.getY() + view.getHeight());
-                                animator2.start();
+                                detailsAnimator = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), details.getX() + view.getWidth() + details.getMeasuredWidth() / 2);
+                                detailsAnimator.start();
+                                recentAnimator = ObjectAnimator.ofFloat(recent, View.TRANSLATION_Y, recent.getY(), recent.getY() + view.getHeight());
+                                recentAnimator.start();
                                 isOpen = true;
                                 break;
                             }
                             case 1: {
                                 details.measure(View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_width, View.MeasureSpec.AT_MOST),
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
-                                animator1 = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), getWidth() - (view.getWidth() / 2 + details.getMeasuredWidth() / 2));
-                                animator1.start();
-                                animator2 = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), convertDpToPx(10));
-                                animator2.start();
+                                detailsAnimator = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), getWidth() - (view.getWidth() / 2 + details.getMeasuredWidth() / 2));
+                                detailsAnimator.start();
+                                recentAnimator = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), convertDpToPx(10));
+                                recentAnimator.start();
                                 isOpen = true;
                                 break;
                             }
@@ -262,10 +262,10 @@ public class ExpandableFriendsView extends FrameLayout {
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
                                 recent.measure(View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_width, View.MeasureSpec.AT_MOST),
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
-                                animator1 = ObjectAnimator.ofFloat(details, View.TRANSLATION_Y, details.getY(), details.getY() + view.getHeight());
-                                animator1.start();
-                                animator2 = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), recent.getX() - view.getWidth() - recent.getMeasuredWidth() / 2);
-                                animator2.start();
+                                detailsAnimator = ObjectAnimator.ofFloat(details, View.TRANSLATION_Y, details.getY(), details.getY() + view.getHeight());
+                                detailsAnimator.start();
+                                recentAnimator = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), recent.getX() - view.getWidth() - recent.getMeasuredWidth() / 2);
+                                recentAnimator.start();
                                 isOpen = true;
                                 break;
                             }
@@ -274,20 +274,20 @@ public class ExpandableFriendsView extends FrameLayout {
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
                                 recent.measure(View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_width, View.MeasureSpec.AT_MOST),
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
-                                animator1 = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), details.getX() + view.getWidth() + details.getMeasuredWidth() / 2);
-                                animator1.start();
-                                animator2 = ObjectAnimator.ofFloat(recent, View.TRANSLATION_Y, recent.getY(), recent.getY() - view.getHeight() / 2 - recent.getMeasuredHeight());
-                                animator2.start();
+                                detailsAnimator = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), details.getX() + view.getWidth() + details.getMeasuredWidth() / 2);
+                                detailsAnimator.start();
+                                recentAnimator = ObjectAnimator.ofFloat(recent, View.TRANSLATION_Y, recent.getY(), recent.getY() - view.getHeight() / 2 - recent.getMeasuredHeight());
+                                recentAnimator.start();
                                 isOpen = true;
                                 break;
                             }
                             case 4: {
                                 details.measure(View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_width, View.MeasureSpec.AT_MOST),
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
-                                animator1 = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), getWidth() - (view.getWidth() / 2 + details.getMeasuredWidth() / 2));
-                                animator1.start();
-                                animator2 = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), convertDpToPx(10));
-                                animator2.start();
+                                detailsAnimator = ObjectAnimator.ofFloat(details, View.TRANSLATION_X, details.getX(), getWidth() - (view.getWidth() / 2 + details.getMeasuredWidth() / 2));
+                                detailsAnimator.start();
+                                recentAnimator = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), convertDpToPx(10));
+                                recentAnimator.start();
                                 isOpen = true;
                                 break;
                             }
@@ -296,10 +296,10 @@ public class ExpandableFriendsView extends FrameLayout {
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
                                 recent.measure(View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_width, View.MeasureSpec.AT_MOST),
                                         View.MeasureSpec.makeMeasureSpec(BaseActivity.screen_height, View.MeasureSpec.AT_MOST));
-                                animator1 = ObjectAnimator.ofFloat(details, View.TRANSLATION_Y, details.getY(), details.getY() - view.getHeight() / 2 - details.getMeasuredHeight());
-                                animator1.start();
-                                animator2 = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), recent.getX() - view.getWidth() - recent.getMeasuredWidth() / 2);
-                                animator2.start();
+                                detailsAnimator = ObjectAnimator.ofFloat(details, View.TRANSLATION_Y, details.getY(), details.getY() - view.getHeight() / 2 - details.getMeasuredHeight());
+                                detailsAnimator.start();
+                                recentAnimator = ObjectAnimator.ofFloat(recent, View.TRANSLATION_X, recent.getX(), recent.getX() - view.getWidth() - recent.getMeasuredWidth() / 2);
+                                recentAnimator.start();
                                 isOpen = true;
                                 break;
                             }
@@ -307,9 +307,9 @@ public class ExpandableFriendsView extends FrameLayout {
                     } else {
                         // Reversing an animator runs back to its start value. The views are hidden
                         // at once, so the reverse only resets the translation for the next open.
-                        if (animator1 != null && animator2 != null) {
-                            animator1.reverse();
-                            animator2.reverse();
+                        if (detailsAnimator != null && recentAnimator != null) {
+                            detailsAnimator.reverse();
+                            recentAnimator.reverse();
                             details.setVisibility(GONE);
                             recent.setVisibility(GONE);
                         }
@@ -359,9 +359,9 @@ public class ExpandableFriendsView extends FrameLayout {
                 View child = grid.getChildAt(i);
                 child.setBackground(null);
             }
-            if (animator1 != null && animator2 != null) {
-                animator1.reverse();
-                animator2.reverse();
+            if (detailsAnimator != null && recentAnimator != null) {
+                detailsAnimator.reverse();
+                recentAnimator.reverse();
                 details.setVisibility(GONE);
                 recent.setVisibility(GONE);
                 option.setVisibility(GONE);
