@@ -186,7 +186,7 @@ public class ResourceExtImageView extends AppCompatImageView {
      */
     private Target mTarget = new Target() {
         @Override
-        public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom arg1) {
+        public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
             // Shows the no-image drawable when no bitmap arrives, instead of leaving the
             // placeholder.
             if (bitmap == null) {
@@ -270,16 +270,16 @@ public class ResourceExtImageView extends AppCompatImageView {
         }
 
         @Override
-        public void onBitmapFailed(Exception e, Drawable arg1) {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             setScaleType(ScaleType.CENTER_INSIDE);
-            setImageDrawable(arg1);
+            setImageDrawable(errorDrawable);
             invalidate();
         }
 
         @Override
-        public void onPrepareLoad(Drawable arg0) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
             setScaleType(ScaleType.CENTER_INSIDE);
-            setImageDrawable(arg0);
+            setImageDrawable(placeHolderDrawable);
             invalidate();
         }
     };

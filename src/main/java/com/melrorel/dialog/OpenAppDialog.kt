@@ -120,7 +120,7 @@ class OpenAppDialog constructor(context: Context, alertType: Int) : Dialog(conte
     /**
      * Defaults to NORMAL_TYPE.
      */
-    constructor(paramContext: Context) : this(paramContext, 0) {}
+    constructor(context: Context) : this(context, 0) {}
 
     override fun onStart() {
         super.onStart()
