@@ -100,7 +100,7 @@ public class HelpfulAdapter extends BaseAdapter implements Filterable {
             CardView cview = aV.findViewById(R.id.img_conteiner);
             // setElevation exists only from API 21. Without an icon URL, elevation is removed and
             // a tinted default icon is shown.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cview.setElevation(0);
             }
            imgV.setImageDrawable(inflater.getContext().getResources().getDrawable(R.drawable.ic_about_i));

@@ -98,7 +98,7 @@ public class TBAppsHeaderRadioGroup extends RadioGroup {
 							// Detaches itself only after addPositionsToHeader has set done;
 							// earlier layouts keep the listener.
 							if (getViewTreeObserver().isAlive()&& done) {
-								if (Build.VERSION.SDK_INT >= 16) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 									getViewTreeObserver()
 											.removeOnGlobalLayoutListener(this);
 								} else {

@@ -481,7 +481,7 @@ public class DescriptionItemViewHolder extends RecyclerView.ViewHolder {
 
         // FROM_HTML_MODE_LEGACY on API 24 and above matches the single-argument fromHtml used on
         // older releases.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(description);
@@ -501,7 +501,7 @@ public class DescriptionItemViewHolder extends RecyclerView.ViewHolder {
         // plain-text line breaks.
         description = description.replaceAll("\n", "<br/>");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(description);
