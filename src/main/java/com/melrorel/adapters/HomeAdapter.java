@@ -162,11 +162,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeCell> {
             // The tag line is placed under cell_name, so it only lines up in layouts that use
             // cell_name.
             if (tag != null) {
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-                params2.addRule(RelativeLayout.BELOW, R.id.cell_name);
-                tag.setLayoutParams(params2);
+                tagParams.addRule(RelativeLayout.BELOW, R.id.cell_name);
+                tag.setLayoutParams(tagParams);
                 tag.setGravity(Gravity.CENTER);
             }
 
@@ -238,47 +238,47 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeCell> {
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 case 8:
-                    Drawable drawable1 = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.t2d_menum);
-                    drawable1.setBounds(0, 0, size, size);
-                    iv.setImageDrawable(drawable1);
+                    Drawable t2dMenuIcon = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.t2d_menum);
+                    t2dMenuIcon.setBounds(0, 0, size, size);
+                    iv.setImageDrawable(t2dMenuIcon);
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 case 5:
-                    Drawable drawable2 = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.list_menum);
-                    drawable2.setBounds(0, 0, size, size);
-                    iv.setImageDrawable(drawable2);
+                    Drawable listMenuIcon = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.list_menum);
+                    listMenuIcon.setBounds(0, 0, size, size);
+                    iv.setImageDrawable(listMenuIcon);
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 case 6:
-                    Drawable drawable3 = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.nearby_menum);
-                    drawable3.setBounds(0, 0, size, size);
-                    iv.setImageDrawable(drawable3);
+                    Drawable nearbyMenuIcon = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.nearby_menum);
+                    nearbyMenuIcon.setBounds(0, 0, size, size);
+                    iv.setImageDrawable(nearbyMenuIcon);
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 case 4:
-                    Drawable drawable4 = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.top_menum);
-                    drawable4.setBounds(0, 0, size, size);
-                    iv.setImageDrawable(drawable4);
+                    Drawable topMenuIcon = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.top_menum);
+                    topMenuIcon.setBounds(0, 0, size, size);
+                    iv.setImageDrawable(topMenuIcon);
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 // Codes 10, 21 and 22 all share the menu_tt icon.
                 case 10:
-                    Drawable drawable5 = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.menu_tt);
-                    drawable5.setBounds(0, 0, size, size);
-                    iv.setImageDrawable(drawable5);
+                    Drawable ttMenuIcon = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.menu_tt);
+                    ttMenuIcon.setBounds(0, 0, size, size);
+                    iv.setImageDrawable(ttMenuIcon);
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 case 9:
-                    Drawable drawable6 = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.tours_menum);
-                    drawable6.setBounds(0, 0, size, size);
-                    iv.setImageDrawable(drawable6);
+                    Drawable toursMenuIcon = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.tours_menum);
+                    toursMenuIcon.setBounds(0, 0, size, size);
+                    iv.setImageDrawable(toursMenuIcon);
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 // Code 13 is an item type here, not THREE_CELL_TYPE.
                 case 13:
-                    Drawable drawable7 = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.menu_hh);
-                    drawable7.setBounds(0, 0, size, size);
-                    iv.setImageDrawable(drawable7);
+                    Drawable hhMenuIcon = ContextCompat.getDrawable(inflater.getContext(), com.melrorel.nationalparks.R.drawable.menu_hh);
+                    hhMenuIcon.setBounds(0, 0, size, size);
+                    iv.setImageDrawable(hhMenuIcon);
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 case 17:
@@ -511,10 +511,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeCell> {
             float realHight=hrd*scale;
             alpha = itemView.findViewById(R.id.home_cell_alpha);
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
-            ViewGroup.LayoutParams params1 = alpha.getLayoutParams();
-            ViewGroup.LayoutParams params2 = bg.getLayoutParams();
-            params2.height=(int)realHight;
-            params1.height=(int)realHight;
+            ViewGroup.LayoutParams alphaParams = alpha.getLayoutParams();
+            ViewGroup.LayoutParams bgParams = bg.getLayoutParams();
+            bgParams.height=(int)realHight;
+            alphaParams.height=(int)realHight;
             params.height=(int)realHight;
             alpha.getLayoutParams().width =
                     bg.getLayoutParams().width = itemView.getLayoutParams().width ;
