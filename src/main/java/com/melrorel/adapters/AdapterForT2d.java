@@ -299,36 +299,36 @@ public class AdapterForT2d extends BaseAdapter implements Filterable {
 
             AnimationUtils.loadAnimation(context, R.anim.button_tap_anim);
             View c = view;
-            doneImage.setOnClickListener(view1 -> {
+            doneImage.setOnClickListener(v -> {
                 // These two listeners call the click listener without a null check, so this branch
                 // requires a listener.
-                onT2dClickListener.onClick(c, view1, BUTTON_t2d.CHECK_OFF);
+                onT2dClickListener.onClick(c, v, BUTTON_t2d.CHECK_OFF);
             });
-            listImage.setOnClickListener(view1 -> {
-                onT2dClickListener.onClick(c, view1, BUTTON_t2d.ADD_TO_LIST);
+            listImage.setOnClickListener(v -> {
+                onT2dClickListener.onClick(c, v, BUTTON_t2d.ADD_TO_LIST);
             });
 
             // Listeners are bound only for visible buttons; a recycled view keeps any listener
             // bound earlier.
             if (tripImage.getVisibility() != View.GONE) {
-                tripImage.setOnClickListener(view1 -> {
-                    onT2dClickListener.onClick(c, view1, BUTTON_t2d.ADD_TO_TRIP);
+                tripImage.setOnClickListener(v -> {
+                    onT2dClickListener.onClick(c, v, BUTTON_t2d.ADD_TO_TRIP);
                 });
             }
             if (reviewImage.getVisibility() != View.GONE) {
-                reviewImage.setOnClickListener(view1 -> {
-                    onT2dClickListener.onClick(c, view1, BUTTON_t2d.ADD_REVIEW);
+                reviewImage.setOnClickListener(v -> {
+                    onT2dClickListener.onClick(c, v, BUTTON_t2d.ADD_REVIEW);
                 });
             }
             if (t2dImage.getVisibility() != View.GONE) {
-                t2dImage.setOnClickListener(view1 -> {
-                    onT2dClickListener.onClick(c, view1, BUTTON_t2d.THINGS_TO_DO);
+                t2dImage.setOnClickListener(v -> {
+                    onT2dClickListener.onClick(c, v, BUTTON_t2d.THINGS_TO_DO);
                 });
             }
 
             if (onT2dClickListener != null) {
-                view.setOnClickListener(view1 -> {
-                    onT2dClickListener.onClick(c, view1, BUTTON_t2d.MAIN_CONTENT);
+                view.setOnClickListener(v -> {
+                    onT2dClickListener.onClick(c, v, BUTTON_t2d.MAIN_CONTENT);
                 });
             }
 
@@ -384,8 +384,8 @@ public class AdapterForT2d extends BaseAdapter implements Filterable {
 
             if (onT2dClickListener != null) {
                 View c = view;
-                view.setOnClickListener(view1 -> {
-                    onT2dClickListener.onClick(c, view1, BUTTON_t2d.MAIN_CONTENT);
+                view.setOnClickListener(v -> {
+                    onT2dClickListener.onClick(c, v, BUTTON_t2d.MAIN_CONTENT);
                 });
             }
         }
@@ -411,9 +411,9 @@ public class AdapterForT2d extends BaseAdapter implements Filterable {
                             companionLogo.setVisibility(View.VISIBLE);
                             companionLogo.setTag(companionsFilter.get(j).getObStr());
                             View c = view;
-                            companionLogo.setOnClickListener(view1 -> {
+                            companionLogo.setOnClickListener(v -> {
                                 if (onT2dClickListener != null) {
-                                    onT2dClickListener.onClick(c, view1, BUTTON_t2d.COMPANION_LOGO);
+                                    onT2dClickListener.onClick(c, v, BUTTON_t2d.COMPANION_LOGO);
                                 }
                             });
                             break;

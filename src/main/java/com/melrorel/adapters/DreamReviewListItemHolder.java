@@ -92,17 +92,17 @@ public class DreamReviewListItemHolder extends RecyclerView.ViewHolder {
         data.setVisibility(View.GONE);
         // The leading space separates the date from the author name in the combined header.
         String cdata = new SimpleDateFormat(" MMM dd, yyyy", Locale.getDefault()).format(new Date(activitiesRealmModel.getData()));
-        SpannableString ss1 = new SpannableString((activitiesRealmModel.getAuthor() == null ? "" : Html.fromHtml(activitiesRealmModel.getAuthor())) + cdata);
+        SpannableString authorAndDate = new SpannableString((activitiesRealmModel.getAuthor() == null ? "" : Html.fromHtml(activitiesRealmModel.getAuthor())) + cdata);
         // Span boundary is the length of the rendered author text, not the raw HTML; e.g.
         // "<b>Ann</b>" gives 3.
         int length = activitiesRealmModel.getAuthor() == null ? 0 : Html.fromHtml(activitiesRealmModel.getAuthor()).length();
         // Author part gets the accent colour and bold face, the date part the regular face.
-        ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.first_color)), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss1.setSpan(new CustomTypefaceSpan("", opensans_bold), 0, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        authorAndDate.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.first_color)), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        authorAndDate.setSpan(new CustomTypefaceSpan("", opensans_bold), 0, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The regular span stops one character short of the end, so the last date character is
         // styled only by the inclusive bold span's extension rules.
-        ss1.setSpan(new CustomTypefaceSpan("", opensans_reg), length, ss1.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        author.setText(ss1);
+        authorAndDate.setSpan(new CustomTypefaceSpan("", opensans_reg), length, authorAndDate.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        author.setText(authorAndDate);
         showStart(stars, activitiesRealmModel.getRating());
 
         // Translated text is shown as plain text while the original comment is parsed as HTML.

@@ -95,7 +95,7 @@ public class FacilitiesAdapter extends BaseAdapter implements MapPointInterface 
 
     @Override
     public ArrayList<PinRealmModel> getMarkerTab(Context context) {
-        ArrayList<PinRealmModel> tab2 = new ArrayList<>();
+        ArrayList<PinRealmModel> pins = new ArrayList<>();
         // Facilities without a latitude are skipped, but the pin keeps the row index plus one, so
         // pin numbers can have gaps yet still match the list.
         for (int i = 0; i < tab.size(); i++) {
@@ -105,9 +105,9 @@ public class FacilitiesAdapter extends BaseAdapter implements MapPointInterface 
             // The longitude is parsed only when a latitude exists and must also be a numeric
             // string.
             if (frm.getLat() != null)
-                tab2.add(new PinRealmModel(i + 1, new UniLatLng(Double.parseDouble(frm.getLat()), Double.parseDouble(frm.getLon())), frm.getName(), frm.getName(), frm));
+                pins.add(new PinRealmModel(i + 1, new UniLatLng(Double.parseDouble(frm.getLat()), Double.parseDouble(frm.getLon())), frm.getName(), frm.getName(), frm));
 
         }
-        return tab2;
+        return pins;
     }
 }

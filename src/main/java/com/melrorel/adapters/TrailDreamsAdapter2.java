@@ -124,14 +124,14 @@ public class TrailDreamsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderTrailViewHolder) {
-            HeaderTrailViewHolder holder2 = (HeaderTrailViewHolder) holder;
-            holder2.bind(trailRealmModel, startedTour);
+            HeaderTrailViewHolder headerHolder = (HeaderTrailViewHolder) holder;
+            headerHolder.bind(trailRealmModel, startedTour);
         } else if (holder instanceof StopContainerViewHolder) {
-            StopContainerViewHolder holder2 = (StopContainerViewHolder) holder;
-            holder2.bind(path, startedTour);
+            StopContainerViewHolder stopsHolder = (StopContainerViewHolder) holder;
+            stopsHolder.bind(path, startedTour);
         } else if (holder instanceof DescriptionItemViewHolder) {
-            DescriptionItemViewHolder holder2 = (DescriptionItemViewHolder) holder;
-            holder2.bind(trailRealmModel, inflater.getContext());
+            DescriptionItemViewHolder descriptionHolder = (DescriptionItemViewHolder) holder;
+            descriptionHolder.bind(trailRealmModel, inflater.getContext());
         }
 
     }

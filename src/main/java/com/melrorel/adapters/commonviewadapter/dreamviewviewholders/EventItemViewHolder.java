@@ -62,7 +62,7 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder {
             if (object.getUpcoming_events().size() > 1) {
                 // Events are ordered by start date. getUpcoming_events returns a new list on each
                 // call, so this sorts a copy; the card below shows the first event the server sent.
-                Collections.sort(object.getUpcoming_events(), (model, model1) -> Long.compare(model.getStart_date(), model1.getStart_date()));
+                Collections.sort(object.getUpcoming_events(), (event1, event2) -> Long.compare(event1.getStart_date(), event2.getStart_date()));
             }
             // The card click target is the event shown.
             contener.setTag(object.getUpcoming_events().get(0));
