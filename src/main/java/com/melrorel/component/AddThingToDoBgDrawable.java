@@ -559,11 +559,11 @@ public class AddThingToDoBgDrawable extends Drawable {
         RectF middleName=new RectF(cutAreaThickDesc.left,cutAreaThickName.top,cutAreaThickDesc.right,cutAreaThickName.bottom);
         aSet.playTogether(changeRect(cutAreaName,middleName,cutAreaPlusName),
                 changeRect(cutAreaDesc,cutAreaDesc,cutAreaPlusName));
-        AnimatorSet set1=new AnimatorSet();
-        set1.playTogether(changeRotateLine(0,-90));
+        AnimatorSet rotateLineSet=new AnimatorSet();
+        rotateLineSet.playTogether(changeRotateLine(0,-90));
         // The vertical bar first widens to the tick's width, then both bars move to the plus bar
         // shape, and finally the vertical bar turns -90 degrees to form the cross.
-        set.playSequentially(changeRect(cutAreaName,cutAreaName,middleName),aSet,set1);
+        set.playSequentially(changeRect(cutAreaName,cutAreaName,middleName),aSet,rotateLineSet);
         return set;
     }
 

@@ -124,12 +124,12 @@ public class DreamFromBeacon extends FrameLayout implements View.OnClickListener
                     view.findViewById(R.id.go_to_dream).setVisibility(GONE);
                     view.findViewById(R.id.go_to_store).setOnClickListener(this);
                     ((TypefacedTextView) view.findViewById(R.id.go_to_store)).setBackground(drawableContinue);
-                    String message2 = "";
+                    String notificationText = "";
                     if(beacon.getNotification_text() != null && beacon.getNotification_text().length() > 0) {
-                        message2 = beacon.getNotification_text();
+                        notificationText = beacon.getNotification_text();
                     }
 
-                    ((TextView) view.findViewById(R.id.dream_name)).setText(message2);
+                    ((TextView) view.findViewById(R.id.dream_name)).setText(notificationText);
                     break;
                 case BEACON_BUTTON_GO_TO_DREAM:
                     view.findViewById(R.id.go_to_store).setVisibility(GONE);
@@ -138,8 +138,8 @@ public class DreamFromBeacon extends FrameLayout implements View.OnClickListener
                     gotodream.setOnClickListener(this);
                     // Assumes a current companion is set, because its singular dream name is put
                     // into the button label.
-                    CompanionDetailRealm companion1 = Companions.getCompanion();
-                    gotodream.setText(String.format(getResources().getString(R.string.go_to_dream_format), companion1.getSingular_dream_name()));
+                    CompanionDetailRealm companion = Companions.getCompanion();
+                    gotodream.setText(String.format(getResources().getString(R.string.go_to_dream_format), companion.getSingular_dream_name()));
 
                     // With notification text, the title shows that text and the description shows
                     // the dream name. Without it, the dream name becomes the title.

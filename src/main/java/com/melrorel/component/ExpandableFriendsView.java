@@ -145,7 +145,7 @@ public class ExpandableFriendsView extends FrameLayout {
                 CircleDrawable clickableViewBackground = new CircleDrawable(getContext(), size[0] - place[0], size[1] - place[1]);
                 clickableView.setBackground(clickableViewBackground);
                 clickableView.setLayerType(LAYER_TYPE_HARDWARE, null);
-                int place2[] = new int[2];
+                int viewPlace[] = new int[2];
                 // entity is read by the option button listeners when they fire, so it has to be
                 // set before any of them can be tapped. hideItem resets it to null.
                 entity = (UserEntity) view.getTag();
@@ -191,7 +191,7 @@ public class ExpandableFriendsView extends FrameLayout {
                             }
                         });
                     }
-                    view.getLocationInWindow(place2);
+                    view.getLocationInWindow(viewPlace);
                     clickableView.setVisibility(VISIBLE);
                     // Buttons need a measured size before centring; they are still GONE and have
                     // never been laid out.
