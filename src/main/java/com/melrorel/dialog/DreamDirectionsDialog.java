@@ -59,19 +59,19 @@ public class DreamDirectionsDialog extends Dialog implements View.OnClickListene
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(wmlp);
 
-        TextView button1 = (TextView) findViewById(R.id.left_button);
-        TextView button2 = (TextView) findViewById(R.id.right_button);
+        TextView leftButton = (TextView) findViewById(R.id.left_button);
+        TextView rightButton = (TextView) findViewById(R.id.right_button);
 
-        if (button1 != null) {
-            ColorGraphicHelper.tintViewBgInMainColor(button1);
-            button1.setOnClickListener(this);
+        if (leftButton != null) {
+            ColorGraphicHelper.tintViewBgInMainColor(leftButton);
+            leftButton.setOnClickListener(this);
         }
 
 
-        if (button2 != null) {
-            ColorGraphicHelper.tintViewBgInMainColor(button2);
-            button2.setTextColor(ColorGraphicHelper.getMainColor(context));
-            button2.setOnClickListener(this);
+        if (rightButton != null) {
+            ColorGraphicHelper.tintViewBgInMainColor(rightButton);
+            rightButton.setTextColor(ColorGraphicHelper.getMainColor(context));
+            rightButton.setOnClickListener(this);
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.option_list);

@@ -55,12 +55,12 @@ public class EmergencyMessageDialog extends Dialog implements View.OnClickListen
         button.setOnClickListener(this);
         dontshow = findViewById(R.id.dont_show_again);
         dontshow.setOnClickListener(this);
-        Drawable btnImg3 = getContext().getResources().getDrawable(R.drawable.blue_button);
+        Drawable buttonBackground = getContext().getResources().getDrawable(R.drawable.blue_button);
         // Tints the button drawable in the first colour; SRC_ATOP keeps its shape.
-        btnImg3.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP));
+        buttonBackground.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP));
 
         date.setTextColor(FragmentHelper.getFirstColor(getContext()));
-        button.setBackgroundDrawable(btnImg3);
+        button.setBackgroundDrawable(buttonBackground);
         // Any missing companion or message leaves fields blank rather than crashing.
         try {
             title.setText(Companions.getCompanion().getEmergency_message().getTitle());
@@ -79,14 +79,14 @@ public class EmergencyMessageDialog extends Dialog implements View.OnClickListen
         if (v.getId() == R.id.dont_show_again) {
             // Selected state doubles as the "don't show again" flag and swaps the icon.
             if (dontshow.isSelected()) {
-                Drawable btnImg3 = getContext().getResources().getDrawable(R.drawable.ic_emptycircle);
-                btnImg3.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP));
-                dontshow.setImageDrawable(btnImg3);
+                Drawable dontShowIcon = getContext().getResources().getDrawable(R.drawable.ic_emptycircle);
+                dontShowIcon.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP));
+                dontshow.setImageDrawable(dontShowIcon);
                 dontshow.setSelected(false);
             } else {
-                Drawable btnImg3 = getContext().getResources().getDrawable(R.drawable.ic_check_off_inactive_navbar_icon);
-                btnImg3.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP));
-                dontshow.setImageDrawable(btnImg3);
+                Drawable dontShowIcon = getContext().getResources().getDrawable(R.drawable.ic_check_off_inactive_navbar_icon);
+                dontShowIcon.setColorFilter(new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP));
+                dontshow.setImageDrawable(dontShowIcon);
                 dontshow.setSelected(true);
             }
         } else if (v.getId() == R.id.ok_button) {
