@@ -587,7 +587,7 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
                 this.setSubcompanionIdArray(new RealmList<RealmStrObject>());
                 for (int j=0; j<companionsDetailIdArr.length(); j++)
                 {
-                    JSONObject subObj = (JSONObject) companionsDetailIdArr.getJSONObject(j);
+                    JSONObject subObj = companionsDetailIdArr.getJSONObject(j);
                     // A subcompanion without a "code" is stored as "", which
                     // getSubcompanionArray() will look up like any other code.
                     this.getSubcompanionIdArray().add(new RealmStrObject(subObj.optString("code")));
@@ -609,7 +609,7 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
                 }
                 for (int j = 0; j < companionItemsArr.length(); j++) {
                     try {
-                        JSONObject itemObj = (JSONObject) companionItemsArr.getJSONObject(j);
+                        JSONObject itemObj = companionItemsArr.getJSONObject(j);
                         // Building CompanionItems with the context is where the item itself is
                         // handled. Only its id is kept on this object.
                         CompanionItems compItem = new CompanionItems(itemObj, context);

@@ -1011,7 +1011,7 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                             // this scan only finds earlier extra-coordinate pins at the same
                             // lat/lon, including ones kept from a previous parse.
                             for(int h = 0; h < realmGet$pinListReadyForMapID().size(); h++){
-                                if(((RealmStrObject) realmGet$pinListReadyForMapID().get(h)).getObStr().equalsIgnoreCase(in.getSearchableItem())){
+                                if(realmGet$pinListReadyForMapID().get(h).getObStr().equalsIgnoreCase(in.getSearchableItem())){
                                     hasintheMap = false;
                                 }
                             }
@@ -2658,7 +2658,7 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                         pinForMap.setName(realmGet$name());
                         // The pin id is id * (i + 1). For dream 42 that gives 42, 84, 126 for the
                         // first three coordinates.
-                        pinForMap.setId((int) (realmGet$id() + (realmGet$id()*i)));
+                        pinForMap.setId(realmGet$id() + (realmGet$id()*i));
                         // The key is the latitude text followed by the longitude text. For
                         // example, lat 12.5 and lon -3.25 give "12.5-3.25". It is used below to
                         // drop pins at a position already listed.

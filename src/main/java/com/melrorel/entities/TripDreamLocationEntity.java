@@ -2,8 +2,6 @@ package com.melrorel.entities;
 
 import android.content.Context;
 
-import com.melrorel.entities.realm.LocationRealmModel;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -219,6 +217,6 @@ public class TripDreamLocationEntity implements Serializable {
      */
     public static TripDreamLocationEntity fromDream(DreamEntity entity, Context context) {
         return new TripDreamLocationEntity(entity.getId(), entity.getPartial_short_name(),
-                entity.getLocations(context) != null && entity.getLocations(context).size() > 0 ? ((LocationRealmModel) entity.getLocations(context).get(0)).getId() : 0);
+                entity.getLocations(context) != null && entity.getLocations(context).size() > 0 ? entity.getLocations(context).get(0).getId() : 0);
     }
 }

@@ -94,7 +94,7 @@ public class DreamForDrawMap extends RealmObject implements Parcelable,
         if(OfflineUtils.isOffline(mContext))
         {
             OfflineImageObject imageObject =
-                    (OfflineImageObject) RealmManager.getSingleObjectForOffline("url",
+                    RealmManager.getSingleObjectForOffline("url",
                             dream_image, OfflineImageObject.class);
 
             return imageObject != null ? imageObject.getFileUrl() : "";
@@ -162,12 +162,12 @@ public class DreamForDrawMap extends RealmObject implements Parcelable,
      * there is no record or the record has no path.
      */
     public String getIconPath(){
-        ImageByte obj = (ImageByte)RealmManager.getSingleObject("url", pinIcon, ImageByte.class);
+        ImageByte obj = RealmManager.getSingleObject("url", pinIcon, ImageByte.class);
         if (obj != null && obj.getPath() != null) return obj.getPath();
         return null;
     }
     public String getDigiIconPath(){
-        ImageByte obj = (ImageByte)RealmManager.getSingleObject("url", digital_map_pin, ImageByte.class);
+        ImageByte obj = RealmManager.getSingleObject("url", digital_map_pin, ImageByte.class);
         if (obj != null && obj.getPath() != null) return obj.getPath();
         return null;
     }
@@ -282,7 +282,7 @@ public class DreamForDrawMap extends RealmObject implements Parcelable,
      * stored copy of this pin.
      */
     public void setDream_status(Context context, final int dream_status) {
-        DreamEntity mDream = (DreamEntity) RealmManager.getSingleObject(dream_id, DreamEntity.class);
+        DreamEntity mDream = RealmManager.getSingleObject(dream_id, DreamEntity.class);
         if(mDream != null) {
             mDream.setStatus(context, dream_status);
         }
