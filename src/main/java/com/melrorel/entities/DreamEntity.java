@@ -3551,9 +3551,7 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
             if (this.realmGet$pinListReadyForMap() == null)
                 this.realmSet$pinListReadyForMap(new RealmList<PinRealmModel>());
             realmSet$pinListReadyForMap(RealmManager.getRealmListWithParametrs(PinRealmModel.class, realmGet$pinListReadyForMapID(), "searchableItem"));
-            ArrayList<PinRealmModel> models = new ArrayList<>(this.realmGet$pinListReadyForMap());
-
-            return models;
+            return new ArrayList<>(this.realmGet$pinListReadyForMap());
         }
     }
 

@@ -3584,8 +3584,7 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
 
     public static ThingsToDo getDreamFromOffline(JSONObject mainDreamObject, JSONArray arArray, JSONArray vufori_targets, JSONArray trailDreamData_beacon, JSONArray coordinateArray, JSONArray f_and_d_coordinateArray, JSONArray h_coordinateArray, JSONArray activitiesArray, JSONArray photosArray, JSONArray photos360Array, JSONArray videosArray, JSONArray articles_sitesArray, int categoryId, Context context, boolean fullLoad, String currentUserId) {
 
-        ThingsToDo dream = new ThingsToDo();
-        return dream;
+        return new ThingsToDo();
     }
 
 

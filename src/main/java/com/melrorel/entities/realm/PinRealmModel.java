@@ -352,8 +352,7 @@ public class PinRealmModel extends RealmObject implements ClusterItem, Updatable
      */
     public ImageByte getImageByte(){
         String url = getIconUrl();
-        ImageByte avatar = RealmManager.getSingleObject("url", url, ImageByte.class);
-        return avatar;
+        return RealmManager.getSingleObject("url", url, ImageByte.class);
 
     }
 
