@@ -932,9 +932,9 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                     toTranslate.addAll(realmGet$pinListReadyForMap());
                     RealmManager.insertRecordinForOfflineRealm(toTranslate);
 
-                    ArrayList<RealmStrObject> toTranslate2 = new ArrayList<>();
-                    toTranslate2.addAll(realmGet$pinListReadyForMapID());
-                    RealmManager.insertRecordinForOfflineRealm(toTranslate2);
+                    ArrayList<RealmStrObject> pinIds = new ArrayList<>();
+                    pinIds.addAll(realmGet$pinListReadyForMapID());
+                    RealmManager.insertRecordinForOfflineRealm(pinIds);
                 }
 
                 if (realmGet$locationObjects() != null&&realmGet$locationObjects().size()>0) {
@@ -1194,10 +1194,10 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
     /**
      * This fills the entity from a dream JSON object. Dream fields come from obj, or from
      * dream_details when obj has no id. Most lists are reset only when their key is present, and
-     * most per-item failures are logged or ignored so the rest still parse. arrayList2, when not
+     * most per-item failures are logged or ignored so the rest still parse. locationModels, when not
      * null, receives the parsed locations.
      */
-    protected void parseObject(JSONObject obj, long serversDreamVersion, Context context, boolean isMapT2D, boolean isFavoriteActivity, ArrayList<CoordinateExtraRealmModel> arrayList, ArrayList<LocationRealmModel> arrayList2) {
+    protected void parseObject(JSONObject obj, long serversDreamVersion, Context context, boolean isMapT2D, boolean isFavoriteActivity, ArrayList<CoordinateExtraRealmModel> coordinateExtras, ArrayList<LocationRealmModel> locationModels) {
         // Only a positive version replaces the stored tbversion. 0 or below keeps the current
         // value.
         if (serversDreamVersion > 0) {
@@ -1772,8 +1772,8 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
 
 
                     // The last argument only says whether a collector list was passed. The parsed
-                    // models are appended to arrayList2 after the loop.
-                    LocationRealmModel model = new LocationRealmModel(i, jsonObject, 0, context, startSearchFromT2d, arrayList2 != null);
+                    // models are appended to locationModels after the loop.
+                    LocationRealmModel model = new LocationRealmModel(i, jsonObject, 0, context, startSearchFromT2d, locationModels != null);
                     loc.add(model);
 
                     PinRealmModel pinRealmModel = new PinRealmModel();
@@ -1820,8 +1820,8 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                     LLog.INSTANCE.e("parsLoc", e.toString());
                 }
             }
-            if (arrayList2 != null) {
-                arrayList2.addAll(loc);
+            if (locationModels != null) {
+                locationModels.addAll(loc);
             }
 
 
@@ -2633,8 +2633,8 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                         // empty and no map pins are added.
                         if(dream.optBoolean("only_t2d_parent_flag",false)||dream.optBoolean("hide_on_main_maps",false))continue;
                         JSONArray coordinatesJSONArray = jsonArrayCoordinatesExtra.getJSONArray(i);
-                        CoordinateExtraRealmModel coordinates1 = new CoordinateExtraRealmModel(coordinatesJSONArray, coordinateExtraRealmModels != null,context);
-                        coordinates.add(coordinates1);
+                        CoordinateExtraRealmModel coordinateExtra = new CoordinateExtraRealmModel(coordinatesJSONArray, coordinateExtraRealmModels != null,context);
+                        coordinates.add(coordinateExtra);
                         PinRealmModel pinForMap = new PinRealmModel();
                         pinForMap.setDreamEntity(this);
 
@@ -2653,8 +2653,8 @@ public class DreamEntity extends RealmObject implements FilterOption,TranslateDe
                                 pinForMap.setIconUrl(tempin.getIconUrl(), false);
                             }
                         }
-                        pinForMap.setLat(coordinates1.getLat(),context);
-                        pinForMap.setLon(coordinates1.getLon(),context);
+                        pinForMap.setLat(coordinateExtra.getLat(),context);
+                        pinForMap.setLon(coordinateExtra.getLon(),context);
                         pinForMap.setName(realmGet$name());
                         // The pin id is id * (i + 1). For dream 42 that gives 42, 84, 126 for the
                         // first three coordinates.

@@ -2344,8 +2344,8 @@ public class ThingsToDo extends RealmObject implements FilterOption, TranslateDe
                             // The check is on the whole card, not the entry. With either flag set,
                             // every entry is skipped, leaving coordinates_extra as an empty list.
                             if (!jsonObjectCard.optBoolean("only_t2d_parent_flag", false) && !jsonObjectCard.optBoolean("hide_on_main_maps", false)) {
-                                JSONArray array1 = array.getJSONArray(i);
-                                CoordinateExtraRealmModel coordinateExtraRealmModel = new CoordinateExtraRealmModel(array1, coordinateExtraRealmModelsArray != null, ctx);
+                                JSONArray coordinatesJSONArray = array.getJSONArray(i);
+                                CoordinateExtraRealmModel coordinateExtraRealmModel = new CoordinateExtraRealmModel(coordinatesJSONArray, coordinateExtraRealmModelsArray != null, ctx);
                                 coordinateExtraRealmModelArrayList.add(coordinateExtraRealmModel);
                                 PinRealmModel pin = new PinRealmModel();
                                 pin.setThingsToDo(this);
