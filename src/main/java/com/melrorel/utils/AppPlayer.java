@@ -82,7 +82,7 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
             for (int i = 0; i < proxy.getConnectedDevices().size(); i++) {
                 // Only classic Bluetooth devices count as a headset; a match blocks
                 // proximity-driven playback.
-                if (((BluetoothDevice) proxy.getConnectedDevices().get(i)).getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
+                if (proxy.getConnectedDevices().get(i).getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                     LLog.INSTANCE.e("onServiceConnected", "headset");
                     bluetoothHeadset = (BluetoothHeadset) proxy;
                     headset_on = true;

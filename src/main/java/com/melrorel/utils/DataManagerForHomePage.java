@@ -249,7 +249,7 @@ public class DataManagerForHomePage implements WSCompanionApps.wsCompanionApps, 
                     try {
                         // A path segment that is not a number throws here. The catch then returns
                         // null before any container is added, so that category gets no section.
-                        int categoryId = Integer.parseInt((String) deeplinkEntity.getPathSegments().get(0));
+                        int categoryId = Integer.parseInt(deeplinkEntity.getPathSegments().get(0));
                         if(Integer.parseInt(hours)<24&&homeSaveConfigEntity.getCategoryForId()!=null&&homeSaveConfigEntity.getCategoryForId().size()>0){
                             ArrayList<DreamEntity> dreams = RealmManager.getRealmListObject(DreamEntity.class,homeSaveConfigEntity.getCategoryForId());
                             homeConteinerEntities.add(new HomeConteinerEntity(R.id.app_category,title,new ArrayList<Object>(dreams),true,deeplinkEntity,categoryId));

@@ -153,13 +153,13 @@ public class DreamHelper {
         LLog.INSTANCE.e("distance", distance + " " + milToKls);
         if (milToKls < MIN_MIL_KM_DISTANCE) {
             if (isShowMetric) {
-                return (Integer.toString((int) Math.round(((int) (milToKls * 1000)))));
+                return (Integer.toString(Math.round(((int) (milToKls * 1000)))));
             } else {
-                return (Integer.toString((int) Math.round((int) (distance * 1760))));
+                return (Integer.toString(Math.round((int) (distance * 1760))));
             }
         } else if (milToKls >= MAX_DECIMAL_PLACES_DISTANCE) {
             if (isShowMetric) {
-                return (Integer.toString((int) Math.round((int) (milToKls))));
+                return (Integer.toString(Math.round((int) (milToKls))));
             } else {
                 // Double.toString of a rounded long yields text such as "52.0", not "52".
                 return (Double.toString(Math.round((distance))));

@@ -15,7 +15,6 @@ import com.melrorel.entities.UniMarkerOptions;
 import com.melrorel.entities.realm.EventRealmModel;
 import com.melrorel.entities.realm.FacilityRealmModelNew;
 import com.melrorel.entities.realm.LocationRealmModel;
-import com.melrorel.entities.realm.PhotoOrVideoRealmModel;
 import com.melrorel.entities.realm.PinRealmModel;
 import com.melrorel.entities.realm.VuforiaTargetsRealmModel;
 import com.melrorel.entities.realm_online.CoordinateExtraRealmModel;
@@ -288,7 +287,7 @@ public class MapHelper {
                         if (fragment instanceof MapOfArGeoMapFragment) {
                             DreamEntity dreamE = ((DreamEntity) object);
                             if (dreamE.get360Photos().size() == 1) {
-                                PanoramaDetailFragment panoramaDetailFragment = PanoramaDetailFragment.newInstance((PhotoOrVideoRealmModel) dreamE.get360Photos().get(0), dreamE.getId());
+                                PanoramaDetailFragment panoramaDetailFragment = PanoramaDetailFragment.newInstance(dreamE.get360Photos().get(0), dreamE.getId());
                                 FragmentHelper.addPage(fragment, panoramaDetailFragment);
                             } else if (dreamE.get360Photos().size() > 1) {
                                 FragmentHelper.addPage(fragment, PanoramaListFragment.newInstance(dreamE.getId()));

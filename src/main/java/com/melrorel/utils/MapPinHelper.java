@@ -216,7 +216,7 @@ public class MapPinHelper {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize((int) resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t8));
+        paint.setTextSize(resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t8));
 
 
         Rect textRect = new Rect();
@@ -226,7 +226,7 @@ public class MapPinHelper {
         // If the text at size t8 would leave less than 2 px on each side, it is redrawn at the
         // smaller size t6.
         if (textRect.width() >= (canvas.getWidth() - 4))
-            paint.setTextSize((int) resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t6));
+            paint.setTextSize(resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t6));
         // The baseline is the vertical centre of a square the width of the bitmap, so the text
         // sits in the upper part of a pin that is taller than it is wide. Subtracting half of
         // descent+ascent centres the glyphs on that point.
@@ -243,7 +243,7 @@ public class MapPinHelper {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(textColor);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize((int) resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t8));
+        paint.setTextSize(resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t8));
 
 
         Rect textRect = new Rect();
@@ -251,7 +251,7 @@ public class MapPinHelper {
         Canvas canvas = new Canvas(bm);
 
         if (textRect.width() >= (canvas.getWidth() - 4))
-            paint.setTextSize((int) resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t6));
+            paint.setTextSize(resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t6));
         canvas.drawText(text, canvas.getWidth() / 2, (int) (canvas.getWidth() / 2 - ((paint.descent() + paint.ascent()) / 2)), paint);
 
         return bm;
@@ -268,7 +268,7 @@ public class MapPinHelper {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(textColor);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize((int) resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t12));
+        paint.setTextSize(resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t12));
 
 
         Rect textRect = new Rect();
@@ -276,7 +276,7 @@ public class MapPinHelper {
         Canvas canvas = new Canvas(bm);
 
         if (textRect.width() >= (canvas.getWidth() - 4))
-            paint.setTextSize((int) resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t12));
+            paint.setTextSize(resources.getDimensionPixelSize(com.melrorel.mobile.R.dimen.t12));
         canvas.drawText(text, canvas.getWidth() / 2, (int) (canvas.getWidth() / 2 - ((paint.descent() + paint.ascent()) / 2)), paint);
 
         return bm;

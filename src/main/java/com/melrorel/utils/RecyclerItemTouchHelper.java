@@ -70,7 +70,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
         int bgWidth2 = textView.getWidth() ;
 
         // distanceX ends as the swipe distance with its sign flipped, e.g. dX -120 gives 120.
-        distanceX = (int) bgWidth;
+        distanceX = bgWidth;
         distanceX = distanceX * -1;
 
         textView.getLayoutParams().width = 100;

@@ -67,7 +67,7 @@ public class SpeedTestAsync extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String str) {
-        this.item.setBandwidth((str != null) ? (String) str : "");
+        this.item.setBandwidth((str != null) ? str : "");
         super.onPostExecute(str);
     }
 }

@@ -635,8 +635,8 @@ public abstract class WSBaseNew implements Callback, View.OnClickListener {
         if (view.getTag() != null && view.getTag() instanceof Integer && ((Integer) view.getTag()) == R.id.retry_id_btn && BaseActivity.dialog != null &&
                 BaseActivity.dialog.getListOfInterface() != null && MainActivity.isInternetAvailable()) {
             for (int i = 0; i < BaseActivity.dialog.getListOfInterface().size(); i++) {
-                ((WSBaseNew) BaseActivity.dialog.getListOfInterface().get(i))
-                        .async(((WSBaseNew) BaseActivity.dialog.getListOfInterface().get(i)).progress);
+                BaseActivity.dialog.getListOfInterface().get(i)
+                        .async(BaseActivity.dialog.getListOfInterface().get(i).progress);
             }
             BaseActivity.dialog = null;
         }
