@@ -238,8 +238,7 @@ public final class IO {
 			initSDCardState(context);
 		}
 
-		final File file = new File(PATH, pathFile);
-		return file;
+		return new File(PATH, pathFile);
 	}
 
 	public static Bitmap getBitmapFromPath(Context context, String pathImg) {

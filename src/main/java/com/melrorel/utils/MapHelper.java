@@ -237,7 +237,7 @@ public class MapHelper {
      * entity is the same instance as notClickable, the tap is ignored.
      */
     public static UniOnInfoWindowClickListener getUniOnInfoWindowClickListener(Fragment fragment, ArrayList<PinRealmModel> markers, Object notClickable){
-        UniOnInfoWindowClickListener onInfoWindowClickListener = new UniOnInfoWindowClickListener() {
+        return new UniOnInfoWindowClickListener() {
             @Override
             public boolean onInfoWindowClick(UniMarkerEntity marker) {
                 LLog.INSTANCE.e("getUniOn", fragment.toString() );
@@ -318,7 +318,6 @@ public class MapHelper {
                 return false;
             }
         };
-        return onInfoWindowClickListener;
     }
 
 

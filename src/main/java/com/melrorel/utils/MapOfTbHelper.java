@@ -32,7 +32,6 @@ public class MapOfTbHelper {
         // If the companion map name is null or empty, the title falls back to the places string.
         String title = MyApplication.getAppContext().getString(R.string.menu_map_of) + " " + (Companions.getMapName() != null && Companions.getMapName().length() > 0 ? Companions.getMapName() : MyApplication.getAppContext().getString(R.string.places));
 
-        MapWithListFragment mapWithListFragment = MapWithListFragment.newInstance(true, true, title);
-        return mapWithListFragment;
+        return MapWithListFragment.newInstance(true, true, title);
     }
 }

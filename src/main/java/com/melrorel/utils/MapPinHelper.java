@@ -105,9 +105,7 @@ public class MapPinHelper {
      * Always returns null; every caller falls back to its own default marker when it gets null.
      */
     private static UniMarkerOptions getBrewMarker(PinRealmModel point) {
-        UniMarkerOptions options = null;
-
-        return options;
+        return null;
     }
 
     /**

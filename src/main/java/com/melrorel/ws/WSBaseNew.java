@@ -374,8 +374,7 @@ public abstract class WSBaseNew implements Callback, View.OnClickListener {
         }
         if(session_id!=null&&session_id.length()>0) builder.addHeader("SESSIONID", session_id);
 
-        Request request = builder.build();
-        return request;
+        return builder.build();
     }
 
     protected abstract void deserializeResponse();
