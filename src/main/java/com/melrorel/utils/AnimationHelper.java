@@ -221,7 +221,7 @@ public class AnimationHelper {
             public void onAnimationUpdate(ValueAnimator animation) {
 
                 Integer value = (Integer) animation.getAnimatedValue();
-                view.getLayoutParams().width = value.intValue();
+                view.getLayoutParams().width = value;
                 view.requestLayout();
             }
         });
