@@ -75,7 +75,7 @@ public class StepCounter {
     public static void requestPermissions(Fragment f) {
         ArrayList<String> req = new ArrayList<>();
         req.add(Manifest.permission.ACCESS_FINE_LOCATION);
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             req.add(Manifest.permission.ACTIVITY_RECOGNITION);
         }
         f.requestPermissions(req.toArray(new String[0]), REQUEST_PERMISSIONS_CODE);

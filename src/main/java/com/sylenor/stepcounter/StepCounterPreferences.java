@@ -21,11 +21,11 @@ public class StepCounterPreferences {
     public static boolean checkLocationPermissions(Context parent) {
         boolean fine = true;
         // Below API 23 permissions are granted at install time, so no check is made there.
-        if (Build.VERSION.SDK_INT > 22)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
             if (parent.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 fine = false;
             }
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             // From API 29 step data also needs ACTIVITY_RECOGNITION; the result is true only if
             // both checks pass.
             if (!fine || parent.checkCallingOrSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
@@ -40,12 +40,12 @@ public class StepCounterPreferences {
         // Collects only the permissions still missing, so already granted ones are not asked
         // again.
         ArrayList<String> req = new ArrayList<>();
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (f.getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 req.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         }
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (f.getActivity().checkCallingOrSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 req.add(Manifest.permission.ACTIVITY_RECOGNITION);
             }
