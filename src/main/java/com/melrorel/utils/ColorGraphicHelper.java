@@ -82,7 +82,7 @@ public class ColorGraphicHelper {
             if (drawable != null){
                 // SRC_ATOP paints opaque white over the background's non-transparent pixels and
                 // keeps its shape.
-                drawable.setColorFilter(0xffffffff, PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                 return true;
             }
         }
@@ -154,7 +154,7 @@ public class ColorGraphicHelper {
                 int[] colors = new int[] {
                         ColorGraphicHelper.getMainColor(ll.getContext()),
                         ColorGraphicHelper.getMainColor(ll.getContext()),
-                        0xffffffff
+                        Color.WHITE
                 };
 
                 ColorStateList colorStateList = new ColorStateList(states, colors);
