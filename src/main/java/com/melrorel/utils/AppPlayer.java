@@ -32,7 +32,7 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
      * Wake lock flag value passed to newWakeLock; it is held only while the proximity sensor
      * reports something near.
      */
-    private int field = 0x00000020;
+    private int field = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
     private boolean headset_on = false;
     private boolean near_phone = false;
     private boolean in_museum = false;
@@ -119,7 +119,7 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
         mAudioManager.requestAudioFocus(this,AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
 
-        field = 0x00000020;
+        field = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
         powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
 
 
