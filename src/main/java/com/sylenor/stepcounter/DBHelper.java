@@ -219,16 +219,15 @@ public class DBHelper {
         long toTime = cal.getTimeInMillis();
         ret.setAll(readHistory(db, fromTime, toTime));
         cal.set(Calendar.HOUR_OF_DAY, 0);
-        // Field 12 is Calendar.MINUTE. Seconds and milliseconds are not cleared, so "today" starts
-        // a few seconds into midnight.
-        cal.set(12, 0);
+        // Seconds and milliseconds are not cleared, so "today" starts a few seconds into midnight.
+        cal.set(Calendar.MINUTE, 0);
         ret.setToday(readHistory(db, Math.max(cal.getTimeInMillis(), fromTime), toTime));
         // Rolling windows: 86400000 ms is 24 hours and 604800000 ms is 7 days.
         ret.setLast_day(readHistory(db, Math.max(toTime - 86400000, fromTime), toTime));
         ret.setLast_week(readHistory(db, Math.max(toTime - 604800000, fromTime), toTime));
         Calendar cal2 = Calendar.getInstance();
-        // Field 2 is Calendar.MONTH: one calendar month back from now.
-        cal2.add(2, -1);
+        // One calendar month back from now.
+        cal2.add(Calendar.MONTH, -1);
         ret.setLast_month(readHistory(db, Math.max(cal2.getTimeInMillis(), fromTime), toTime));
         return ret;
     }
