@@ -32,7 +32,7 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
      * Wake lock flag value passed to newWakeLock; it is held only while the proximity sensor
      * reports something near.
      */
-    private int field = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
+    private int wakeLockLevel = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
     private boolean headset_on = false;
     private boolean near_phone = false;
     private boolean in_museum = false;
@@ -119,12 +119,12 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
         mAudioManager.requestAudioFocus(this,AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
 
-        field = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
+        wakeLockLevel = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
         powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
 
 
 
-        wakeLock = powerManager.newWakeLock(field, activity.getLocalClassName());
+        wakeLock = powerManager.newWakeLock(wakeLockLevel, activity.getLocalClassName());
 
         bluetoothAdapter.getProfileProxy(activity, profileListener, BluetoothProfile.HEADSET);
 

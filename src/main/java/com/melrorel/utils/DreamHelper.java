@@ -672,13 +672,13 @@ public class DreamHelper {
                 openDreamTime = hourActual.getStart_time() - nowTime;
                 closeDreamTime = hourActual.getEnd_time() - nowTime;
 
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTimeZone(TimeZone.getTimeZone("UTC"));
-                calendar2.setTimeInMillis(hourActual.getStart_time());
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+                startCalendar.setTimeInMillis(hourActual.getStart_time());
 
-                Calendar calendar3 = Calendar.getInstance();
-                calendar3.setTimeZone(TimeZone.getTimeZone("UTC"));
-                calendar3.setTimeInMillis(hourActual.getEnd_date());
+                Calendar endDateCalendar = Calendar.getInstance();
+                endDateCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+                endDateCalendar.setTimeInMillis(hourActual.getEnd_date());
                 if (openDreamTime > 0) {
 
                     long hours = openDreamTime / (60 * 60 * 1000) % 24;
@@ -767,13 +767,13 @@ public class DreamHelper {
                 closeDreamTime = hourActual.getEnd_time() - nowTime;
 
 
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTimeZone(TimeZone.getTimeZone("UTC"));
-                calendar2.setTimeInMillis(hourActual.getStart_time());
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+                startCalendar.setTimeInMillis(hourActual.getStart_time());
 
-                Calendar calendar3 = Calendar.getInstance();
-                calendar3.setTimeZone(TimeZone.getTimeZone("UTC"));
-                calendar3.setTimeInMillis(hourActual.getEnd_date());
+                Calendar endDateCalendar = Calendar.getInstance();
+                endDateCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+                endDateCalendar.setTimeInMillis(hourActual.getEnd_date());
                 if (openDreamTime > 0) {
 
                     long hours = openDreamTime / (60 * 60 * 1000) % 24;

@@ -488,7 +488,7 @@ public final class IO {
 			fis = new FileInputStream(tarredgzFile);
 			tis = new TarArchiveInputStream(new GZIPInputStream(new BufferedInputStream(fis)));
 			float mapsize = 0;
-			float mapsize2 = 0;
+			float reportedMapsize = 0;
 
 			TarArchiveEntry tarEntry;
 			while ((tarEntry = tis.getNextTarEntry()) != null) {
@@ -526,9 +526,9 @@ public final class IO {
 					mapsize+=destPath.length();
 
 					// report progress after every 1000 extracted bytes
-					if (mapsize > mapsize2 + 1000) {
+					if (mapsize > reportedMapsize + 1000) {
 						progressDialog.actualExtractionSize(mapsize, fullsize);
-						mapsize2 = mapsize;
+						reportedMapsize = mapsize;
 					}
 
 					LLog.INSTANCE.e("mapssize",destPath.length() + " " + mapsize);

@@ -129,12 +129,12 @@ public class MapPinHelperFromWS {
         // getNearbyItems finds near the tapped one in iconList.
         googleMap.setOnMarkerClickListener(marker -> {
             if (marker != null && marker.getTag() instanceof PinRealmModel) {
-                PinRealmModel pin1 = (PinRealmModel) marker.getTag();
-                List<PinRealmModel> pins = pin1.getNearbyItems(iconList);
+                PinRealmModel tappedPin = (PinRealmModel) marker.getTag();
+                List<PinRealmModel> pins = tappedPin.getNearbyItems(iconList);
                 if (pins.size() == 1) {
                     // This remembers the last single pin tapped. Clicks on grouped pins leave it
                     // unchanged.
-                    icon = pin1;
+                    icon = tappedPin;
                     return false;
                 } else {
                     PinPopupDialog pinPopupDialog = new PinPopupDialog(this.context, pins, new WeakReference<>(fragment));
@@ -1493,12 +1493,12 @@ public class MapPinHelperFromWS {
                     cb.setBounds(b.getWidth() / 2, 0, (int) (b.getWidth() / 2 + cb.getIntrinsicWidth() * coef), drPin.getIntrinsicHeight());
                     // The output width is half the scaled icon plus the badge's intrinsic width,
                     // so the badge overlaps the right half of the icon.
-                    Bitmap b1 = Bitmap.createBitmap(b.getWidth() / 2 + cb.getIntrinsicWidth(), drPin.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(b1);
+                    Bitmap badgedBitmap = Bitmap.createBitmap(b.getWidth() / 2 + cb.getIntrinsicWidth(), drPin.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(badgedBitmap);
 
                     cb.draw(canvas);
                     canvas.drawBitmap(b, 0, 0, new Paint(Paint.ANTI_ALIAS_FLAG));
-                    b = b1;
+                    b = badgedBitmap;
                 } else {
                     b = Bitmap.createScaledBitmap(b, drPin.getIntrinsicWidth(), drPin.getIntrinsicHeight(), false);
                 }

@@ -85,14 +85,14 @@ public class BitmapForMapPin {
                         if (pinRealmModel.isStartPointEnd()) {
                             // Theme choice: status 2 uses GreenStartPin, status 0 BlueStartPin,
                             // any other value StartPinDefault.
-                            ContextThemeWrapper ctw2 = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.StartPinDefault);
+                            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.StartPinDefault);
 
                             if (pinRealmModel.getPinStatus() == 2) {
-                                ctw2 = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.GreenStartPin);
+                                contextThemeWrapper = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.GreenStartPin);
                             } else if (pinRealmModel.getPinStatus() == 0)
-                                ctw2 = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.BlueStartPin);
+                                contextThemeWrapper = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.BlueStartPin);
 
-                            VectorDrawableCompat drawableTextPin = VectorDrawableCompat.create(context.getResources(), com.melrorel.mobile.R.drawable.ic_pintextbg, ctw2.getTheme());
+                            VectorDrawableCompat drawableTextPin = VectorDrawableCompat.create(context.getResources(), com.melrorel.mobile.R.drawable.ic_pintextbg, contextThemeWrapper.getTheme());
                             Bitmap icon_start = Bitmap.createScaledBitmap(bmp, drawablePin.getIntrinsicWidth(), drawablePin.getIntrinsicHeight(), false);
                             // Integer division: with an icon height of 72 and a drawable height of
                             // 40 this gives 1, not 1.8, so the factor is whole-numbered.
@@ -107,8 +107,8 @@ public class BitmapForMapPin {
 
                             // The background is drawn before the icon so the icon appears on top.
                             drawableTextPin.draw(canvas);
-                            Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                            canvas.drawBitmap(icon_start, 0, 0, paint1);
+                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                            canvas.drawBitmap(icon_start, 0, 0, paint);
                         } else
                             icon = Bitmap.createScaledBitmap(bmp, drawablePin.getIntrinsicWidth(), drawablePin.getIntrinsicHeight(), false);
                     } else {
@@ -139,14 +139,14 @@ public class BitmapForMapPin {
                     // from Picasso's memory cache.
                     if (bmp != null && drawablePin != null) {
                         if (pinRealmModel.isStartPointEnd()) {
-                            ContextThemeWrapper ctw2 = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.StartPinDefault);
+                            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.StartPinDefault);
 
                             if (pinRealmModel.getPinStatus() == 2) {
-                                ctw2 = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.GreenStartPin);
+                                contextThemeWrapper = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.GreenStartPin);
                             } else if (pinRealmModel.getPinStatus() == 0)
-                                ctw2 = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.BlueStartPin);
+                                contextThemeWrapper = new ContextThemeWrapper(context,  com.melrorel.mobile.R.style.BlueStartPin);
 
-                            VectorDrawableCompat drawableTextPin = VectorDrawableCompat.create(context.getResources(), com.melrorel.mobile.R.drawable.ic_pintextbg, ctw2.getTheme());
+                            VectorDrawableCompat drawableTextPin = VectorDrawableCompat.create(context.getResources(), com.melrorel.mobile.R.drawable.ic_pintextbg, contextThemeWrapper.getTheme());
                             Bitmap icon_start = Bitmap.createScaledBitmap(bmp, drawablePin.getIntrinsicWidth(), drawablePin.getIntrinsicHeight(), false);
                             float width = icon_start.getHeight() / drawableTextPin.getIntrinsicHeight();
                             drawableTextPin.setBounds(icon_start.getWidth() / 2, 0, (int) (icon_start.getWidth() / 2 + width * drawableTextPin.getIntrinsicWidth()), drawablePin.getIntrinsicHeight());
@@ -154,8 +154,8 @@ public class BitmapForMapPin {
                             Canvas canvas = new Canvas(icon);
 
                             drawableTextPin.draw(canvas);
-                            Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                            canvas.drawBitmap(icon_start, 0, 0, paint1);
+                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                            canvas.drawBitmap(icon_start, 0, 0, paint);
                         } else
                             icon = Bitmap.createScaledBitmap(bmp, drawablePin.getIntrinsicWidth(), drawablePin.getIntrinsicHeight(), false);
                     } else {
