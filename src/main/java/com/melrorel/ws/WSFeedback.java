@@ -89,23 +89,23 @@ public class WSFeedback extends WSBaseNew {
 
         // Builds a report text from the reported object; an unknown type leaves the text empty and
         // the object type blank.
-        String text1 = "";
-        String title1 = "REPORT OBJECTIONABLE CONTENT";
+        String contentText = "";
+        String reportTitle = "REPORT OBJECTIONABLE CONTENT";
         String objectType = "PHOTO";
         if (object instanceof ActivitiesRealmModel){
             ActivitiesRealmModel review = (ActivitiesRealmModel)object;
-            text1 = review.getComment() + " Created by: "+review.getAuthor();
+            contentText = review.getComment() + " Created by: "+review.getAuthor();
             objectType = "REVIEW";
         }else if (object instanceof TipRealmModel){
             TipRealmModel tip = (TipRealmModel)object;
-            text1 = tip.getNote();
+            contentText = tip.getNote();
             objectType = "TIP";
         } else  if (object instanceof PhotoOrVideoRealmModel) {
             PhotoOrVideoRealmModel type = (PhotoOrVideoRealmModel) object;
-            text1 = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
+            contentText = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
         } else if (object instanceof PhotoRealmModel) {
             PhotoRealmModel type = (PhotoRealmModel) object;
-            text1 = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
+            contentText = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
         } else {
             objectType = "";
         }
@@ -122,10 +122,10 @@ public class WSFeedback extends WSBaseNew {
 
         // Report text lines: caller agent, object type, description, reporter, app user agent, GMT
         // time.
-        String reportText = userAgent +" \n"+ objectType + " \n"+ text1 + " \nReported by:" + mamailTBSess+" \n"+Config.userAgent+" \n"+currentTime;
+        String reportText = userAgent +" \n"+ objectType + " \n"+ contentText + " \nReported by:" + mamailTBSess+" \n"+Config.userAgent+" \n"+currentTime;
 
 
-        this.title = title1;
+        this.title = reportTitle;
         this.message = reportText;
         // Reports always use kind PR and the session's own id.
         this.kind = "PR";
@@ -139,18 +139,18 @@ public class WSFeedback extends WSBaseNew {
         super(context, "add_feedback", getCompainAndGroup());
 
         this.l = feedbackResponse;
-        String text1 = "";
-        String title1 = "REPORT OBJECTIONABLE CONTENT";
+        String contentText = "";
+        String reportTitle = "REPORT OBJECTIONABLE CONTENT";
         // Unlike the constructor without a reason, an unrecognised object leaves the type empty
         // rather than PHOTO.
         String objectType = "";
         if (object instanceof ActivitiesRealmModel){
             ActivitiesRealmModel review = (ActivitiesRealmModel)object;
-            text1 = review.getComment() + " Created by: "+review.getAuthor();
+            contentText = review.getComment() + " Created by: "+review.getAuthor();
             objectType = "REVIEW";
         }else if (object instanceof TipRealmModel){
             TipRealmModel tip = (TipRealmModel)object;
-            text1 = tip.getNote();
+            contentText = tip.getNote();
             objectType = "TIP";
             // The object id is sent only for tips, photos and videos; reviews carry none.
             objectId = ""+((TipRealmModel)object).getId();
@@ -159,20 +159,20 @@ public class WSFeedback extends WSBaseNew {
             // The type string decides VIDEO or PHOTO, and the id label in the text follows it.
             if (type.getType().equals("video")){
                 objectType = "VIDEO";
-                text1 = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " VideoID:" + type.getId();
+                contentText = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " VideoID:" + type.getId();
             }else {
                 objectType = "PHOTO";
-                text1 = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
+                contentText = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
             }
             objectId = ""+((PhotoOrVideoRealmModel) object).getId();
         } else if (object instanceof PhotoRealmModel) {
             PhotoRealmModel type = (PhotoRealmModel) object;
             if (type.getType().equals("video")){
                 objectType = "VIDEO";
-                text1 = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " VideoID:" + type.getId();
+                contentText = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " VideoID:" + type.getId();
             }else {
                 objectType = "PHOTO";
-                text1 = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
+                contentText = "Author:"+type.getAuthor_name() + " " + type.getCaption() + " PhotoID:" + type.getId();
             }
             objectId = ""+((PhotoRealmModel) object).getId();
         }
@@ -188,10 +188,10 @@ public class WSFeedback extends WSBaseNew {
         else mamailTBSess = mailTBSess;
 
 
-        String reportText = userAgent+" \n"+ objectType + " \n"+ text1 + " \nReported by:" + mamailTBSess+" \n"+Config.userAgent+" \n"+currentTime;
+        String reportText = userAgent+" \n"+ objectType + " \n"+ contentText + " \nReported by:" + mamailTBSess+" \n"+Config.userAgent+" \n"+currentTime;
 
 
-        this.title = title1;
+        this.title = reportTitle;
         this.message = reportText;
         this.kind = "PR";
         this.sessionid = TBSession.getInstance(context).getSessionId();
@@ -257,35 +257,35 @@ public class WSFeedback extends WSBaseNew {
 
         }else {
 
-            FormBody.Builder multipartBuilder1 = new FormBody.Builder()
+            FormBody.Builder formBuilder = new FormBody.Builder()
                     .add("title", title)
                     .add("text", message)
                     .add(dreamId!=0?"dream_kind":"kind", kind)
                     .add("bandwidth", mBandwidth==null?"":mBandwidth)
                     .add("client_info", getCompainAndGroup());
 
-            if (((MainActivity)getContext()).checkIsTablet()) multipartBuilder1.add("device_type","4");
-            else  multipartBuilder1.add("device_type","3");
-            multipartBuilder1.add("app_version","6.0");
-            multipartBuilder1.add("os_version", Build.VERSION.RELEASE);
+            if (((MainActivity)getContext()).checkIsTablet()) formBuilder.add("device_type","4");
+            else  formBuilder.add("device_type","3");
+            formBuilder.add("app_version","6.0");
+            formBuilder.add("os_version", Build.VERSION.RELEASE);
             if (((MainActivity)getContext()).getlocation()!=null && ((MainActivity)getContext()).getlocation().getLatitude()!=0 &&
                     ((MainActivity)getContext()).getlocation().getLongitude()!=0) {
-                multipartBuilder1.add("longitude", String.valueOf(((MainActivity) getContext()).getlocation().getLongitude()));
-                multipartBuilder1.add("latitude", String.valueOf(((MainActivity) getContext()).getlocation().getLatitude()));
+                formBuilder.add("longitude", String.valueOf(((MainActivity) getContext()).getlocation().getLongitude()));
+                formBuilder.add("latitude", String.valueOf(((MainActivity) getContext()).getlocation().getLatitude()));
             }
 
             // Reason text is sent only when the reason is Other.
-            if(reasonText!=null && reason == ReportFragment.REASON_TYPE.Other.getValue()) multipartBuilder1.add("reason_text", reasonText);
+            if(reasonText!=null && reason == ReportFragment.REASON_TYPE.Other.getValue()) formBuilder.add("reason_text", reasonText);
             // The default reason of -1, or 0, is never sent.
-            if(reason > 0 ) multipartBuilder1.add("reason", ""+reason);
-            if(objectId != null ) multipartBuilder1.add("object_id", ""+objectId);
+            if(reason > 0 ) formBuilder.add("reason", ""+reason);
+            if(objectId != null ) formBuilder.add("object_id", ""+objectId);
             // Both an object id and a dream id may append object_id; form fields allow the
             // duplicate key.
-            if(dreamId != 0 ) multipartBuilder1.add("object_id", Integer.toString(dreamId));
-            if(contentType != null ) multipartBuilder1.add("content_type", contentType);
-            if(mail != null) multipartBuilder1.add("email", mail);
+            if(dreamId != 0 ) formBuilder.add("object_id", Integer.toString(dreamId));
+            if(contentType != null ) formBuilder.add("content_type", contentType);
+            if(mail != null) formBuilder.add("email", mail);
 
-            formBody = multipartBuilder1.build();
+            formBody = formBuilder.build();
         }
 
     }

@@ -118,8 +118,8 @@ public class WSLogin extends WSBaseNew {
             // stays as it was.
             if (cookies.containsKey("tbauth") && cookies.containsKey("sessionid")) {
                 try {
-                    int auth1 = Integer.parseInt(cookies.get("tbauth"));
-                    if (auth1 == 1) {
+                    int auth = Integer.parseInt(cookies.get("tbauth"));
+                    if (auth == 1) {
 
                         sessionid = cookies.get("sessionid");
 
