@@ -225,10 +225,10 @@ public class DBHelper {
         // Rolling windows: 86400000 ms is 24 hours and 604800000 ms is 7 days.
         ret.setLast_day(readHistory(db, Math.max(toTime - 86400000, fromTime), toTime));
         ret.setLast_week(readHistory(db, Math.max(toTime - 604800000, fromTime), toTime));
-        Calendar cal2 = Calendar.getInstance();
+        Calendar monthAgo = Calendar.getInstance();
         // One calendar month back from now.
-        cal2.add(Calendar.MONTH, -1);
-        ret.setLast_month(readHistory(db, Math.max(cal2.getTimeInMillis(), fromTime), toTime));
+        monthAgo.add(Calendar.MONTH, -1);
+        ret.setLast_month(readHistory(db, Math.max(monthAgo.getTimeInMillis(), fromTime), toTime));
         return ret;
     }
 
