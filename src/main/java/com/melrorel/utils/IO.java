@@ -70,8 +70,7 @@ public final class IO {
 	}
 
 	public static String readTextFileContent(File fileFrom) throws IOException {
-		FileInputStream fis = new FileInputStream(fileFrom);
-		return readTextFileContent(fis);
+		return readTextFileContent(new FileInputStream(fileFrom));
 	}
 
 	public static String readTextFileContent(InputStream fileFrom) throws IOException {
@@ -98,8 +97,7 @@ public final class IO {
 	}
 
 	public static boolean deleteFile(String pathFile) {
-		File litesFile = new File(pathFile);
-		return litesFile.delete();
+		return new File(pathFile).delete();
 	}
 
 	/**

@@ -27,8 +27,7 @@ public class BitmapForMapFromPinsDraw {
                         // e.g. pinWidth 52 and pinHeight 72 give 52x52 rather than 52x72.
                         icon = Bitmap.createScaledBitmap(icon, (int) pinWidth, (int) pinWidth, false);
                     } else {
-                        Bitmap tmp = Bitmap.createScaledBitmap(icon, (int) pinWidth, (int) pinHeight, false);
-                        icon = tmp;
+                        icon = Bitmap.createScaledBitmap(icon, (int) pinWidth, (int) pinHeight, false);
                     }
 
                 } else if (pinsForDrawMap.getDreamObject().getIconPath() != null) {
