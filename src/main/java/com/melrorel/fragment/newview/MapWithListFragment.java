@@ -1202,7 +1202,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
 
 
             // The follow-up step runs after the 300 ms transition, with 50 ms extra.
-            new Handler().postDelayed(new MapWithListFragmentClosure4(this), 350L);
+            new Handler().postDelayed(new HideBigCellListAfterStartWithMap(this), 350L);
 
         });
 

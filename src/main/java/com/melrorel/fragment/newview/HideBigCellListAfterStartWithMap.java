@@ -1,9 +1,9 @@
 package com.melrorel.fragment.newview;
 
-class MapWithListFragmentClosure4 implements Runnable {
+class HideBigCellListAfterStartWithMap implements Runnable {
     final com.melrorel.fragment.newview.MapWithListFragment fragment;
 
-    MapWithListFragmentClosure4(MapWithListFragment fragment) {
+    HideBigCellListAfterStartWithMap(MapWithListFragment fragment) {
         this.fragment = fragment;
     }
 
