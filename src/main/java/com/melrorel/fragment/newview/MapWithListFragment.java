@@ -2524,7 +2524,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                         newConstraints.applyTo((ConstraintLayout) mainView);
 
 
-                        new Handler().postDelayed(new MapWithListFragmentClosure6(this), 350L);
+                        new Handler().postDelayed(new HideBigCellListAfterMapSwitch(this), 350L);
 
                     });
 

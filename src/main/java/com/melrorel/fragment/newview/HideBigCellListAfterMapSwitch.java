@@ -1,9 +1,9 @@
 package com.melrorel.fragment.newview;
 
-class MapWithListFragmentClosure6 implements Runnable {
+class HideBigCellListAfterMapSwitch implements Runnable {
     final MapWithListFragment fragment;
 
-    MapWithListFragmentClosure6(MapWithListFragment fragment) {
+    HideBigCellListAfterMapSwitch(MapWithListFragment fragment) {
         this.fragment = fragment;
     }
 
