@@ -1,5 +1,7 @@
 package com.melrorel.fragment.newview;
 
+import android.view.View;
+
 class HideBigCellListAfterMapSwitch implements Runnable {
     final MapWithListFragment fragment;
 
@@ -9,10 +11,9 @@ class HideBigCellListAfterMapSwitch implements Runnable {
 
     @Override
     public void run() {
-        // 4 is View.INVISIBLE, so the list keeps its layout space; the check avoids setting it
-        // twice.
-        if (this.fragment.bigCellRecycler.getVisibility() != 4) {
-            this.fragment.bigCellRecycler.setVisibility(4);
+        // INVISIBLE (not GONE) keeps the list's layout space; the check avoids setting it twice.
+        if (this.fragment.bigCellRecycler.getVisibility() != View.INVISIBLE) {
+            this.fragment.bigCellRecycler.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.melrorel.fragment.newview;
 
+import android.view.View;
+
 class HideBigCellListAfterStartWithMap implements Runnable {
     final com.melrorel.fragment.newview.MapWithListFragment fragment;
 
@@ -9,10 +11,9 @@ class HideBigCellListAfterStartWithMap implements Runnable {
 
     @Override
     public void run() {
-        // Visibility 4 is View.INVISIBLE; the check skips a redundant layout pass when it is
-        // already hidden.
-        if (this.fragment.bigCellRecycler.getVisibility() != 4) {
-            this.fragment.bigCellRecycler.setVisibility(4);
+        // The check skips a redundant layout pass when it is already hidden.
+        if (this.fragment.bigCellRecycler.getVisibility() != View.INVISIBLE) {
+            this.fragment.bigCellRecycler.setVisibility(View.INVISIBLE);
         }
     }
 }
