@@ -323,7 +323,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
         // The weather summary comes from the first heat-warning location and is shown only online.
         if (companionDetailRealm != null) {
                    if(!OfflineUtils.isOffline(getContext())&&companionDetailRealm.getHeat_warining_location()!=null&&companionDetailRealm.getHeat_warining_location().size()>0) {
-                       HeatWarningForecastLocation forecastLocation = (HeatWarningForecastLocation) companionDetailRealm.getHeat_warining_location().get(0);
+                       HeatWarningForecastLocation forecastLocation = companionDetailRealm.getHeat_warining_location().get(0);
                        showWeatherInfo(forecastLocation.getWeather_code(), forecastLocation.getTemp_max(), forecastLocation.getTemp_min());
                    }
 
@@ -960,7 +960,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
     }
 
     private void setnavbarUnderlogo(View rootView) {
-        BrandingCompanion brandingCompanion = (BrandingCompanion) RealmManager.getSingleObject("companion", companionName != null ? companionName : Config.wsCompanion, BrandingCompanion.class);
+        BrandingCompanion brandingCompanion = RealmManager.getSingleObject("companion", companionName != null ? companionName : Config.wsCompanion, BrandingCompanion.class);
         switch (homeType) {
             case TWO_COLUMN_LARGE_BACKGROUND_PHOTO:
                 companionSwitchView.setBackgroundUnderLogo(0);
@@ -984,7 +984,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
     }
 
     public void prepareNavbarIcon(ImageView backButton) {
-        BrandingCompanion brandingCompanion = (BrandingCompanion) RealmManager.getSingleObject("companion", companionName != null ? companionName : Config.wsCompanion, BrandingCompanion.class);
+        BrandingCompanion brandingCompanion = RealmManager.getSingleObject("companion", companionName != null ? companionName : Config.wsCompanion, BrandingCompanion.class);
         if (backButton != null)
             switch (homeType) {
                 case THIRD_APP_HOME:
@@ -1656,7 +1656,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             buttonsLayoutParams.gravity = Gravity.CENTER;
 
             CompanionDetailRealm companionDetailRealm = RealmManager.<CompanionDetailRealm>getSingleObject("code", companionName != null ? companionName : Config.wsCompanion, CompanionDetailRealm.class);
-            BrandingCompanion brandingCompanion = (BrandingCompanion) RealmManager.getSingleObject("companion", companionName != null ? companionName : Config.wsCompanion, BrandingCompanion.class);
+            BrandingCompanion brandingCompanion = RealmManager.getSingleObject("companion", companionName != null ? companionName : Config.wsCompanion, BrandingCompanion.class);
 
             for (int i = 0; i < bottomMenuItems.size(); i++) {
                 if(bottomMenuItems.get(i) == null || bottomMenuItems.get(i).getDeep_link() == null )

@@ -89,7 +89,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
             if(BaseActivity.mainCompanion != null)
                 Config.wsCompanion = BaseActivity.mainCompanion;
             BaseActivity.homePosition = position;
-            if (((CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion != null ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class)).isThirdApp())
+            if (RealmManager.getSingleObject("code", Config.wsCompanion != null ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class).isThirdApp())
                 ((MainActivity) getLifecycleActivity()).menuKeepClose(true);
             else
                 ((MainActivity) getLifecycleActivity()).menuKeepClose(false);
@@ -102,7 +102,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
             Config.wsCompanion = companion.getSubcompanionArray().get(position % (companion.getSubcompanionArray().size() + 1) - 1).getCode();
             BaseActivity.homePosition = position;
             FragmentHelper.reinitMenu(this);
-            if (((CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class)).isThirdApp())
+            if (RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class).isThirdApp())
                 ((MainActivity) getLifecycleActivity()).menuKeepClose(true);
             else
                 ((MainActivity) getLifecycleActivity()).menuKeepClose(false);
@@ -110,7 +110,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
 
             ((MainActivity) getLifecycleActivity()).reinitProgreesGraphic();
             // Hints are offered only on subcompanion pages whose home ui type is 2.
-            if (((CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class)).getUi_type_on_home() == 2) {
+            if (RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class).getUi_type_on_home() == 2) {
                 showHints(homeViewpager);
                 LLog.INSTANCE.e("show_hint", "true");
             }
@@ -136,7 +136,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
 
     public void reinitHomeAdapter() {
         if (homeViewpager != null) {
-            companion = (CompanionDetailRealm) RealmManager.getSingleObject("code", BaseActivity.mainCompanion != null && BaseActivity.mainCompanion.length() > 0 ? BaseActivity.mainCompanion : Config.wsCompanion, CompanionDetailRealm.class);
+            companion = RealmManager.getSingleObject("code", BaseActivity.mainCompanion != null && BaseActivity.mainCompanion.length() > 0 ? BaseActivity.mainCompanion : Config.wsCompanion, CompanionDetailRealm.class);
 
             if (isAdded())
                 homeViewpager.setAdapter(adapter = new HomeSwipeAdapter());
@@ -186,7 +186,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
         FragmentHelper.showHintOverly(this);
         if(BaseActivity.mainCompanion == null)
             BaseActivity.mainCompanion = Config.wsCompanion;
-        companion = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion != null && Config.wsCompanion.length() > 0 ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class);
+        companion = RealmManager.getSingleObject("code", Config.wsCompanion != null && Config.wsCompanion.length() > 0 ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class);
         homeViewpager = view.findViewById(R.id.viewpager);
         homeViewpager.setOffscreenPageLimit(1);
         // The pager is built from cached data only when both the home entity and the companion
@@ -311,7 +311,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
         if(getLifecycleActivity() != null)
             getLifecycleActivity().runOnUiThread( () -> {
 
-                companion = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion != null && Config.wsCompanion.length() > 0 ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class);
+                companion = RealmManager.getSingleObject("code", Config.wsCompanion != null && Config.wsCompanion.length() > 0 ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class);
 
                 if (companion != null) {
                     Collections.sort(companion.getSubcompanionArray(), (o1, o2) -> o1.getOrder() > o2.getOrder() ? 1 : -1);
@@ -335,7 +335,7 @@ public class HomeSwipeFragment extends BaseFragment implements WSMyList.WSMyList
             // Skipped if the fragment has been removed since the request started, since the child
             // fragment manager would be unusable.
             if(isAdded()) {
-                companion = (CompanionDetailRealm) RealmManager.getSingleObject("code", Config.wsCompanion != null && Config.wsCompanion.length() > 0 ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class);
+                companion = RealmManager.getSingleObject("code", Config.wsCompanion != null && Config.wsCompanion.length() > 0 ? Config.wsCompanion : BaseActivity.mainCompanion, CompanionDetailRealm.class);
                 if (companion != null)
                     Collections.sort(companion.getSubcompanionArray(), (o1, o2) -> o1.getOrder() > o2.getOrder() ? 1 : -1);
                 homeViewpager.setAdapter(adapter = new HomeSwipeAdapter());
