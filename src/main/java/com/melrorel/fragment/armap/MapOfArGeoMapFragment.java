@@ -20,7 +20,6 @@ import com.melrorel.component.RecyclerItemClickListener;
 import com.melrorel.config.Companions;
 import com.melrorel.entities.CompanionDetailRealm;
 import com.melrorel.entities.DreamEntity;
-import com.melrorel.entities.realm.PhotoOrVideoRealmModel;
 import com.melrorel.entities.realm.VuforiaTargetsRealmModel;
 import com.melrorel.events.AnimationEvent;
 import com.melrorel.fragment.ArFragment;
@@ -355,20 +354,20 @@ public class MapOfArGeoMapFragment extends MapOfArFragment implements WSMapOfAr.
         LLog.INSTANCE.e("onitemcliked","click");
         // One 360 item opens directly, several open the panorama list, none falls back to AR.
         if(dreamEnt.get360Photos().size()==1){
-            if(((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)).getType().equalsIgnoreCase("photo")){
-                addPage(PanoramaDetailFragment.newInstance(((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)), dreamEnt.getId()));
+            if(dreamEnt.get360Photos().get(0).getType().equalsIgnoreCase("photo")){
+                addPage(PanoramaDetailFragment.newInstance(dreamEnt.get360Photos().get(0), dreamEnt.getId()));
             }else{
-                if(((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)).getVideo()!=null&&((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)).getVideo().length()>0){
-                    addPage(PanoramaVideoPlayerFragment.newInstance(((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)).getVideo(),dreamEnt.getId()));
-                }else if(((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)).getVideoUrl()!=null&&((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)).getVideoUrl().length()>0){
-                    addPage(PanoramaVideoPlayerFragment.newInstance(((PhotoOrVideoRealmModel)dreamEnt.get360Photos().get(0)).getVideoUrl(),dreamEnt.getId()));
+                if(dreamEnt.get360Photos().get(0).getVideo()!=null&&dreamEnt.get360Photos().get(0).getVideo().length()>0){
+                    addPage(PanoramaVideoPlayerFragment.newInstance(dreamEnt.get360Photos().get(0).getVideo(),dreamEnt.getId()));
+                }else if(dreamEnt.get360Photos().get(0).getVideoUrl()!=null&&dreamEnt.get360Photos().get(0).getVideoUrl().length()>0){
+                    addPage(PanoramaVideoPlayerFragment.newInstance(dreamEnt.get360Photos().get(0).getVideoUrl(),dreamEnt.getId()));
                 }
             }
         }else  if(dreamEnt.get360Photos().size()>1){
             LLog.INSTANCE.e("dreament",dreamEnt.get360Photos().toString()+dreamEnt.get360Photos().size()+" aa");
             addPage(PanoramaListFragment.newInstance(dreamEnt.getId()));
         }else{
-            FragmentHelper.addPage(this, ArFragment.newInstance(((DreamEntity) dreamEnt).getAr()));
+            FragmentHelper.addPage(this, ArFragment.newInstance(dreamEnt.getAr()));
         }
 
     }

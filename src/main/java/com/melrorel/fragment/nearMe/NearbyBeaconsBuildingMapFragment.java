@@ -35,7 +35,6 @@ import com.melrorel.entities.PinsForDrawMap;
 import com.melrorel.entities.ThingsToDo;
 import com.melrorel.entities.realm.FacilityRealmModelNew;
 import com.melrorel.entities.realm.PinsPositionDigitalMap;
-import com.melrorel.entities.realm.RealmIntObject;
 import com.melrorel.entities.realm_online.ImageByte;
 import com.melrorel.fragment.FacilityDetailsFragment;
 import com.melrorel.fragment.FragmentHelper;
@@ -257,8 +256,8 @@ public class NearbyBeaconsBuildingMapFragment extends
                     // Every list entry with the checked-off dream's id is marked with status 1;
                     // duplicates in the list are all updated.
                     for (int i=0;i<dreamAdapter.getTab().size();i++){
-                        if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dream.getId()){
-                            ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(),1);
+                        if (dreamAdapter.getTab().get(i).getId() == dream.getId()){
+                            dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(),1);
                         }
 
                     }
@@ -288,7 +287,7 @@ public class NearbyBeaconsBuildingMapFragment extends
                // than one map. If several groups qualify, the last one found wins.
                for (int i = 0; i< arrGroup.size(); i++){
                    for (int j = 0; j < arrGroup.get(i).getMap_drawings().size(); j++){
-                       if(((RealmIntObject) arrGroup.get(i).getMap_drawings().get(j)).getObInt() == mapEntity.getId() &&
+                       if(arrGroup.get(i).getMap_drawings().get(j).getObInt() == mapEntity.getId() &&
                        arrGroup.get(i).getMap_drawings().size() > 1){
                            // showGroupButton is never reset to false here, so once a group was
                            // found the button logic keeps running on later updates.
@@ -307,7 +306,7 @@ public class NearbyBeaconsBuildingMapFragment extends
                     if (arrGroup.get(i).getId() == tempgruopid){
                             for (int j = 0; j < arrGroup.get(i).getMap_drawings().size(); j++){
                                 for (int k = 0; k < mapArrayList.size(); k++){
-                                    if (((RealmIntObject) arrGroup.get(i).getMap_drawings().get(j)).getObInt() == mapArrayList.get(k).getId()){
+                                    if (arrGroup.get(i).getMap_drawings().get(j).getObInt() == mapArrayList.get(k).getId()){
                                         mapsGroupList.add(new MapGroupE("" + mapArrayList.get(k).getLevel(), mapArrayList.get(k).getName(), mapArrayList.get(k).getId(), arrGroup.get(i).getId(), mapArrayList.get(k).getLevel()));
 
 
@@ -428,8 +427,8 @@ public class NearbyBeaconsBuildingMapFragment extends
             public void run() {
                 if (successfulOrNot){
                     for (int i=0;i<dreamAdapter.getTab().size();i++){
-                        if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dream.getId()){
-                            ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(),5);
+                        if (dreamAdapter.getTab().get(i).getId() == dream.getId()){
+                            dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(),5);
                         }
 
                     }

@@ -142,8 +142,8 @@ public class NearbyBeaconsGeoMapFragment extends  NearbyBeaconsBaseFragment impl
                         // assumes every row in the adapter's list is a DreamEntity, or the cast
                         // fails.
                         for (int i = 0; i < dreamAdapter.getTab().size(); i++) {
-                            if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dream.getId()) {
-                                ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 1);
+                            if (dreamAdapter.getTab().get(i).getId() == dream.getId()) {
+                                dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 1);
                             }
                         }
                     } else {
@@ -168,8 +168,8 @@ public class NearbyBeaconsGeoMapFragment extends  NearbyBeaconsBaseFragment impl
                         // A successful add sets status 5 on the matching rows, then reloads from
                         // the server. The server's view then replaces the local change.
                         for (int i = 0; i < dreamAdapter.getTab().size(); i++) {
-                            if (((DreamEntity) dreamAdapter.getTab().get(i)).getId() == dream.getId()) {
-                                ((DreamEntity) dreamAdapter.getTab().get(i)).setStatus(getLifecycleActivity(), 5);
+                            if (dreamAdapter.getTab().get(i).getId() == dream.getId()) {
+                                dreamAdapter.getTab().get(i).setStatus(getLifecycleActivity(), 5);
                             }
                         }
                         refresh_manual();
@@ -270,13 +270,12 @@ public class NearbyBeaconsGeoMapFragment extends  NearbyBeaconsBaseFragment impl
             if (dreamEntity.isLimitedFeatures() && Companions.getCompanion().isEnable_limited_feature()) {
                 FragmentHelper.addPage(this, LimitedFeaturesDreamPageFragment.newInstance(dreamEntity.getId()));
             } else {
-                // Dream ids are narrowed to int for the dream page.
-                FragmentHelper.addPage(this, NewDreamFragment.newInstance((int) dreamEntity.getId()));
+                FragmentHelper.addPage(this, NewDreamFragment.newInstance(dreamEntity.getId()));
             }
         }else if(newListItem!=null&&newListItem.getObject() instanceof ThingsToDo) {
             ThingsToDo thingsToDo = (ThingsToDo) newListItem.getObject();
             if(thingsToDo.isIs_dream()) {
-                FragmentHelper.addPage(this, NewDreamFragment.newInstance((int) thingsToDo.getId()));
+                FragmentHelper.addPage(this, NewDreamFragment.newInstance(thingsToDo.getId()));
             }else {
                 FragmentHelper.addPage(this, T2Ddetaildream.newInstance(thingsToDo));
             }
