@@ -203,7 +203,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
             if (OfflineUtils.isOffline(getContext())) {
                 trailRealmModel = RealmManager.getSingleOfflineObject(getArguments().getInt("trailID"), NewTrailRealmModel.class);
             } else {
-                trailRealmModel = (NewTrailRealmModel) RealmManager.getSingleObject(getArguments().getInt("trailID"), NewTrailRealmModel.class);
+                trailRealmModel = RealmManager.getSingleObject(getArguments().getInt("trailID"), NewTrailRealmModel.class);
             }
         }
 

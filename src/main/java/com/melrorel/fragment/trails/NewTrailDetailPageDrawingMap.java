@@ -90,7 +90,7 @@ public class NewTrailDetailPageDrawingMap extends BaseFragment {
             if (imageByteOnline != null) {
                 byte[] bb = imageByteOnline.getaByte();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bb, 0, bb.length);
-                mapView.init(getContext(), bitmap, mapDrawingsEntity.getId(), (LayoutInflater) inflater, null, true,true);
+                mapView.init(getContext(), bitmap, mapDrawingsEntity.getId(), inflater, null, true,true);
             }
         }
 

@@ -150,9 +150,9 @@ public class PrepareListAsync extends AsyncTask<Void, Void, Void> {
         }
         text = text.replaceAll("\n", "<br/>");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return (Spanned) Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
+            return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            return (Spanned) Html.fromHtml(text);
+            return Html.fromHtml(text);
         }
     }
 

@@ -219,7 +219,7 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
                     // its map position.
                     DreamEntity snappedDream = trailStopsAdapter.getDreamFromPosition(pos);
                     if (snappedDream != null && snappedDream.getCoordinates_extra(getContext()) != null && snappedDream.getCoordinates_extra(getContext()).size() > 0) {
-                        CoordinateExtraRealmModel coordinateExtraRealmModel = ((CoordinateExtraRealmModel) snappedDream.getCoordinates_extra(getContext()).get(0));
+                        CoordinateExtraRealmModel coordinateExtraRealmModel = snappedDream.getCoordinates_extra(getContext()).get(0);
                         UniLatLng position = new UniLatLng(coordinateExtraRealmModel.getLat(), coordinateExtraRealmModel.getLon());
                         // The view is a box one quarter of the companion zoom distance around the
                         // stop, padded by 20 px.
@@ -400,7 +400,7 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
                 // Stops without extra coordinates get no pin, so pin indices can drift from stop
                 // indices after one is skipped.
                 if (dream.getCoordinates_extra(getContext()) != null && dream.getCoordinates_extra(getContext()).size() > 0) {
-                    PinRealmModel marker = MapHelper.getMarkerFromCoords(i, (CoordinateExtraRealmModel) dream.getCoordinates_extra(getContext()).get(0), dream.getName(), dream);
+                    PinRealmModel marker = MapHelper.getMarkerFromCoords(i, dream.getCoordinates_extra(getContext()).get(0), dream.getName(), dream);
                     markers.add(marker);
                 }
             }
@@ -568,14 +568,14 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
             // The previous stop's pin goes back to the plain numbered pin; stop indices are mapped
             // to marker indices, skipping stops that have no pin.
             int prevMarker = TrailHelper.getMarkerIndexForStop(getContext(), dreamsInStop, prevStop);
-            UniMarkerEntity marker = (prevMarker >= 0 && prevMarker < getMarkers().size()) ? (UniMarkerEntity) getMarkers().get(prevMarker) : null;
+            UniMarkerEntity marker = (prevMarker >= 0 && prevMarker < getMarkers().size()) ? getMarkers().get(prevMarker) : null;
             if (marker != null) {
                 marker.setIcon(MapPinHelper.writeTextOnDrawable(getResources(), com.melrorel.nationalparks.R.drawable.pin_medium, "" + (prevStop + 1), Color.BLACK), getLifecycleActivity());
             }
 
 
             int currentMarker = TrailHelper.getMarkerIndexForStop(getContext(), dreamsInStop, currentStop);
-            marker = (currentMarker >= 0 && currentMarker < getMarkers().size()) ? (UniMarkerEntity) getMarkers().get(currentMarker) : null;
+            marker = (currentMarker >= 0 && currentMarker < getMarkers().size()) ? getMarkers().get(currentMarker) : null;
             if (marker != null) {
 
                 VectorDrawableCompat vectorDrawableCompat = VectorDrawableCompat.create(getResources(), R.drawable.ic_pin, null);

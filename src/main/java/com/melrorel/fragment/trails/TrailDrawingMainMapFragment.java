@@ -82,9 +82,9 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
         // store. It stays null if neither store has this id.
         if(getArguments() != null && getArguments().containsKey(TRAIL_ID)){
             if(OfflineUtils.isOffline(getContext())){
-                trailEntity = (NewTrailRealmModel) RealmManager.getSingleOfflineObject(getArguments().getInt(TRAIL_ID),NewTrailRealmModel.class);
+                trailEntity = RealmManager.getSingleOfflineObject(getArguments().getInt(TRAIL_ID),NewTrailRealmModel.class);
             }else {
-                trailEntity = (NewTrailRealmModel) RealmManager.getSingleObject(getArguments().getInt(TRAIL_ID),NewTrailRealmModel.class);
+                trailEntity = RealmManager.getSingleObject(getArguments().getInt(TRAIL_ID),NewTrailRealmModel.class);
             }
             if(trailEntity != null){
                 // By default the first drawing is shown. populateView may switch it to the drawing
@@ -421,7 +421,7 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
         // This only acts after a login redirect. It reloads the trail from the online store and
         // rebuilds the current drawing's map, then clears the id so this happens once.
         if(trailEntityIdAfterLogin > 0){
-            trailEntity = (NewTrailRealmModel) RealmManager.getSingleObject(trailEntityIdAfterLogin,NewTrailRealmModel.class);
+            trailEntity = RealmManager.getSingleObject(trailEntityIdAfterLogin,NewTrailRealmModel.class);
             prepareMap(root,drawingsEntity,inflater);
             trailEntityIdAfterLogin = 0;
         }

@@ -285,8 +285,8 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
                             && model.getPinsArray() != null && model.getPinsArray().size() > 0) {
 
                         if (model.getPlanToVisit(getContext()) <= 0 && !OfflineUtils.isOffline(getContext())) {
-                            model.setPlanToVisitId(((PinsForDrawMap) RealmManager.
-                                    getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", model.getMap_drawings().get(0).getId()).get(0))
+                            model.setPlanToVisitId(RealmManager.
+                                    getRealmListWithParametrs(PinsForDrawMap.class, "position.map_id", model.getMap_drawings().get(0).getId()).get(0)
                                     .getDreamObject().getDream_id());
                         }
                         // Resumes at the saved stop number. It falls back to stop 1 when no
@@ -333,8 +333,8 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
                             && model.getPinsArray() != null && model.getPinsArray().size() > 0) {
 
                         if (model.getPlanToVisit(getContext()) <= 0 && !OfflineUtils.isOffline(getContext())) {
-                            model.setPlanToVisitId(((PinsForDrawMap) RealmManager.getRealmListWithParametrs(PinsForDrawMap.class,
-                                    "position.map_id", model.getMap_drawings().get(0).getId()).get(0))
+                            model.setPlanToVisitId(RealmManager.getRealmListWithParametrs(PinsForDrawMap.class,
+                                    "position.map_id", model.getMap_drawings().get(0).getId()).get(0)
                                     .getDreamObject().getDream_id());
                         }
                         addPage(NewTrailDetailPage.newInstance(model.getId(), adapter.getActivePath()));

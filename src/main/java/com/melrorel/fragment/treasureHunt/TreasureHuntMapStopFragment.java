@@ -35,7 +35,6 @@ import com.melrorel.entities.NewTrailRealmModel;
 import com.melrorel.entities.UniLatLng;
 import com.melrorel.entities.UniMarkerOptions;
 import com.melrorel.entities.realm.PathRealmModel;
-import com.melrorel.entities.realm_online.CoordinateExtraRealmModel;
 import com.melrorel.fragment.BaseFragment;
 import com.melrorel.fragment.FragmentHelper;
 import com.melrorel.fragment.MapBaseFragment;
@@ -283,8 +282,8 @@ public class TreasureHuntMapStopFragment extends BaseFragment implements SensorE
                 && dreamsInStop.get(currentStop).getCoordinates_extra(getContext()).size() != 0) {
             float[] results = new float[3];
             Location.distanceBetween(last.getLatitude(), last.getLongitude(),
-                    ((CoordinateExtraRealmModel) dreamsInStop.get(currentStop).getCoordinates_extra(getContext()).get(0)).getLat(),
-                    ((CoordinateExtraRealmModel) dreamsInStop.get(currentStop).getCoordinates_extra(getContext()).get(0)).getLon(), results);
+                    dreamsInStop.get(currentStop).getCoordinates_extra(getContext()).get(0).getLat(),
+                    dreamsInStop.get(currentStop).getCoordinates_extra(getContext()).get(0).getLon(), results);
             // distanceBetween fills index 0 with distance, 1 with initial bearing and 2 with final
             // bearing; this uses the final one.
             return results[2];
@@ -322,8 +321,8 @@ public class TreasureHuntMapStopFragment extends BaseFragment implements SensorE
         if (stop == null || stop.getCoordinates_extra(getContext()) == null || stop.getCoordinates_extra(getContext()).size() <= 0)
             return;
         Location target = new Location("Target Location");
-        target.setLatitude(((CoordinateExtraRealmModel) stop.getCoordinates_extra(getContext()).get(0)).getLat());
-        target.setLongitude(((CoordinateExtraRealmModel) stop.getCoordinates_extra(getContext()).get(0)).getLon());
+        target.setLatitude(stop.getCoordinates_extra(getContext()).get(0).getLat());
+        target.setLongitude(stop.getCoordinates_extra(getContext()).get(0).getLon());
 
         updateBound(getView(), location, target);
 
@@ -513,8 +512,8 @@ public class TreasureHuntMapStopFragment extends BaseFragment implements SensorE
 
         float[] dist = new float[1];
         Location.distanceBetween(lastLocation.getLatitude(), lastLocation.getLongitude(),
-                ((CoordinateExtraRealmModel) stop.getCoordinates_extra(getContext()).get(0)).getLat(),
-                ((CoordinateExtraRealmModel) stop.getCoordinates_extra(getContext()).get(0)).getLon(), dist);
+                stop.getCoordinates_extra(getContext()).get(0).getLat(),
+                stop.getCoordinates_extra(getContext()).get(0).getLon(), dist);
 
 
         // Within the stop's found-if-within radius the dialog is told the unlock is allowed; the
