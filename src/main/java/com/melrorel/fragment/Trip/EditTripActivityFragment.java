@@ -167,7 +167,7 @@ public class EditTripActivityFragment extends BaseFragment implements WSGetEditT
 
         super.onViewCreated(view, savedInstanceState);
 
-        View donetext =  (View)findExtraNavbarButton(R.id.done_text);
+        View donetext =  findExtraNavbarButton(R.id.done_text);
         if (donetext != null){
             donetext.setVisibility(View.GONE);
         }

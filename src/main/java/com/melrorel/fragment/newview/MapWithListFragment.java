@@ -1681,7 +1681,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                 setPinForLocationList(dream.getLocations(getContext()), dream, this, false);
                 // Centres the map on the dream's first location at zoom 10. This assumes the dream
                 // exists and has at least one location.
-                setMapZoom(((LocationRealmModel)dream.getLocations(getContext()).get(0)).getLat(),((LocationRealmModel)dream.getLocations(getContext()).get(0)).getLon(),10);
+                setMapZoom(dream.getLocations(getContext()).get(0).getLat(),dream.getLocations(getContext()).get(0).getLon(),10);
                 break;
             case R.id.app_whats_nearby:
                 if (((MainActivity) getLifecycleActivity()).checkgps()) {
@@ -2573,7 +2573,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
 
             DreamEntity dreamEntity = (DreamEntity) entity.getObject();
 
-            if (((DreamEntity) dreamEntity).isLimitedFeatures() && Companions.getCompanion().isEnable_limited_feature()) {
+            if (dreamEntity.isLimitedFeatures() && Companions.getCompanion().isEnable_limited_feature()) {
                 FragmentHelper.addPage(this, LimitedFeaturesDreamPageFragment.newInstance(dreamEntity.getId()));
             } else {
                 FragmentHelper.addPage(this, NewDreamFragment.newInstance(dreamEntity.getId()));
@@ -2582,7 +2582,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
 
             ThingsToDo dreamEntity = (ThingsToDo) entity.getObject();
 
-            if (((ThingsToDo) dreamEntity).isIs_dream()) {
+            if (dreamEntity.isIs_dream()) {
                 FragmentHelper.addPage(this, NewDreamFragment.newInstance(dreamEntity.getId()));
             } else {
                 FragmentHelper.addPage(this, T2Ddetaildream.newInstance(dreamEntity));
