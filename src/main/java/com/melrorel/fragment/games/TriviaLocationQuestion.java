@@ -1,6 +1,7 @@
 package com.melrorel.fragment.games;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -214,9 +215,9 @@ public class TriviaLocationQuestion extends TriviaQuestionBase {
         checked = true;
         correct = distance[0] < question.getSelection_distance();
         if (correct) {
-            drawResultCircle(0xFF00FF00);
+            drawResultCircle(Color.GREEN);
         } else {
-            drawResultCircle(0xFFFF0000);
+            drawResultCircle(Color.RED);
         }
 
         sendResult(correct, checked_position.latitude, checked_position.longitude);

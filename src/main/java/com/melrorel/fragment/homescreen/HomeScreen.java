@@ -1431,7 +1431,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             spaceIterator = null;
         }
         if (homeType == PHOTO_HOME) {
-            grid.setBackgroundColor(-1);
+            grid.setBackgroundColor(Color.WHITE);
             spaceIterator = new GridSpacingItemDecoration(convertDpToPx(2));
             grid.addItemDecoration(spaceIterator);
 
