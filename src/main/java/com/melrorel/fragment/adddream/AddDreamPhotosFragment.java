@@ -1,5 +1,6 @@
 package com.melrorel.fragment.adddream;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -116,15 +117,15 @@ public class AddDreamPhotosFragment extends BaseFragment implements WSAddPhoto.W
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 3385 is the gallery pick and 3386 is the camera shot. Both require RESULT_OK (-1);
+        // 3385 is the gallery pick and 3386 is the camera shot. Both require RESULT_OK;
         // anything else is passed to the superclass.
-        if (requestCode == 3385 && resultCode == -1) {
+        if (requestCode == 3385 && resultCode == Activity.RESULT_OK) {
             if (data == null)
                 return;
             Uri contentURI = data.getData();
             if (imageListener != null)
                 imageListener.onPhotoPicked(contentURI);
-        } else if (requestCode == 3386 && resultCode == -1) {
+        } else if (requestCode == 3386 && resultCode == Activity.RESULT_OK) {
             if (imageListener != null)
                 imageListener.onPhotoTaken();
         }

@@ -1,5 +1,6 @@
 package com.melrorel.fragment.dream;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -277,7 +278,7 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
     private void addNormalDays(){
         ArrayList<HourRealmObject> hourRealmObjects = dream_entity.getDetailed_fields().getDays_of_week();
 
-        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences( "tbPreferencestripbucketprod", 0);
+        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences( "tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         if(sharedPreferences.contains("setDayOfWeek")) {
             int day_of_week = sharedPreferences.getInt("setDayOfWeek", 0);
             // Sorts the entity's list in place by day number, then by start time. dayToNumber
@@ -499,7 +500,7 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
     private void  addSpecialDays(){
         ArrayList<HourRealmObject> hourRealmObjects = dream_entity.getDetailed_fields().getSpecial_days();
 
-        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences( "tbPreferencestripbucketprod", 0);
+        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences( "tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         if(sharedPreferences.contains("setDayOfWeek")) {
             int day_of_week = sharedPreferences.getInt("setDayOfWeek", 0);
             Collections.sort(hourRealmObjects, (o1, o2) -> {
@@ -608,7 +609,7 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
     private void seasonalDays() {
         ArrayList<SeasonalHoursRealmObject> hourRealmObjects = dream_entity.getDetailed_fields().getSeasonalHoursRealmObjects();
 
-        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", 0);
+        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("setDayOfWeek")) {
             int day_of_week = sharedPreferences.getInt("setDayOfWeek", 0);
             // Each season's weekday list is sorted separately with the same day and start-time
