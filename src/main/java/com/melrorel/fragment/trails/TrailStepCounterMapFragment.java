@@ -242,7 +242,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
         Log.d("StepCounter - map", "onRequestPermissionsResult "+requestCode);
         // This must match the request code StepCounter uses when asking for permissions. Any other
         // code is passed to the superclass.
-        if (requestCode == 12393) {
+        if (requestCode == StepCounter.REQUEST_PERMISSIONS_CODE) {
             boolean permison = StepCounter.checkPermissions(getLifecycleActivity());
             if (permison) {
                 startFitness();
