@@ -51,8 +51,7 @@ public class JoinNowFragment extends BaseFragment implements WSFacebookLogin.WSF
     }
 
     public static JoinNowFragment newInstance() {
-        JoinNowFragment fragment = new JoinNowFragment();
-        return fragment;
+        return new JoinNowFragment();
     }
 
     /**

@@ -50,8 +50,7 @@ public class NearbyBeaconsGeoMapFragment extends  NearbyBeaconsBaseFragment impl
     private SwipeRefreshLayout swipe;
 
     public static NearbyBeaconsGeoMapFragment newInstance() {
-        NearbyBeaconsGeoMapFragment f = new NearbyBeaconsGeoMapFragment();
-        return f;
+        return new NearbyBeaconsGeoMapFragment();
     }
 
     @Override

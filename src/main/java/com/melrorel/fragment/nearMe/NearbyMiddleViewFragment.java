@@ -37,8 +37,7 @@ public class NearbyMiddleViewFragment extends BaseFragment implements WSMapDrawi
     private NearbyMiddleViewAdapter adapter;
 
     public static NearbyMiddleViewFragment newInstance() {
-        NearbyMiddleViewFragment f = new NearbyMiddleViewFragment();
-        return f;
+        return new NearbyMiddleViewFragment();
     }
 
     @Override

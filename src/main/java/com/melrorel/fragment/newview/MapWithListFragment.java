@@ -512,9 +512,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                             if (Companions.getCompanion() != null && Companions.getCompanion().
                                     getTrails_tours_name() != null && Companions.getCompanion().
                                     getTrails_tours_name().length() > 0) {
-                                String trailName = Companions.getCompanion().getTrails_tours_name();
-
-                                return trailName;
+                                return Companions.getCompanion().getTrails_tours_name();
                             } else {
 
                                 return getString(R.string.tours_and_trails);

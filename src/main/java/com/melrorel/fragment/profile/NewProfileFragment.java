@@ -117,8 +117,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
     private int startView = R.id.start_view_close;
 
     public static NewProfileFragment newInstance() {
-        NewProfileFragment fragment = new NewProfileFragment();
-        return fragment;
+        return new NewProfileFragment();
     }
 
     /**
