@@ -153,19 +153,19 @@ public class ScavengerHuntGameFragment extends ScavengerHuntGameBase  implements
         // the whole stop, and it is hidden when the hunt has only one step.
         if (hasNextHint()) {
             skipItem.setText(R.string.skip_hint);
-            skipItem.setOnClickListener(view1 -> nextHint());
+            skipItem.setOnClickListener(v -> nextHint());
         } else {
             if (one_step) {
                 skipItem.setVisibility(View.GONE);
             } else {
                 skipItem.setText(R.string.skip_stop);
-                skipItem.setOnClickListener(view12 -> sendIncorrectAndNextStep());
+                skipItem.setOnClickListener(v -> sendIncorrectAndNextStep());
             }
         }
 
         operation.setOnClickListener(v -> operation());
 
-        proofPhotoThumb.setOnClickListener(view13 -> takePicture());
+        proofPhotoThumb.setOnClickListener(v -> takePicture());
 
         return view;
     }
@@ -246,7 +246,7 @@ public class ScavengerHuntGameFragment extends ScavengerHuntGameBase  implements
      * response says.
      */
     void sendIncorrectAndNextStep() {
-        new WSScavengerHuntsResult(getLifecycleActivity(), generateInfo(), (s, b2, sh) -> {
+        new WSScavengerHuntsResult(getLifecycleActivity(), generateInfo(), (success, correct, isFinalStop) -> {
            startNextStep();
         }).async(FragmentHelper.getNewProgress(this));
     }

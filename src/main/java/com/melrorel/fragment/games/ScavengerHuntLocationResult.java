@@ -118,19 +118,19 @@ public class ScavengerHuntLocationResult extends ScavengerHuntGameBase implement
         // hunt.
         if (has_next_hint && !founded) {
             skipItem.setText(R.string.go_to_next_hint);
-            goToNext.setOnClickListener(view12 -> nextHint());
+            goToNext.setOnClickListener(v -> nextHint());
             goToNext.setText(R.string.go_to_next_hint);
         } else if (one_step) {
             skipItem.setVisibility(View.GONE);
-            goToNext.setOnClickListener(view12 -> goBack());
+            goToNext.setOnClickListener(v -> goBack());
             goToNext.setText(R.string.go_back_to_list);
         } else if (hasNextItem()) {
             skipItem.setText(R.string.go_to_next_item);
-            goToNext.setOnClickListener(view12 -> startNextStep());
+            goToNext.setOnClickListener(v -> startNextStep());
             goToNext.setText(R.string.go_to_next_item);
         } else {
             skipItem.setText(R.string.finish_hunt);
-            goToNext.setOnClickListener(view12 -> goBack());
+            goToNext.setOnClickListener(v -> goBack());
             goToNext.setText(R.string.finish_hunt);
         }
 

@@ -67,9 +67,9 @@ public class TriviaListFragment extends BaseFragment implements WSTriviaSet.WSTr
                     String password = ScavengerHuntHelper.getTriviaPassword(item.getId());
 
                     if (password == null || (!item.getPassword().contentEquals(password))) {
-                        new GamePassword(getLifecycleActivity(), item.getPassword(), (result, password1) -> {
+                        new GamePassword(getLifecycleActivity(), item.getPassword(), (result, enteredPassword) -> {
                             if (result) {
-                                ScavengerHuntHelper.setTriviaPassword(item.getId(), password1);
+                                ScavengerHuntHelper.setTriviaPassword(item.getId(), enteredPassword);
                                 new WSTriviaSet(getLifecycleActivity(), item.getId(), this).async(FragmentHelper.getNewProgress(this));
                             }
                         }).show();
