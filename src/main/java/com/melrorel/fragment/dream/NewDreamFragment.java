@@ -133,8 +133,8 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                                     .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                                     .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
                                     .setContentText(getLifecycleActivity().getResources().getString(R.string.remove_text_question))
-                                    .setConfirmClickListener(dialog1 -> {
-                                        dialog1.dismissWithAnimation();
+                                    .setConfirmClickListener(clickedDialog -> {
+                                        clickedDialog.dismissWithAnimation();
                                         removeDreamFromList();
                                     });
                             dialog.show();
@@ -588,7 +588,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                         companionLogo.setVisibility(View.VISIBLE);
                         String code = codes.get(i).getObStr();
                         LLog.INSTANCE.e("companion", code);
-                        companionLogo.setOnClickListener(view1 -> {
+                        companionLogo.setOnClickListener(v -> {
                             LLog.INSTANCE.e("companion1", code);
                             companionClick(code);
 
@@ -624,7 +624,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
 
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(companionDetailRealm.getThirdPartApp().getDroid_store_url())));
-                    } catch (ActivityNotFoundException anfe1) {
+                    } catch (ActivityNotFoundException anfe) {
 
                     }
                 }
@@ -685,8 +685,8 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                                 .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
                                 .setContentText(getLifecycleActivity().getResources().getString(R.string.remove_text_question))
-                                .setConfirmClickListener(dialog1 -> {
-                                    dialog1.dismissWithAnimation();
+                                .setConfirmClickListener(clickedDialog -> {
+                                    clickedDialog.dismissWithAnimation();
                                     removeDreamFromList();
                                 });
                         dialog.show();
@@ -728,8 +728,8 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                             .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                             .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
                             .setContentText(getLifecycleActivity().getResources().getString(R.string.you_have_login_trip))
-                            .setConfirmClickListener(dialog1 -> {
-                                dialog1.dismissWithAnimation();
+                            .setConfirmClickListener(clickedDialog -> {
+                                clickedDialog.dismissWithAnimation();
 
                                 FragmentHelper.addPage(NewDreamFragment.this, JoinNowFragment.newInstance());
                             });
@@ -896,8 +896,8 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                                         .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                                         .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
                                         .setContentText(getLifecycleActivity().getResources().getString(R.string.remove_text_question))
-                                        .setConfirmClickListener(dialog1 -> {
-                                            dialog1.dismissWithAnimation();
+                                        .setConfirmClickListener(clickedDialog -> {
+                                            clickedDialog.dismissWithAnimation();
                                             removeDreamFromList();
                                         });
                                 dialog.show();

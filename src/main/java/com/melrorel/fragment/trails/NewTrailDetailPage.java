@@ -271,12 +271,12 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
         // offset i is 0 when fully expanded and reaches -totalScrollRange when fully collapsed.
         // The name shows fully only at full collapse and is hidden below 80% of the range. In
         // between, alpha is |i|/1000, so with a range of 1000, an offset of -850 gives 0.85.
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout1, i) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBar, i) -> {
             if (i == 0) {
                 nameHeader.setAlpha(0);
-            } else if (Math.abs(i) >= appBarLayout1.getTotalScrollRange()) {
+            } else if (Math.abs(i) >= appBar.getTotalScrollRange()) {
                 nameHeader.setAlpha(1);
-            } else if (Math.abs(i) >= appBarLayout1.getTotalScrollRange() * 0.8) {
+            } else if (Math.abs(i) >= appBar.getTotalScrollRange() * 0.8) {
                 nameHeader.setAlpha(Math.abs(i) / 1000f);
             } else {
                 nameHeader.setAlpha(0);
@@ -501,8 +501,8 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                                         .setCancelText("  NO  ")
                                         .setConfirmText("  YES  ")
                                         .setContentText("Are you sure you want to remove this from your list?")
-                                        .setConfirmClickListener(dialog1 -> {
-                                            dialog1.dismissWithAnimation();
+                                        .setConfirmClickListener(clickedDialog -> {
+                                            clickedDialog.dismissWithAnimation();
 
                                             new WSRemoveFromList(getLifecycleActivity(), trailsDreamEntity.get(currentStop).getId(), NewTrailDetailPage.this, "trail.details.screen", trailsDreamEntity.get(currentStop)).async(FragmentHelper.getNewProgress(NewTrailDetailPage.this));
 

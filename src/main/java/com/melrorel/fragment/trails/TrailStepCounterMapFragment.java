@@ -257,8 +257,8 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
     public void onClick(View v) {
         super.onClick(v);
 
-        int i1 = v.getId();
-        if (i1 == R.id.trail_stop_cell) {
+        int viewId = v.getId();
+        if (viewId == R.id.trail_stop_cell) {
             // In step-by-step trails, a tapped stop that is part of dreamsInStop opens the detail
             // pages at its own index. Otherwise the current stop is used.
             if (!model.isNo_step_by_step_flag()) {
@@ -384,19 +384,19 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
                 pathCount++;
                 int count = 0;
                 UniLatLng firstLatLng = null;
-                boolean color1 = true;
+                boolean inWalkedPart = true;
                 float totalDist = 0;
                 float[] results = {0};
                 UniLatLng latlng;
                 while (count < pathRealmModel.getPoints().size()) {
                     latlng = new UniLatLng(pathRealmModel.getPoints().get(count).getLat(), pathRealmModel.getPoints().get(count).getLon());
-                    if (color1 && firstLatLng != null) {
+                    if (inWalkedPart && firstLatLng != null) {
                         Location.distanceBetween(firstLatLng.latitude, firstLatLng.longitude, latlng.latitude, latlng.longitude, results);
                         totalDist = totalDist + results[0];
                         // Once the running total passes the walked distance, the current segment
                         // is split: the part up to the split point closes the walked polyline, and
                         // a new polyline in the path colour starts at that same point. This runs
-                        // once per path, because color1 is then cleared. It only applies when a
+                        // once per path, because inWalkedPart is then cleared. It only applies when a
                         // walked distance above 0.001 m was read from the step history.
                         if (totalDist > currentDistance && currentDistance > 0.001) {
                             // d is how far into this segment the walked distance ends. Example:
@@ -409,7 +409,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
                             trailsPath.add(polylineOptions);
                             trailsPathIndex.add(pathCount - 1);
                             addPolyline(polylineOptions);
-                            color1 = false;
+                            inWalkedPart = false;
                             polylineOptions = new UniPolylineOptions().width(8).clickable(true).color(activeColor);
                             polylineOptions.add(new UniLatLng(newLatlng));
 
