@@ -502,18 +502,18 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                     if (i == 0 && element.getDay() > 1) {
                         fake.setHide(element.getDay() > 0);
                         for (int j = 1; j < element.getDay(); j++) {
-                            TripItineraryItemEntity fake2 = new TripItineraryItemEntity();
-                            fake2.setType(-5);
-                            fake2.setDay(j);
-                            fake2.setDate(entity.getStartDate());
-                            fake2.setHide(fake.isHide() && j == element.getDay() - 1 ? false : true);
-                            res.add(fake2);
+                            TripItineraryItemEntity daySeparator = new TripItineraryItemEntity();
+                            daySeparator.setType(-5);
+                            daySeparator.setDay(j);
+                            daySeparator.setDate(entity.getStartDate());
+                            daySeparator.setHide(fake.isHide() && j == element.getDay() - 1 ? false : true);
+                            res.add(daySeparator);
                         }
                     }
-                    TripItineraryItemEntity fake2 = new TripItineraryItemEntity();
-                    fake2.setType(-5);
-                    fake2.setDay(element.getDay());
-                    fake2.setDate(entity.getStartDate());
+                    TripItineraryItemEntity daySeparator = new TripItineraryItemEntity();
+                    daySeparator.setType(-5);
+                    daySeparator.setDay(element.getDay());
+                    daySeparator.setDate(entity.getStartDate());
                     res.add(element);
                     TripItineraryItemEntity nextElement = null;
                     if (i + 1 < tripItinerary.size()) {
@@ -521,7 +521,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                     }
                     // After the last item, hidden separators fill the remaining days up to the
                     // duration, so every day slot stays a drop target while editing.
-                    if (nextElement == null && fake2.getDay() < duration) {
+                    if (nextElement == null && daySeparator.getDay() < duration) {
                         for (int j = element.getDay(); j < duration; j++) {
                             TripItineraryItemEntity refake = new TripItineraryItemEntity();
                             refake.setType(-5);
@@ -530,10 +530,10 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                             refake.setDate(entity.getStartDate());
                             res.add(refake);
                         }
-                    } else if (nextElement != null && fake2.getDay() < duration && nextElement.getDay() > element.getDay()) {
+                    } else if (nextElement != null && daySeparator.getDay() < duration && nextElement.getDay() > element.getDay()) {
                         if (nextElement.getDay() - element.getDay() == 1) {
-                            fake2.setHide(false);
-                            res.add(fake2);
+                            daySeparator.setHide(false);
+                            res.add(daySeparator);
                         } else if (nextElement.getDay() - element.getDay() > 1) {
                             for (int j = element.getDay(); j < nextElement.getDay(); j++) {
                                 TripItineraryItemEntity refake = new TripItineraryItemEntity();

@@ -664,16 +664,16 @@ public class DreamHoursFragment extends BaseFragment implements TranslateDescrip
         // season.
         for(int a = 0; a < hourRealmObjects.size();a++) {
 
-            TextView tv1 = new TextView(getLifecycleActivity());
-            tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            tv1.setPadding(0, 10, 0, 10);
-            tv1.setTextColor(getResources().getColor(R.color.black));
-            tv1.setTypeface(null, Typeface.BOLD);
+            TextView seasonHeader = new TextView(getLifecycleActivity());
+            seasonHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            seasonHeader.setPadding(0, 10, 0, 10);
+            seasonHeader.setTextColor(getResources().getColor(R.color.black));
+            seasonHeader.setTypeface(null, Typeface.BOLD);
             final int i = a;
              // Each month name is cut to at most its first three characters, so a name shorter
              // than three characters is shown whole.
-             tv1.setText(shortMonth(hourRealmObjects.get(i).getStart_month()) + " "+hourRealmObjects.get(i).getStart_month_day()+" - "+shortMonth(hourRealmObjects.get(i).getEnd_month()) + " "+hourRealmObjects.get(i).getEnd_mont_day());
-            holder.addView(tv1);
+             seasonHeader.setText(shortMonth(hourRealmObjects.get(i).getStart_month()) + " "+hourRealmObjects.get(i).getStart_month_day()+" - "+shortMonth(hourRealmObjects.get(i).getEnd_month()) + " "+hourRealmObjects.get(i).getEnd_mont_day());
+            holder.addView(seasonHeader);
 
             for(int b = 0; b<hourRealmObjects.get(a).getDays_of_week().size();b++) {
 

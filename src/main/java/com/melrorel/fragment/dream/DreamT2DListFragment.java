@@ -403,14 +403,14 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
     }
 
     @Override
-    public void onClick(View view, View view1, AdapterForT2d.BUTTON_t2d button_t2d) {
+    public void onClick(View container, View view, AdapterForT2d.BUTTON_t2d button_t2d) {
         LLog.INSTANCE.e("onclick", button_t2d + " ");
 
         switch (button_t2d) {
             case COMPANION_LOGO:
 
-                if(view1.getTag() instanceof String)
-                    setPage(HomeSwipeFragment.newInstance((String) view1.getTag()));
+                if(view.getTag() instanceof String)
+                    setPage(HomeSwipeFragment.newInstance((String) view.getTag()));
                 break;
             case THINGS_TO_DO:
 
@@ -419,7 +419,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     // The tapped item is kept in a field so the response callbacks and the confirm
                     // dialog can update it later.
-                    thingsToDo = (ThingsToDo) view1.getTag();
+                    thingsToDo = (ThingsToDo) view.getTag();
 
                     // Statuses other than 0 and 1 count as already on the list. A tap then asks to
                     // confirm removal rather than adding again.
@@ -444,7 +444,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
             case CHECK_OFF:
                 // Unlike the add case, the tag is read before the login check, so a logged-out tap
                 // still replaces the remembered item.
-                thingsToDo = (ThingsToDo) view1.getTag();
+                thingsToDo = (ThingsToDo) view.getTag();
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     // An item already at status 1 asks to confirm removal. Any other status is
                     // sent for check-off, along with its parents.
@@ -467,7 +467,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                 break;
             case ADD_TO_TRIP: {
                 // For trips the tag is read as a DreamEntity, not a ThingsToDo.
-                DreamEntity dream = (DreamEntity) view1.getTag();
+                DreamEntity dream = (DreamEntity) view.getTag();
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     FragmentHelper.addPage(DreamT2DListFragment.this, new AddDreamToTripListFragment(), "entity_id", dream.getId());
                 } else {
@@ -481,7 +481,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
             }
             break;
             case ADD_REVIEW:
-                thingsToDo = (ThingsToDo) view1.getTag();
+                thingsToDo = (ThingsToDo) view.getTag();
 
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     new AddReview(getLifecycleActivity(), this, thingsToDo, this).show();
@@ -493,7 +493,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
 
                 break;
             case MAIN_CONTENT:
-                ThingsToDo things_to_do = (ThingsToDo) view1.getTag();
+                ThingsToDo things_to_do = (ThingsToDo) view.getTag();
                 // Items flagged as dreams open the dream screen by id. Others open the detail
                 // screen with the item itself.
                 if (things_to_do.isIs_dream()) {

@@ -823,7 +823,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             openButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     try {
                         FragmentHelper.thirdAppFirebaseAnalitics(HomeScreen.this.getContext(), companion.getName(), "app_launch");
                         Intent intent = getLifecycleActivity().getPackageManager().getLaunchIntentForPackage(companion.getThirdPartApp().getThird_party_droid_scheme_name());
@@ -840,7 +840,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             openButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     try {
                         FragmentHelper.thirdAppFirebaseAnalitics(HomeScreen.this.getContext(), companion.getName(), "app_store");
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(companion.getThirdPartApp().getDroid_store_url())));
@@ -1214,15 +1214,15 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
         long timeDiffarence = eventTime - System.currentTimeMillis();
         // Whole 365-day years are removed first, so the day count always stays below 365. For
         // example, 400 days and 5 hours left shows as 35 days and 5 hours.
-        long timeDiffarence2 = timeDiffarence - (timeDiffarence / yearInMs) * yearInMs;
-        long days = timeDiffarence2 / daysInMs;
-        timeDiffarence2 -= days * daysInMs;
-        long hours = timeDiffarence2 / hoursInMs;
-        timeDiffarence2 -= hours * hoursInMs;
-        long mins = timeDiffarence2 / minutInMs;
-        timeDiffarence2 -= mins * minutInMs;
-        long secs = timeDiffarence2 / secondInMs;
-        timeDiffarence2 -= secs * secondInMs;
+        long remainder = timeDiffarence - (timeDiffarence / yearInMs) * yearInMs;
+        long days = remainder / daysInMs;
+        remainder -= days * daysInMs;
+        long hours = remainder / hoursInMs;
+        remainder -= hours * hoursInMs;
+        long mins = remainder / minutInMs;
+        remainder -= mins * minutInMs;
+        long secs = remainder / secondInMs;
+        remainder -= secs * secondInMs;
 
         // Locale.ENGLISH keeps the digits Western Arabic whatever the device locale is.
         dayTV.setText(String.format(Locale.ENGLISH,"%d", days));
@@ -1350,25 +1350,25 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
         } else if (sameYear && sameMonth && !sameDay) {
             SimpleDateFormat formatterStart = new SimpleDateFormat("MMM d", Locale.getDefault());
             formatterStart.setTimeZone(TimeZone.getTimeZone("UTC"));
-            SimpleDateFormat formatterStart1 = new SimpleDateFormat("d, yyyy", Locale.getDefault());
-            formatterStart1.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat formatterEnd = new SimpleDateFormat("d, yyyy", Locale.getDefault());
+            formatterEnd.setTimeZone(TimeZone.getTimeZone("UTC"));
             startTime = formatterStart.format(sTime);
-            endTime = formatterStart1.format(eTime);
+            endTime = formatterEnd.format(eTime);
         } else if (sameYear && !sameMonth) {
             SimpleDateFormat formatterStart = new SimpleDateFormat("MMM d", Locale.getDefault());
             formatterStart.setTimeZone(TimeZone.getTimeZone("UTC"));
-            SimpleDateFormat formatterStart1 = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
-            formatterStart1.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat formatterEnd = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
+            formatterEnd.setTimeZone(TimeZone.getTimeZone("UTC"));
             startTime = formatterStart.format(sTime);
-            endTime = formatterStart1.format(eTime);
+            endTime = formatterEnd.format(eTime);
             LLog.INSTANCE.e("Date same", " new : " + startTime + " - " + endTime);
         } else {
             SimpleDateFormat formatterStart = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
             formatterStart.setTimeZone(TimeZone.getTimeZone("UTC"));
-            SimpleDateFormat formatterStart1 = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
-            formatterStart1.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat formatterEnd = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
+            formatterEnd.setTimeZone(TimeZone.getTimeZone("UTC"));
             startTime = formatterStart.format(sTime);
-            endTime = formatterStart1.format(eTime);
+            endTime = formatterEnd.format(eTime);
         }
         return startTime + " - " + endTime;
 

@@ -274,15 +274,15 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
         PorterDuffColorFilter redFilter = new PorterDuffColorFilter(getResources().getColor(R.color.info_red), PorterDuff.Mode.SRC_ATOP);
         redButton.setColorFilter(redFilter);
 
-        Drawable grayButton2 = getLifecycleActivity().getResources().getDrawable(R.drawable.white_frame_cell);
-        PorterDuffColorFilter grayFilter2 = new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP);
-        grayButton2.setColorFilter(grayFilter2);
+        Drawable grayFrameButton = getLifecycleActivity().getResources().getDrawable(R.drawable.white_frame_cell);
+        PorterDuffColorFilter grayFrameFilter = new PorterDuffColorFilter(FragmentHelper.getFirstColor(getContext()), PorterDuff.Mode.SRC_ATOP);
+        grayFrameButton.setColorFilter(grayFrameFilter);
 
-        Drawable redButton2 = getLifecycleActivity().getResources().getDrawable(R.drawable.white_frame_cell);
-        PorterDuffColorFilter redFilter2 = new PorterDuffColorFilter(getResources().getColor(R.color.info_red), PorterDuff.Mode.SRC_ATOP);
-        redButton2.setColorFilter(redFilter2);
+        Drawable redFrameButton = getLifecycleActivity().getResources().getDrawable(R.drawable.white_frame_cell);
+        PorterDuffColorFilter redFrameFilter = new PorterDuffColorFilter(getResources().getColor(R.color.info_red), PorterDuff.Mode.SRC_ATOP);
+        redFrameButton.setColorFilter(redFrameFilter);
 
-        downloadBtn.setBackground(grayButton2);
+        downloadBtn.setBackground(grayFrameButton);
         downloadBtn.setOnClickListener(this);
 
         updateBtn.setTextColor(FragmentHelper.getFirstColor(getContext()));
@@ -290,7 +290,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
         downloadBtn.setOnClickListener(this);
         openBtn.setBackground(grayButton);
         removeAllBtn.setBackground(redButton);
-        removeBtn.setBackground(redButton2);
+        removeBtn.setBackground(redFrameButton);
         // Inside the currently active companion, removing it is blocked. When it is the only
         // companion stored, the remove-all and open buttons are hidden.
         if(Config.wsCompanion.equalsIgnoreCase(code)) {

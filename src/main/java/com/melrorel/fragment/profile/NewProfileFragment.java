@@ -427,15 +427,15 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
         if (OfflineUtils.isOffline(getContext())) {
             mainView.findViewById(R.id.trip).setVisibility(View.GONE);
 
-            int checkOffCount1 = RealmManager.getCheckedOffDreamItems().size();
-            int wantToDoCount1 = RealmManager.getAllWantToDoDreamItemsForOffline().size();
-            if (checkOffCount1 > 0) {
-                checkOffCount.setText("" + checkOffCount1);
+            int offlineCheckOffCount = RealmManager.getCheckedOffDreamItems().size();
+            int offlineWantToDoCount = RealmManager.getAllWantToDoDreamItemsForOffline().size();
+            if (offlineCheckOffCount > 0) {
+                checkOffCount.setText("" + offlineCheckOffCount);
             } else {
                 this.checkOffCount.setText("0");
             }
-            if (wantToDoCount1 > 0) {
-                wantToDoCount.setText("" + wantToDoCount1);
+            if (offlineWantToDoCount > 0) {
+                wantToDoCount.setText("" + offlineWantToDoCount);
             } else {
                 wantToDoCount.setText("0");
             }

@@ -480,10 +480,10 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
             // The web service may answer off the main thread; Realm access and map drawing are
             // moved onto the UI thread. Nothing is done if the fragment is detached.
             getLifecycleActivity().runOnUiThread(() -> {
-                DreamEntity dreamEntity1 = RealmManager.getSingleObject(dreamId, DreamEntity.class);
-                dreamEntity1.addt2d(arTDo);
-                RealmManager.insertRecordinRealm(dreamEntity1);
-                dreamEntity = dreamEntity1;
+                DreamEntity updatedDream = RealmManager.getSingleObject(dreamId, DreamEntity.class);
+                updatedDream.addt2d(arTDo);
+                RealmManager.insertRecordinRealm(updatedDream);
+                dreamEntity = updatedDream;
                 removePolyline();
                 trailsIdsToShow = null;
                 if (drawingMapView != null) drawingsMapView.removeView(drawingMapView);
@@ -511,11 +511,11 @@ public class NewDreamMapFragment extends MapBaseFragment implements WSThingsToDo
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         float dp = inflater.getContext().getResources().getDisplayMetrics().density;
         int ps = (int) (10 * dp);
-        int ps2 = (int) (85 * dp);
+        int topMargin = (int) (85 * dp);
         // 85 × density is positive on any real display, so the else branch only runs if density is
         // 0.
-        if (ps2 > 0) {
-            params.setMargins(0, ps2, ps, 0);
+        if (topMargin > 0) {
+            params.setMargins(0, topMargin, ps, 0);
 
         } else {
             params.setMargins(0, ps, ps, 0);
