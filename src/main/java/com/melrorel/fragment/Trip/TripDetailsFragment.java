@@ -185,7 +185,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                             // per row here.
                             for (int i = 0; i < adapter.getItemCount(); i++) {
                                 TripItineraryItemEntity tempItem = (TripItineraryItemEntity) adapter.getItem(i);
-                                    if (tempItem.getType() != -5) {
+                                    if (tempItem.getType() != TripActivityAdapter.BORDER_TYPE) {
                                         ArrayList<Integer> days = new ArrayList<>();
                                         days.addAll(findAdditionalDayForTripItineraryItemEntity(tempItem));
                                         days.add(tempItem.getDay() - 1);
@@ -232,7 +232,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                                 ArrayList<Integer> activities = new ArrayList<>();
                                 for (int i = 0; i < adapter.getItemCount(); i++) {
                                     TripItineraryItemEntity tempItem = (TripItineraryItemEntity) adapter.getItem(i);
-                                    if (tempItem.getType() != -5 && !activities.contains(tempItem.getActivities().get(0).getActivityId())) {
+                                    if (tempItem.getType() != TripActivityAdapter.BORDER_TYPE && !activities.contains(tempItem.getActivities().get(0).getActivityId())) {
                                         ArrayList<Integer> days = new ArrayList<>();
                                         days.addAll(findAdditionalDayForTripItineraryItemEntity(tempItem));
                                         if(!days.contains(tempItem.getDay() - 1)) {
@@ -429,7 +429,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
         for(TripActivityEntity tripActivityEntity : tripItineraryItemEntity.getActivities()){
             for(int i = 0; i < adapter.getItemCount(); i++){
                 TripItineraryItemEntity otherItem = (TripItineraryItemEntity) adapter.getItem(i);
-                if(otherItem != null && otherItem.getType() != -5 && otherItem.getActivities() != null && otherItem.getActivities().size() > 0){
+                if(otherItem != null && otherItem.getType() != TripActivityAdapter.BORDER_TYPE && otherItem.getActivities() != null && otherItem.getActivities().size() > 0){
                     for(TripActivityEntity otherTripActivityEntity : otherItem.getActivities()){
                         if(otherTripActivityEntity.getActivityId() == tripActivityEntity.getActivityId() && !days.contains(otherItem.getDay() - 1 )){
                             days.add(otherItem.getDay() - 1);
@@ -482,13 +482,13 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
         v.findViewById(R.id.change_photo).setVisibility(editing ? View.VISIBLE : View.INVISIBLE);
     }
 
-    // Items of type -5 are the day separator rows shown between activities.
+    // Items of BORDER_TYPE are the day separator rows shown between activities.
     private ArrayList<TripItineraryItemEntity> listToEdit(ArrayList<TripItineraryItemEntity> tripItinerary, int duration) {
         if(tripItinerary == null)
             return null;
         ArrayList<TripItineraryItemEntity> res = new ArrayList<>();
         TripItineraryItemEntity fake = new TripItineraryItemEntity();
-        fake.setType(-5);
+        fake.setType(TripActivityAdapter.BORDER_TYPE);
         fake.setDay(0);
         fake.setDate(entity.getStartDate());
         res.add(fake);
@@ -503,7 +503,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                         fake.setHide(element.getDay() > 0);
                         for (int j = 1; j < element.getDay(); j++) {
                             TripItineraryItemEntity daySeparator = new TripItineraryItemEntity();
-                            daySeparator.setType(-5);
+                            daySeparator.setType(TripActivityAdapter.BORDER_TYPE);
                             daySeparator.setDay(j);
                             daySeparator.setDate(entity.getStartDate());
                             daySeparator.setHide(fake.isHide() && j == element.getDay() - 1 ? false : true);
@@ -511,7 +511,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                         }
                     }
                     TripItineraryItemEntity daySeparator = new TripItineraryItemEntity();
-                    daySeparator.setType(-5);
+                    daySeparator.setType(TripActivityAdapter.BORDER_TYPE);
                     daySeparator.setDay(element.getDay());
                     daySeparator.setDate(entity.getStartDate());
                     res.add(element);
@@ -524,7 +524,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                     if (nextElement == null && daySeparator.getDay() < duration) {
                         for (int j = element.getDay(); j < duration; j++) {
                             TripItineraryItemEntity refake = new TripItineraryItemEntity();
-                            refake.setType(-5);
+                            refake.setType(TripActivityAdapter.BORDER_TYPE);
                             refake.setDay(j);
                             refake.setHide(true);
                             refake.setDate(entity.getStartDate());
@@ -537,7 +537,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                         } else if (nextElement.getDay() - element.getDay() > 1) {
                             for (int j = element.getDay(); j < nextElement.getDay(); j++) {
                                 TripItineraryItemEntity refake = new TripItineraryItemEntity();
-                                refake.setType(-5);
+                                refake.setType(TripActivityAdapter.BORDER_TYPE);
                                 refake.setDay(j);
                                 refake.setDate(entity.getStartDate());
                                 refake.setHide(j == nextElement.getDay() - 1 ? false : true);
@@ -694,7 +694,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
             ArrayList<TripItineraryItemEntity> newList = new ArrayList<>();
             for(int i = 0; i < adapter.getItemCount(); i++){
                 TripItineraryItemEntity tempItem = (TripItineraryItemEntity) adapter.getItem(i);
-                if(!tripItineraryItemEntity.equals(tempItem) && tempItem.getType() != -5 && tempItem.getDay() == tripItineraryItemEntity.getDay() &&
+                if(!tripItineraryItemEntity.equals(tempItem) && tempItem.getType() != TripActivityAdapter.BORDER_TYPE && tempItem.getDay() == tripItineraryItemEntity.getDay() &&
                         tripItineraryItemEntity.getActivities().get(0).getActivityId() == tempItem.getActivities().get(0).getActivityId()){}
                 else{
                     newList.add(tempItem);
