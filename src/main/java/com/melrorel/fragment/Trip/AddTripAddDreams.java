@@ -245,7 +245,7 @@ public class AddTripAddDreams extends BaseFragment implements WSFindDreamLocatio
                         }
                     } else {
                         // This alert is shown when nothing is selected or no day has been chosen.
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("")
                                 .setContentText(getLifecycleActivity().getString(R.string.select_dream))
                                 .show();
@@ -308,7 +308,7 @@ public class AddTripAddDreams extends BaseFragment implements WSFindDreamLocatio
                     if (viewById != null) {
                         viewById.setVisibility(View.GONE);
                     }
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setContentText(getLifecycleActivity().getString(R.string.no_destination_with_name))
                             .setTitleText("")
                             .show();
@@ -336,7 +336,7 @@ public class AddTripAddDreams extends BaseFragment implements WSFindDreamLocatio
         getLifecycleActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setContentText(getLifecycleActivity().getString(R.string.no_destination_with_name))
                         .setTitleText("")
                         .show();
@@ -395,7 +395,7 @@ public class AddTripAddDreams extends BaseFragment implements WSFindDreamLocatio
                         FragmentHelper.goBack(AddTripAddDreams.this);
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                             .setTitleText("")
                             .show();

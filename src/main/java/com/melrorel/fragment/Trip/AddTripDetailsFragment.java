@@ -229,7 +229,7 @@ public class AddTripDetailsFragment extends BaseFragment implements WSGetEditTri
                 }
                 break;
             case R.id.delete:
-                new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                         .setContentText(getLifecycleActivity().getString(R.string.sure_to_delete_trip))
                         .setCancelText("  " + getLifecycleActivity().getString(R.string.no_big) + "  ")
                         .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -352,7 +352,7 @@ public class AddTripDetailsFragment extends BaseFragment implements WSGetEditTri
                     if(success) {
                         FragmentHelper.setPage(AddTripDetailsFragment.this, new MyTripsListFragment());
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setContentText(message).setTitleText("").show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setContentText(message).setTitleText("").show();
                     }
                 }
             });
@@ -384,7 +384,7 @@ public class AddTripDetailsFragment extends BaseFragment implements WSGetEditTri
                     if(success) {
                         goBack();
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(message).show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(message).show();
                     }
                 }
             });

@@ -154,7 +154,7 @@ public class AddTripFinish extends BaseFragment implements WSAddTrip.WSAddTripRe
                     if(success) {
                         FragmentHelper.setPage(AddTripFinish.this, new MyTripsListFragment());
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setContentText(message != null ? message :  "Sorry... Something went wrong... Please try again later...").show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setContentText(message != null ? message :  "Sorry... Something went wrong... Please try again later...").show();
                     }
                 }
             });

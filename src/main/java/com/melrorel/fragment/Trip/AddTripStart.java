@@ -126,9 +126,9 @@ public class AddTripStart extends BaseFragment implements WSFindDestination.WSFi
                     dreamList.setOnItemClickListener(AddTripStart.this);
                     dreamList.setVisibility(View.VISIBLE);
                 }else{
-                    // Dialog type 1 is used here, as it is for the single-message dialogs in the
+                    // The error type is used here, as it is for the single-message dialogs in the
                     // other trip screens.
-                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     dialog.setContentText(getLifecycleActivity().getString(R.string.no_destination_with_name));
                     dialog.setTitleText("");
                     dialog.show();
@@ -142,7 +142,7 @@ public class AddTripStart extends BaseFragment implements WSFindDestination.WSFi
         // The adapter is expected to tag each row with its TripDestinationEntity. Untagged rows
         // ignore the click.
         if (view.getTag() != null && view.getTag() instanceof TripDestinationEntity) {
-            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
             // The spaces around the button text are deliberate padding inside the dialog buttons.
             dialog.setConfirmText("  " + getLifecycleActivity().getString(R.string.yes_big) + "  ");
             dialog.setCancelText("  " + getLifecycleActivity().getString(R.string.no_big) + "  ");

@@ -328,7 +328,7 @@ public class EditTripActivityFragment extends BaseFragment implements WSGetEditT
                 if(success){
                     FragmentHelper.goBack(EditTripActivityFragment.this);
                 } else {
-                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("");
                     dialog.setContentText(response);
                     dialog.show();

@@ -103,7 +103,7 @@ public class EditTripPhotoFragment extends BaseFragment implements AdapterView.O
                     // edit screens.
                     FragmentHelper.setPage(EditTripPhotoFragment.this, new MyTripsListFragment());
                 } else {
-                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("");
                     dialog.setContentText(s);
                     dialog.show();

@@ -480,13 +480,13 @@ public class MyTripsListFragment extends BaseFragment implements WSTrips.WSTrips
                 @Override
                 public void run() {
                     if (success) {
-                        // Dialog style 2 is used on success and 1 on failure. The server message
+                        // The server message
                         // is used when there is one, otherwise a fixed text. After a successful
                         // delete, the list is fetched again from the server.
-                        new MelrorelAlertDialog(getLifecycleActivity(), 2).setTitleText("").setContentText(message == null ? getString(R.string.del_trip) : message).show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.SUCCESS_TYPE).setTitleText("").setContentText(message == null ? getString(R.string.del_trip) : message).show();
                         refresh();
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
                     }
                 }
             });

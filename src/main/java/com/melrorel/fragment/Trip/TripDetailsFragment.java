@@ -304,7 +304,7 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                     break;
                 case DELETE:
                     String tripName = getString(R.string.rm_trip);
-                    MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                    MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                             .setTitleText("")
                             .setCancelText("  " + getString(R.string.no_big) + "  ")
                             .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -612,13 +612,13 @@ public class TripDetailsFragment extends BaseFragment implements WSTripDetails.W
                 // The trip is reloaded only after a successful delete. A failure shows the message
                 // and leaves the list as it is.
                 if (success) {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 2)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.SUCCESS_TYPE)
                             .setTitleText("")
                             .setContentText(message)
                             .show();
                     refresh();
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message)
                             .show();

@@ -194,7 +194,7 @@ public class AddDreamLocationFragment extends BaseFragment implements TBMapView.
                     }
                     setLocationPosition(userLatLng);
                 }else{
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                             .setContentText(getString(R.string.location_error_msg)).setTitleText("")
                             .setCancelText(getString(R.string.skip))
                             .setCancelClickListener(Dialog::dismiss)

@@ -197,7 +197,7 @@ public class AddDreamPhotosFragment extends BaseFragment implements WSAddPhoto.W
                 } else {
                     // A failure shows an error but keeps the ids that were already uploaded, so a
                     // retry re-sends only the missing photos.
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setContentText(errorReport != null ? errorReport
                                     : "Sorry... Something went wrong... Please try again later...")
                             .setTitleText("")

@@ -86,7 +86,7 @@ public class AddDreamPrivacyPolicyFragment extends BaseFragment implements Circl
                     // gets null from here.
                     addPage(AddDreamSumaryFragment.newInstance(id, dreamLocation != null ? dreamLocation.getName() : ""));
                 } else {
-                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     alertDialog.setContentText(text == null ? "Sorry... Something went wrong... Please try again later..." : text).setTitleText("").show();
                 }
             });

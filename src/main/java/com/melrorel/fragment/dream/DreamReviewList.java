@@ -139,7 +139,7 @@ public class DreamReviewList extends BaseFragment implements WSFeedback.WSFeedba
                                             getLifecycleActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                                                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                                             .setContentText("Sorry... Something went wrong... Please try again later...")
                                                             .setTitleText("")
                                                             .show();
@@ -186,7 +186,7 @@ public class DreamReviewList extends BaseFragment implements WSFeedback.WSFeedba
 
         if (v.getId() == R.id.delete && v.getTag() instanceof ActivitiesRealmModel){
 
-            new MelrorelAlertDialog(getLifecycleActivity(), 3)
+            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                     .setContentText(getLifecycleActivity().getResources().getString(R.string.remove_review))
                     .setTitleText(getLifecycleActivity().getResources().getString(R.string.remov_review_header))
                     .setConfirmText(getLifecycleActivity().getResources().getString(R.string.remove))
@@ -216,12 +216,12 @@ public class DreamReviewList extends BaseFragment implements WSFeedback.WSFeedba
                     FragmentHelper.getProgressGone(DreamReviewList.this);
 
                     if (success)
-                        new MelrorelAlertDialog(getLifecycleActivity(), 2)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("")
                                 .setContentText(getLifecycleActivity().getResources().getString(R.string.raport_sended))
                                 .show();
                     else
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setTitleText("")
                                 .setContentText(string == null ? "Sorry... Something went wrong... Please try again later..." : string)
                                 .show();

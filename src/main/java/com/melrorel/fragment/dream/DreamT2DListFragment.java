@@ -297,7 +297,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                         }
                     } else {
                         // With no message from the server, a fixed fallback text is shown.
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message != null ? message : "Sorry... Something went wrong... Please try again later...")
                             .show();
@@ -322,7 +322,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message != null ? message : "Sorry... Something went wrong... Please try again later...")
                             .show();
@@ -424,7 +424,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                     // Statuses other than 0 and 1 count as already on the list. A tap then asks to
                     // confirm removal rather than adding again.
                     if (thingsToDo != null && thingsToDo.getStatus() != 1 && thingsToDo.getStatus() != 0) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3).setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure)).setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.remove_text_question)).setConfirmClickListener(sweetAlertDialog -> {
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure)).setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.remove_text_question)).setConfirmClickListener(sweetAlertDialog -> {
                             sweetAlertDialog.dismissWithAnimation();
                             removeDreamFromList(thingsToDo);
                         }).show();
@@ -433,7 +433,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                     }
 
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3).setTitleText("").setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.you_have_login)).setConfirmClickListener(sweetAlertDialog -> {
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setTitleText("").setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.you_have_login)).setConfirmClickListener(sweetAlertDialog -> {
                         sweetAlertDialog.dismissWithAnimation();
 
                         FragmentHelper.addPage(DreamT2DListFragment.this, JoinNowFragment.newInstance());
@@ -449,7 +449,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                     // An item already at status 1 asks to confirm removal. Any other status is
                     // sent for check-off, along with its parents.
                     if (thingsToDo != null && thingsToDo.getStatus() == 1) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3).setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure)).setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.remove_text_question)).setConfirmClickListener(sweetAlertDialog -> {
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure)).setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.remove_text_question)).setConfirmClickListener(sweetAlertDialog -> {
                             sweetAlertDialog.dismissWithAnimation();
                             removeDreamFromList(thingsToDo);
                         }).show();
@@ -457,7 +457,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                         new WSAutoCheckOff(getLifecycleActivity(), TBSession.getInstance(getLifecycleActivity()).getSessionId(), thingsToDo, thingsToDo.getId(), this, "nearby.screen", thingsToDo.getParents()).async(FragmentHelper.getNewProgress(this));
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3).setTitleText("").setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.you_have_login_checkoff)).setConfirmClickListener(sweetAlertDialog -> {
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setTitleText("").setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.you_have_login_checkoff)).setConfirmClickListener(sweetAlertDialog -> {
                         sweetAlertDialog.dismissWithAnimation();
 
                         FragmentHelper.addPage(DreamT2DListFragment.this, JoinNowFragment.newInstance());
@@ -471,7 +471,7 @@ public class DreamT2DListFragment extends MapBaseFragment implements AdapterForT
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     FragmentHelper.addPage(DreamT2DListFragment.this, new AddDreamToTripListFragment(), "entity_id", dream.getId());
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3).setTitleText("").setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.you_have_login_trip)).setConfirmClickListener(sweetAlertDialog -> {
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setTitleText("").setCancelText(" " + getLifecycleActivity().getResources().getString(R.string.no_big) + " ").setConfirmText(" " + getLifecycleActivity().getResources().getString(R.string.yes_big) + " ").setContentText(getLifecycleActivity().getResources().getString(R.string.you_have_login_trip)).setConfirmClickListener(sweetAlertDialog -> {
                         sweetAlertDialog.dismissWithAnimation();
 
                         FragmentHelper.addPage(DreamT2DListFragment.this, JoinNowFragment.newInstance());

@@ -128,7 +128,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                         // checked off. Tapping check-off again asks for confirmation and then
                         // removes it from the list, instead of checking it off a second time.
                         if (dreamObject != null && dreamObject.getStatus() == 1 && dreamObject.getChecked_off_at() != 0) {
-                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3).
+                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).
                                     setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                     .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                                     .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
@@ -152,7 +152,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                 case R.id.want_to_do_dream: {
                     if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                         if (dreamObject != null && dreamObject.isOn_my_list()) {
-                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3).
+                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).
                                     setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                     .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
                                     .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
@@ -680,7 +680,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
             case R.id.fab_check_off_id: {
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     if (dreamObject != null && dreamObject.getStatus() == 1 && dreamObject.getChecked_off_at() != 0) {
-                        MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3).
+                        MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).
                                 setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                 .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
@@ -723,7 +723,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     FragmentHelper.addPage(NewDreamFragment.this, new AddDreamToTripListFragment(), "entity_id", dreamObject.getId());
                 } else {
-                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3).
+                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).
                             setTitleText("")
                             .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                             .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
@@ -891,7 +891,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
 
                         if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                             if (dreamObject != null && dreamObject.getStatus() == 1 && dreamObject.getChecked_off_at() != 0) {
-                                MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3).
+                                MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).
                                         setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                         .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                                         .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
@@ -982,12 +982,12 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
                     // A failed upload always shows an alert, falling back to a generic text when
                     // no message is given.
                     if(!getLifecycleActivity().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE).getBoolean("doNotShowAddPhotoInfoDialog",false)){
-                        MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(),2)
+                        MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(),MelrorelAlertDialog.SUCCESS_TYPE)
                                 .setContentText(getLifecycleActivity().getString(R.string.photo_upload_info)).setTitleText("");
                         dialog.show();
                     }
                 } else {
-                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 1).
+                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).
                             setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).
                             setTitleText("");
                     alertDialog.show();

@@ -388,7 +388,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
                     if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                         FragmentHelper.openOnMyList(this);
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
                                 .setTitleText(getLifecycleActivity().getString(R.string.not_loggedin))
@@ -531,7 +531,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
                     OfflineUtils.enterOfflineMode(getContext(), null);
                 }
             } else {
-                new MelrorelAlertDialog(getLifecycleActivity(), 0).
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE).
                         setTitleText("").setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.cancel_btn) + "  ")
                         .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.go_to_manager) + "  ")
                         .setContentText(getString(R.string.enable_offline_popup_text, Config.wsCompanion))
@@ -576,7 +576,7 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     FragmentHelper.openOnMyList(this);
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                             .setCancelText("  " + getString(R.string.no_big) + "  ")
                             .setConfirmText("  " + getString(R.string.yes_big) + "  ")
                             .setTitleText(getLifecycleActivity().getString(R.string.not_loggedin))

@@ -93,7 +93,7 @@ public class ForgotPasswordFragment extends BaseFragment implements WSForgotPass
             getLifecycleActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                         .setTitleText("")
                         .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                         .show();

@@ -214,7 +214,7 @@ public class JoinNowFragment extends BaseFragment implements WSFacebookLogin.WSF
                         }
                     } else {
                         if (JoinNowFragment.this != null && JoinNowFragment.this.getContext() != null)
-                            new MelrorelAlertDialog(getContext(), 1)
+                            new MelrorelAlertDialog(getContext(), MelrorelAlertDialog.ERROR_TYPE)
                                     .setTitleText("")
                                     .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                                     .show();

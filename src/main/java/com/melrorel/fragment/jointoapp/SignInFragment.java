@@ -154,7 +154,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
                         goBack(2);
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                             .show();

@@ -294,7 +294,7 @@ public class SignUpFragment extends BaseFragment implements DialogInterface.OnCl
         // activity.
         if (getLifecycleActivity() != null) getLifecycleActivity().runOnUiThread(() -> {
             if (!ok) {
-                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setTitleText("")
                         .setContentText((error == null ? "Sorry... Something went wrong... Please try again later..." : error))
                         .show();
@@ -323,7 +323,7 @@ public class SignUpFragment extends BaseFragment implements DialogInterface.OnCl
                     goBack(2);
                 }
             } else {
-                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setTitleText("")
                         .setContentText((error == null ? "Sorry... Something went wrong... Please try again later..." : error))
                         .show();
@@ -349,8 +349,8 @@ public class SignUpFragment extends BaseFragment implements DialogInterface.OnCl
 
     @Override
     public void userProfileError(final String error) {
-        // Uses dialog type 3, unlike the type 1 dialogs used for sign-up and login errors.
-        if (getLifecycleActivity() != null) getLifecycleActivity().runOnUiThread(() -> new MelrorelAlertDialog(getLifecycleActivity(), 3)
+        // Uses the warning type, unlike the error type dialogs used for sign-up and login errors.
+        if (getLifecycleActivity() != null) getLifecycleActivity().runOnUiThread(() -> new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                 .setTitleText("")
                 .setContentText((error == null ? "Sorry... Something went wrong... Please try again later..." : error))
                 .show());

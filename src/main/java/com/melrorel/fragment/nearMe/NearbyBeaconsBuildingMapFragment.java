@@ -264,7 +264,7 @@ public class NearbyBeaconsBuildingMapFragment extends
 
                 }
                 else {
-                    new MelrorelAlertDialog(getLifecycleActivity(),1)
+                    new MelrorelAlertDialog(getLifecycleActivity(),MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                             .show();
@@ -436,7 +436,7 @@ public class NearbyBeaconsBuildingMapFragment extends
 
                 }
                 else {
-                    new MelrorelAlertDialog(getLifecycleActivity(),1)
+                    new MelrorelAlertDialog(getLifecycleActivity(),MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                             .show();

@@ -148,7 +148,7 @@ public class NearbyBeaconsGeoMapFragment extends  NearbyBeaconsBaseFragment impl
                     } else {
                         // A null error falls back to a generic message, so the dialog never shows
                         // empty content.
-                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                         pDialog.setTitleText("");
                         pDialog.setContentText(error == null ? "Sorry... Something went wrong... Please try again later..." : error);
                         pDialog.show();
@@ -173,7 +173,7 @@ public class NearbyBeaconsGeoMapFragment extends  NearbyBeaconsBaseFragment impl
                         }
                         refresh_manual();
                     } else {
-                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                         pDialog.setTitleText("");
                         pDialog.setContentText(error == null ? "Sorry... Something went wrong... Please try again later..." : error);
                         pDialog.show();

@@ -1989,7 +1989,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
     private void showDialogDistance(String errorMessage) {
         mDialogIsShow = true;
 
-        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                 .setTitleText("")
                 .setContentText(errorMessage)
                 .setConfirmText(getString(R.string.go_back))
@@ -2015,7 +2015,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
 
         switch (errorType) {
             case LOCATION_SERVICE_DISABLED_ERROR:
-                final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setTitleText("")
                         .setContentText(errorMessage);
                 alert.show();
@@ -2624,7 +2624,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                             adapterBigCell.updateDreamStatus(removedDream, 0);
                         }
                     } else {
-                        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setTitleText("")
                                 .setContentText(desc == null ? "Sorry... Something went wrong... Please try again later..." : desc);
                         alert.show();
@@ -2645,7 +2645,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                                 adapterBigCell.updateT2dStatus(removedDream, 0);
                             }
                         } else {
-                            final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                            final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                     .setTitleText("")
                                     .setContentText(desc == null ? "Sorry... Something went wrong... Please try again later..." : desc);
                             alert.show();
@@ -2669,7 +2669,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                         adapterBigCell.updateDreamStatus(dream, 5);
                     }
                 } else {
-                    final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(desc == null ? "Sorry... Something went wrong... Please try again later..." : desc);
                     alert.show();
@@ -2688,7 +2688,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                             adapterBigCell.updateT2dStatus(t2d, 5);
                         }
                     } else {
-                        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setTitleText("")
                                 .setContentText(desc == null ? "Sorry... Something went wrong... Please try again later..." : desc);
                         alert.show();
@@ -2707,7 +2707,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                         adapterBigCell.updateDreamStatus(dream, 1);
                     }
                 } else {
-                    final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(desc == null ? "Sorry... Something went wrong... Please try again later..." : desc);
                     alert.show();
@@ -2726,7 +2726,7 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                             adapterBigCell.updateT2dStatus(t2d, 1);
                         }
                     } else {
-                        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        final MelrorelAlertDialog alert = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setTitleText("")
                                 .setContentText(desc == null ? "Sorry... Something went wrong... Please try again later..." : desc);
                         alert.show();

@@ -366,7 +366,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
                     // more than one.
                     app_offline_size.setText(app_offline_size.getText() + "*");
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                             .setTitleText("")
                             .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                             .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
@@ -573,7 +573,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
                     downloadBtn.setVisibility(View.GONE);
                     downloading_progrss.setVisibility(View.GONE);
                     LLog.INSTANCE.e("downloadStatusChange", "downl complated");
-                    new MelrorelAlertDialog(getContext(), 2)
+                    new MelrorelAlertDialog(getContext(), MelrorelAlertDialog.SUCCESS_TYPE)
                             .setContentText("Downloading app " + this.code + " completed")
                             .setConfirmText("  OK  ")
                             .setConfirmClickListener((sDialog) -> {
@@ -588,7 +588,7 @@ public class OfflineSettingsFragment extends BaseFragment implements OfflineFrag
                         downloadBtn.setVisibility(View.VISIBLE);
                         downloading_progrss.setVisibility(View.GONE);
                         breakDownloading = true;
-                        new MelrorelAlertDialog(getContext(), 1)
+                        new MelrorelAlertDialog(getContext(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setContentText("Something went wrong while offline data for app " + this.code + " were being downloaded! Would you like to try again?")
                                 .setConfirmText("  Yes  ")
                                 .setCancelText("  No  ")

@@ -332,7 +332,7 @@ public class NewProfileEditFragment extends BaseFragment implements AddPhoto.Add
         } catch (Exception e) {
             e.printStackTrace();
             if (getLifecycleActivity() != null) {
-                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setTitleText("")
                         .setContentText("Sorry... Something went wrong... Please try again later...")
                         .show();
@@ -358,7 +358,7 @@ public class NewProfileEditFragment extends BaseFragment implements AddPhoto.Add
             if (success){
                 goBack();
             }else{
-                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setTitleText("")
                         .setContentText(errorMessage == null?"Sorry... Something went wrong... Please try again later...":errorMessage)
                         .show();

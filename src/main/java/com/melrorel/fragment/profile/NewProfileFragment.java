@@ -871,7 +871,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                             adapter.removeDream(dream);
                         }
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setTitleText("")
                                 .setContentText(message != null ? message : "Sorry... Something went wrong... Please try again later...")
                                 .show();
@@ -892,7 +892,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                         adapter.updateDreamStatus(entity, 1);
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message != null ? message : "Sorry... Something went wrong... Please try again later...")
                             .show();
@@ -912,7 +912,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                         adapter.updateDreamStatus(entity, 5);
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(error != null ? error : "Sorry... Something went wrong... Please try again later...")
                             .show();
@@ -956,7 +956,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                     TBSession.getInstance(getLifecycleActivity()).logout();
                     ((MainActivity) getLifecycleActivity()).logOutFB();
                     FragmentHelper.reinitMenu(this);
-                    new MelrorelAlertDialog(getLifecycleActivity(), 2)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.SUCCESS_TYPE)
                             .setTitleText("")
                             .setContentText("Successfully logged out!")
                             .setConfirmClickListener(melrorelAlertDialog -> {
@@ -965,7 +965,7 @@ public class NewProfileFragment extends BaseFragment implements WSTrips.WSTripsR
                             })
                             .show();
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(error != null && error.length() > 0 ? error : "Sorry... Something went wrong... Please try again later...")
                             .show();

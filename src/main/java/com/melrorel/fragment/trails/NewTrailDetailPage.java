@@ -443,7 +443,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                             // asks to confirm removal; any other status adds the stop.
                             if(trailRealmModel != null && trailsDreamEntity != null && trailsDreamEntity.get(currentStop) != null && trailsDreamEntity.get(currentStop).getStatus() == 5) {
 
-                                MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                                MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                                 dialog.setTitleText("Are you sure?")
                                         .setCancelText("  NO  ")
                                         .setConfirmText("  YES  ")
@@ -471,7 +471,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                     case R.id.dream_detail_action_remove_from_list:
                         if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
 
-                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                             dialog.setTitleText("Are you sure?")
                                     .setCancelText("  NO  ")
                                     .setConfirmText("  YES  ")
@@ -496,7 +496,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                             // again asks to confirm removal from the list; otherwise the stop is
                             // checked off and autoCheckOffResponse sets status 1.
                             if(trailRealmModel != null && trailsDreamEntity != null && trailsDreamEntity.get(currentStop) != null && trailsDreamEntity.get(currentStop).getStatus() == 1) {
-                                MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                                MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                                 dialog.setTitleText("Are you sure?")
                                         .setCancelText("  NO  ")
                                         .setConfirmText("  YES  ")
@@ -754,7 +754,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                     adapter.refresh(trailsDreamEntity);
                 }
             } else {
-                MelrorelAlertDialog builder = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                MelrorelAlertDialog builder = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                 builder.setTitleText("Something went wrong! Please try again later.");
 
                 builder.show();
@@ -779,7 +779,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                     adapter.refresh(trailsDreamEntity);
                 }
             } else {
-                MelrorelAlertDialog builder = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                MelrorelAlertDialog builder = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                 builder.setTitleText("Something went wrong! Please try again later.");
 
                 builder.show();
@@ -804,7 +804,7 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                     adapter.refresh(trailsDreamEntity);
                 }
             } else {
-                MelrorelAlertDialog builder = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                MelrorelAlertDialog builder = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                 builder.setTitleText("Something went wrong! Please try again later.");
 
                 builder.show();

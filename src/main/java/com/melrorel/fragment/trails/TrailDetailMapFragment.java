@@ -158,7 +158,7 @@ public class TrailDetailMapFragment extends MapBaseFragment implements
                         // before removing it; any other status checks it off straight away with no
                         // prompt.
                         if (dream.getStatus() == 1) {
-                            new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                     .setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                     .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
                                     .setConfirmText(("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  "))

@@ -354,7 +354,7 @@ public class TrailDrawingMainMapFragment extends BaseFragment implements WSAutoC
                     // Status 1 is what a successful check-off sets, so tapping an item that is
                     // already checked asks before removing it. Any other status checks it off.
                     if (dreamEntity.getStatus() == 1){
-                        new MelrorelAlertDialog(getLifecycleActivity(),3)
+                        new MelrorelAlertDialog(getLifecycleActivity(),MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("Are you sure?")
                                 .setCancelText("  NO  ")
                                 .setConfirmText("  YES  ")

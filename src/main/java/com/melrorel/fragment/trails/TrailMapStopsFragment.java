@@ -198,7 +198,7 @@ public class TrailMapStopsFragment extends MapBaseFragment implements WSRemoveFr
                         // confirmation and then removes it. Any other status triggers a check-off
                         // instead.
                         if (dreamEntity.getStatus() == 1) {
-                            new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                     .setTitleText("Are you sure?")
                                     .setCancelText("  NO  ")
                                     .setConfirmText("  YES  ")

@@ -130,7 +130,7 @@ public class TrailStepCounterMapFragment extends MapBaseFragment implements WSRe
                         // confirmation before removing it. Any other status checks the dream off
                         // directly.
                         if (tag.getStatus() == 1) {
-                            new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                     .setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                     .setCancelText("  "+getLifecycleActivity().getResources().getString(R.string.no_big)+"  ")
                                     .setConfirmText("  "+getLifecycleActivity().getResources().getString(R.string.yes_big)+"  ")

@@ -205,7 +205,7 @@ public class TrailStopMapDrawingsFragment extends BaseFragment implements WSRemo
                         // Status 1 means the dream is already on the user's list, so the tap
                         // removes it after confirmation. Any other status checks it off instead.
                         if (dream.getStatus() == 1) {
-                            new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                     .setTitleText("Are you sure?")
                                     .setCancelText("  NO  ")
                                     .setConfirmText("  YES  ").setContentText("Are you sure you want to remove this from your list?")

@@ -484,7 +484,7 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
     public void onError() {
         if (getLifecycleActivity() != null) {
             getLifecycleActivity()
-                    .runOnUiThread(() -> new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    .runOnUiThread(() -> new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText("Sorry... Something went wrong... Please try again later...").show());
         }

@@ -344,7 +344,7 @@ public class TreasureHuntDetail extends BaseFragment implements TrailScrollTopHe
     public void onError() {
         if (getLifecycleActivity() != null) {
             getLifecycleActivity().runOnUiThread(() -> {
-                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setTitleText("")
                         .setContentText("Sorry... Something went wrong... Please try again later...")
                         .show();

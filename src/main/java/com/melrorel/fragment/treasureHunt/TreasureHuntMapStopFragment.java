@@ -482,7 +482,7 @@ public class TreasureHuntMapStopFragment extends BaseFragment implements SensorE
         if (root == null || name == null || hint == null)
             return;
 
-        new MelrorelAlertDialog(getLifecycleActivity(), 0).setTitleText("Hint!")
+        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE).setTitleText("Hint!")
                 .setContentText(convertToHTML(hint).toString()).show();
     }
 

@@ -191,7 +191,7 @@ public class TreasureHuntStopDetailFragment extends BaseFragment implements  Sen
                     return;
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     if (stop.getStatus() == 1) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("Are you sure?")
                                 .setCancelText("  NO  ")
                                 .setConfirmText("  YES  ")
