@@ -1395,9 +1395,9 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             items = searchedCompanionDetail.getCompanionItemses();
 
             Collections.sort((items), new Comparator<CompanionItems>() {
-                public int compare(CompanionItems obj1, CompanionItems obj2) {
+                public int compare(CompanionItems o1, CompanionItems o2) {
 
-                    return obj1.getOrder() < obj2.getOrder() ? -1 : 1;
+                    return o1.getOrder() < o2.getOrder() ? -1 : 1;
 
                 }
             });
@@ -1461,9 +1461,9 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
 
             // Items are shown in ascending getOrder.
             Collections.sort((items), new Comparator<CompanionItems>() {
-                public int compare(CompanionItems obj1, CompanionItems obj2) {
+                public int compare(CompanionItems o1, CompanionItems o2) {
 
-                    return obj1.getOrder() < obj2.getOrder() ? -1 : 1;
+                    return o1.getOrder() < o2.getOrder() ? -1 : 1;
 
                 }
             });
@@ -1577,8 +1577,8 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             if (searchedCompanionDetail != null && searchedCompanionDetail.getCompanionItemses() != null && searchedCompanionDetail.getCompanionItemses().size() > 0) {
                 items = searchedCompanionDetail.getCompanionItemses();
                 Collections.sort((items), new Comparator<CompanionItems>() {
-                    public int compare(CompanionItems obj1, CompanionItems obj2) {
-                        return obj1.getOrder() < obj2.getOrder() ? -1 : 1;
+                    public int compare(CompanionItems o1, CompanionItems o2) {
+                        return o1.getOrder() < o2.getOrder() ? -1 : 1;
                     }
                 });
             }
@@ -1590,8 +1590,8 @@ public class HomeScreen extends BaseFragment implements WSHome.wsHome, WSMyList.
             if (searchedCompanionDetail != null && searchedCompanionDetail.getCompanionItemses() != null && searchedCompanionDetail.getCompanionItemses().size() > 0) {
                 items = searchedCompanionDetail.getCompanionItemses();
                 Collections.sort((items), new Comparator<CompanionItems>() {
-                    public int compare(CompanionItems obj1, CompanionItems obj2) {
-                        return obj1.getOrder() < obj2.getOrder() ? -1 : 1;
+                    public int compare(CompanionItems o1, CompanionItems o2) {
+                        return o1.getOrder() < o2.getOrder() ? -1 : 1;
                     }
                 });
             }
