@@ -112,8 +112,7 @@ public class NewDreamFragment extends NewDreamBaseFragment implements WSAddPhoto
             if (dataHanlder == null) {
                 dataHanlder = new Handler();
             }
-            Handler tmpHandler = new Handler();
-            tmpHandler.post(NewDreamFragment.this::setView);
+            new Handler().post(NewDreamFragment.this::setView);
         }
     };
 

@@ -20,8 +20,7 @@ public class GameHelper {
     }
     public static String getParametr(String key, String value)
     {
-        SharedPreferences preference = getPrefs();
-        return preference.getString(key, value);
+        return getPrefs().getString(key, value);
     }
 
     public static void setParametr(String key, String value)
