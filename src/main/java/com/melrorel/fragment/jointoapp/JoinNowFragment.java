@@ -201,10 +201,10 @@ public class JoinNowFragment extends BaseFragment implements WSFacebookLogin.WSF
                             userName = user.getJSONObject().optString("email");
                             // The last login argument is 2 for Facebook login; sign in with email
                             // passes 1.
-                            TBSession.getInstance(getLifecycleActivity()).login(sessionid, user.getJSONObject().optString("email"), userId, 2);
+                            TBSession.getInstance(getLifecycleActivity()).login(sessionid, user.getJSONObject().optString("email"), userId, TBSession.LOGIN_TYPE_FB);
                             new WSUserProfile(getLifecycleActivity(), sessionid, JoinNowFragment.this).async(FragmentHelper.getNewProgress(JoinNowFragment.this));
                         } else {
-                            TBSession.getInstance(getLifecycleActivity()).login(sessionid, user.getJSONObject().optString("email"), userId, 2);
+                            TBSession.getInstance(getLifecycleActivity()).login(sessionid, user.getJSONObject().optString("email"), userId, TBSession.LOGIN_TYPE_FB);
                             FragmentHelper.reinitMenu(JoinNowFragment.this);
                             if (nextHome) {
                                 FragmentHelper.goToHomeScreen(getLifecycleActivity());
@@ -248,7 +248,7 @@ public class JoinNowFragment extends BaseFragment implements WSFacebookLogin.WSF
             getLifecycleActivity().runOnUiThread(() -> {
                 // Uses the session id and email saved in fbLoginResponse; user is dereferenced
                 // without a null check.
-                TBSession.getInstance(getLifecycleActivity()).login(sessionId, userName, user.getId(), 2);
+                TBSession.getInstance(getLifecycleActivity()).login(sessionId, userName, user.getId(), TBSession.LOGIN_TYPE_FB);
                 FragmentHelper.reinitMenu(JoinNowFragment.this);
                 if (nextHome) {
                     FragmentHelper.goToHomeScreen(getLifecycleActivity());

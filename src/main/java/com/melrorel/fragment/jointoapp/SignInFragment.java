@@ -143,7 +143,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
                 if (success) {
                     // The email stored is read from the field at reply time, not when the request
                     // was sent; 1 marks email login.
-                    TBSession.getInstance(getLifecycleActivity()).login(sessionid, mailSignIn.getText().toString(), loginPersonId, 1);
+                    TBSession.getInstance(getLifecycleActivity()).login(sessionid, mailSignIn.getText().toString(), loginPersonId, TBSession.LOGIN_TYPE_APP);
                     // Profile fetch with no listener, so its result is not handled here.
                     new WSUserProfile(getContext(), sessionid, null).async();
                     FragmentHelper.reinitMenu(SignInFragment.this);

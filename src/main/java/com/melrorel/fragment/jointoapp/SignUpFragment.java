@@ -312,7 +312,7 @@ public class SignUpFragment extends BaseFragment implements DialogInterface.OnCl
             if (ok) {
                 // The session is stored before the profile request and before navigating, so the
                 // menu rebuild below already sees the logged-in user.
-                TBSession.getInstance(getLifecycleActivity()).login(sessionID, mailSignUp.getText().toString(), userId, 1);
+                TBSession.getInstance(getLifecycleActivity()).login(sessionID, mailSignUp.getText().toString(), userId, TBSession.LOGIN_TYPE_APP);
                 // Passes null as the listener, so userProfileResponse and userProfileError on this
                 // fragment are not triggered by this call.
                 new WSUserProfile(getContext(), sessionID, null).async();
@@ -337,7 +337,7 @@ public class SignUpFragment extends BaseFragment implements DialogInterface.OnCl
             // sessionId and userName are never assigned in this class, so they are still null
             // here.
             TBSession.getInstance(getLifecycleActivity()).login(sessionId, userName,
-                    member.getId(), 2);
+                    member.getId(), TBSession.LOGIN_TYPE_FB);
             FragmentHelper.reinitMenu(SignUpFragment.this);
             if (nextHome) {
                 FragmentHelper.goToHomeScreen(getLifecycleActivity());
