@@ -959,10 +959,10 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
     @Override
     public int menuClick(DeeplinkEntity entity) {
 
-        // Returns 1 for a null entry and 0 otherwise. The menu is closed only when there is an
-        // entry to act on.
+        // Returns RETURN_TO_LAST_SELECTED for a null entry and HANDLED_SUCCESSFUL otherwise. The
+        // menu is closed only when there is an entry to act on.
         if (entity == null)
-            return 1;
+            return RETURN_TO_LAST_SELECTED;
         slidingpane.close();
         hideKeyBoard();
 
@@ -1261,7 +1261,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
 
 
         }
-        return 0;
+        return HANDLED_SUCCESSFUL;
 
     }
 
