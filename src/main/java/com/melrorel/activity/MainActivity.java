@@ -381,7 +381,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
                             // dismiss listener both resume scanning.
                             blockSearchingBeacons(true);
                             final CompanionDetailRealm finalCompanionDetailRealm = companionDetailRealm;
-                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(MainActivity.this, 4);
+                            MelrorelAlertDialog dialog = new MelrorelAlertDialog(MainActivity.this, MelrorelAlertDialog.CUSTOM_IMAGE_TYPE);
                             dialog.setTitleText(" ")
                                     .setCustomImage(R.drawable.ic_help_outline_black_24dp)
                                     .setContentText(String.format("You are now in the area covered by the %s portion of this app. Do you want to switch to this more focused home page? You can also swipe left or right to go back to the main app at any time.", finalCompanionDetailRealm.getName()))
@@ -950,7 +950,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
             return;
         }
 
-        new MelrorelAlertDialog(this, 3).setTitleText("Exit application?").setConfirmText("  Yes  ").setCancelText("  No  ").setConfirmClickListener(sweetAlertDialog -> MainActivity.this.finish()).show();
+        new MelrorelAlertDialog(this, MelrorelAlertDialog.WARNING_TYPE).setTitleText("Exit application?").setConfirmText("  Yes  ").setCancelText("  No  ").setConfirmClickListener(sweetAlertDialog -> MainActivity.this.finish()).show();
 
     }
 
@@ -2583,7 +2583,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
                     if (offlineFragmentNotifierInterface != null) {
                         offlineFragmentNotifierInterface.downloadStatusChange(state, companionName, 0, 0, 0);
                     } else {
-                        new MelrorelAlertDialog(MainActivity.this, 3)
+                        new MelrorelAlertDialog(MainActivity.this, MelrorelAlertDialog.WARNING_TYPE)
                                 .setContentText("Offline data for " + companionName + " have been downloaded. Do you want to enable offline mode now?")
                                 .setConfirmText("  Go Offline  ")
                                 .setCancelText("  Cancel  ").setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss())
@@ -2611,7 +2611,7 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
                     String companionName = offlineIntentsToCall.get(0).getStringExtra("download_setting");
                     offlineFragmentNotifierInterface.downloadStatusChange(state, companionName, 0, 0, 0);
                 } else {
-                    new MelrorelAlertDialog(MainActivity.this, 1)
+                    new MelrorelAlertDialog(MainActivity.this, MelrorelAlertDialog.ERROR_TYPE)
                             .setContentText("Something went wrong while offline data for app "+offlineIntentsToCall.get(0).getStringExtra("download_setting") + "were being downloaded! Would you like to try again?")
                             .setConfirmText("  Yes  ")
                             .setCancelText("  No  ").setCancelClickListener(sweetAlertDialog -> {

@@ -134,7 +134,7 @@ this.mContext=mContext;
                                             public void responseError() {
                                                 if (ReviewDetailViewHolder.this.activity!=null){
                                                     ReviewDetailViewHolder.this.activity.runOnUiThread(()->{
-                                                        new MelrorelAlertDialog(ReviewDetailViewHolder.this.activity, 1)
+                                                        new MelrorelAlertDialog(ReviewDetailViewHolder.this.activity, MelrorelAlertDialog.ERROR_TYPE)
                                                                 .setContentText("Sorry... Something went wrong... Please try again later...")
                                                                 .setTitleText("")
                                                                 .show();

@@ -218,7 +218,7 @@ public class OnClickDreamList implements NewCategoryListAdapter.NewOnDreamItemCl
     }
 
     private void askToJoin(int text) {
-        new MelrorelAlertDialog(activity, 3)
+        new MelrorelAlertDialog(activity, MelrorelAlertDialog.WARNING_TYPE)
                 .setTitleText("")
                 .setCancelText("  " + activity.getString(R.string.no_big) + "  ")
                 .setConfirmText("  " + activity.getString(R.string.yes_big) + "  ")
@@ -231,7 +231,7 @@ public class OnClickDreamList implements NewCategoryListAdapter.NewOnDreamItemCl
     }
 
     private void confirmRemove(Runnable remove) {
-        new MelrorelAlertDialog(activity, 3)
+        new MelrorelAlertDialog(activity, MelrorelAlertDialog.WARNING_TYPE)
                 .setTitleText(activity.getString(R.string.are_you_sure))
                 .setCancelText("  " + activity.getString(R.string.no_big) + "  ")
                 .setConfirmText("  " + activity.getString(R.string.yes_big) + "  ")
@@ -244,7 +244,7 @@ public class OnClickDreamList implements NewCategoryListAdapter.NewOnDreamItemCl
     }
 
     private void confirmDeleteReview(Runnable delete) {
-        new MelrorelAlertDialog(activity, 3)
+        new MelrorelAlertDialog(activity, MelrorelAlertDialog.WARNING_TYPE)
                 .setTitleText(activity.getString(R.string.remov_review_header))
                 .setContentText(activity.getString(R.string.remove_review))
                 .setConfirmText(activity.getString(R.string.remove))

@@ -483,7 +483,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                 }
                 else
                 {
-                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                     dialog.setContentText(getString(R.string.location_error_msg)).setTitleText("").setCancelText(getString(R.string.skip)).setCancelClickListener(Dialog::dismiss).setConfirmText(getString(R.string.yes)).setConfirmClickListener(dialog1 -> {
 
                         turnOnLocation();
@@ -1645,7 +1645,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                     if (photoAdapter != null && photoAdapter.getItemProgressView(requestID) != null) {
                         photoAdapter.getItemProgressView(requestID).setVisibility(View.GONE);
                     }
-                    MelrorelAlertDialog errorResponse = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog errorResponse = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     errorResponse.setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).setTitleText("").show();
                 }
 
@@ -1671,7 +1671,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                         expandValued(true).start();
                     }
                 } else {
-                    MelrorelAlertDialog errorResponse = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog errorResponse = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     errorResponse.setContentText("Sorry... Something went wrong... Please try again later...").setTitleText("").show();
                 }
             });
@@ -1719,7 +1719,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
 
         if (getLifecycleActivity() != null) {
             getLifecycleActivity().runOnUiThread(() -> {
-                MelrorelAlertDialog err = new MelrorelAlertDialog(getLifecycleActivity(), 0);
+                MelrorelAlertDialog err = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE);
                 err.setContentText(getLifecycleActivity().getString(R.string.please_try_again_later)).setTitleText(getLifecycleActivity().getString(R.string.request_failed)).show();
             });
         }
@@ -1734,7 +1734,7 @@ public class AddThingToDoFragment extends BaseFragment implements AddDreamPhotoA
                     createdDream = dreamId;
                     step2();
                 } else {
-                    MelrorelAlertDialog err = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog err = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     err.setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).setTitleText("").show();
                 }
             });

@@ -1643,7 +1643,7 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
                             if (TBSession.getInstance(BaseFragment.this.getLifecycleActivity()).isLoggedIn()) {
                                 ((MainActivity) BaseFragment.this.getContext()).setOnMyListPage(3);
                             } else {
-                                new MelrorelAlertDialog(BaseFragment.this.getLifecycleActivity(), 3).setCancelText("  " + BaseFragment.this.getString(R.string.no_big) + "  ").setConfirmText("  " + BaseFragment.this.getString(R.string.yes_big) + "  ").setTitleText(BaseFragment.this.getLifecycleActivity().getString(R.string.not_loggedin)).setContentText(BaseFragment.this.getLifecycleActivity().getString(R.string.do_you_want_login)).setConfirmClickListener(dialog -> {
+                                new MelrorelAlertDialog(BaseFragment.this.getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setCancelText("  " + BaseFragment.this.getString(R.string.no_big) + "  ").setConfirmText("  " + BaseFragment.this.getString(R.string.yes_big) + "  ").setTitleText(BaseFragment.this.getLifecycleActivity().getString(R.string.not_loggedin)).setContentText(BaseFragment.this.getLifecycleActivity().getString(R.string.do_you_want_login)).setConfirmClickListener(dialog -> {
                                     dialog.dismissWithAnimation();
                                     FragmentHelper.addPage(BaseFragment.this.getContext(), JoinNowFragment.newInstance());
                                 }).show();

@@ -151,7 +151,7 @@ WSCategoryDreams.WSCategoryDreamsRespones,
 					adapter.notifyDataSetChanged();
 				}
 			} else {
-				new MelrorelAlertDialog(getLifecycleActivity(), 1)
+				new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
 						.setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
 						.setTitleText("")
 						.show();
@@ -178,7 +178,7 @@ WSCategoryDreams.WSCategoryDreamsRespones,
 					}
 				}
 			} else {
-				new MelrorelAlertDialog(getLifecycleActivity(), 1)
+				new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
 						.setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
 						.setTitleText("")
 						.show();

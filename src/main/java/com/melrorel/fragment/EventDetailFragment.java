@@ -264,7 +264,7 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                         // At that point the button offers removal from the list instead of a
                         // second check-off.
                         if (entity != null && entity.getStatus() == 1) {
-                            MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                            MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                             alertDialog.setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                     .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
                                     .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
@@ -291,7 +291,7 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                     if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
 
                         if (entity != null && entity.isDream_on_list()) {
-                            MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                            MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                             alertDialog.setTitleText(getLifecycleActivity().getResources().getString(R.string.are_you_sure))
                                     .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.yes_big) + "  ")
                                     .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.no_big) + "  ")
@@ -399,7 +399,7 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                     // the list when it is already checked off. Removing also clears the
                     // checked-off flag (see removeFromListResponse).
                     if (entity != null && entity.isDream_checked_off()) {
-                        MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                        MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                         alertDialog.setTitleText(getLifecycleActivity().getString(R.string.are_you_sure))
                                 .setCancelText("  " + getLifecycleActivity().getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getLifecycleActivity().getString(R.string.yes_big) + "  ")
@@ -421,7 +421,7 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
             case R.id.addtolist:
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     if (entity != null && entity.isDream_on_list()) {
-                        MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                        MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                         alertDialog.setTitleText(getLifecycleActivity().getString(R.string.are_you_sure))
                                 .setCancelText("  " + getLifecycleActivity().getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getLifecycleActivity().getString(R.string.yes_big) + "  ")
@@ -565,7 +565,7 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                                 .async(FragmentHelper.getNewProgress(EventDetailFragment.this));
 
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                                 .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .show();
                     }
@@ -595,7 +595,7 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                                 .async(FragmentHelper.getNewProgress(EventDetailFragment.this));
 
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                                 .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .show();
                     }

@@ -329,7 +329,7 @@ public class FacilitiesListFragment extends MapBaseFragment implements FragmentI
         // When nothing lies within the radius, the user is told the radius in miles and the nearby
         // toggle is reverted. This reverts both the icon and the title.
         if (allFacilities.size() == 0) {
-            new MelrorelAlertDialog(getContext(), 0)
+            new MelrorelAlertDialog(getContext(), MelrorelAlertDialog.NORMAL_TYPE)
                     .setTitleText(getLifecycleActivity().getString(R.string.sorry_word))
                     .setContentText(String.format(Locale.getDefault(), getLifecycleActivity().getString(R.string.we_couldnt_find), Companions.getZoomDistance() / 4.0))
                     .show();

@@ -106,7 +106,7 @@ public class FaqDetailsFragment extends BaseFragment{
                                 public void responseError() {
                                     if(getLifecycleActivity()!=null)
                                     getLifecycleActivity().runOnUiThread(()->{
-                                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                                 .setContentText("Sorry... Something went wrong... Please try again later...")
                                                 .setTitleText("")
                                                 .show();

@@ -252,7 +252,7 @@ public class FeedbackFragment extends BaseFragment implements WSFeedback.WSFeedb
                 // Both title and message must be non-empty; the mail field and the photo are
                 // optional.
                 if(title.getText().toString().equals("") || message.getText().toString().equals("")){
-                    MelrorelAlertDialog melrorelAlertDialog = new MelrorelAlertDialog(getLifecycleActivity(),1)
+                    MelrorelAlertDialog melrorelAlertDialog = new MelrorelAlertDialog(getLifecycleActivity(),MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("").setContentText(getLifecycleActivity().getString(R.string.all_fields));
                     melrorelAlertDialog.show();
                 } else {
@@ -332,7 +332,7 @@ public class FeedbackFragment extends BaseFragment implements WSFeedback.WSFeedb
                 // On success the form is emptied and the photo removed; on failure the user's
                 // input is kept so they can try again.
                 if(success) {
-                    new MelrorelAlertDialog(getLifecycleActivity(),2)
+                    new MelrorelAlertDialog(getLifecycleActivity(),MelrorelAlertDialog.SUCCESS_TYPE)
                             .setTitleText("").setContentText(getLifecycleActivity().getString(R.string.thanks_feedback)).show();
                     title.setText("");
                     message.setText("");

@@ -181,12 +181,12 @@ public class FindMyCarFragment extends MapBaseFragment implements SensorEventLis
             // A location with a latitude or longitude of exactly 0 is treated the same as having
             // no fix, and the user is asked to enable location services.
             if (location == null || location.getLongitude() == 0 || location.getLatitude() == 0) {
-                new MelrorelAlertDialog(getLifecycleActivity(), 3).setContentText(getLifecycleActivity().getString(R.string.enable_location_service)).setTitleText("").show();
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setContentText(getLifecycleActivity().getString(R.string.enable_location_service)).setTitleText("").show();
             } else {
                 init(location);
             }
         } else {
-            new MelrorelAlertDialog(getLifecycleActivity(), 3).setContentText(getLifecycleActivity().getString(R.string.enable_location_service)).setTitleText("").show();
+            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setContentText(getLifecycleActivity().getString(R.string.enable_location_service)).setTitleText("").show();
         }
 
         // Layout heights are known only after the first layout pass. The listener removes itself
@@ -314,7 +314,7 @@ public class FindMyCarFragment extends MapBaseFragment implements SensorEventLis
                 // Saving at the marker position requires a pin the user has already dropped on the
                 // map.
                 if (marker == null) {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(getLifecycleActivity().getString(R.string.drop_pin_on_map)).show();
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(getLifecycleActivity().getString(R.string.drop_pin_on_map)).show();
                 } else {
                     collapse(addLocationLayout);
                     expand(carLocationLayout, carLocationLayoutHeight);

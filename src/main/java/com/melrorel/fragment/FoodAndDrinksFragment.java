@@ -250,7 +250,7 @@ public class FoodAndDrinksFragment extends FragmentWithGlobeIcon implements WSFo
                         }
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                             .setContentText(
                                     message == null
                                             ? "Sorry... Something went wrong... Please try again later..."
@@ -274,7 +274,7 @@ public class FoodAndDrinksFragment extends FragmentWithGlobeIcon implements WSFo
                         }
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                             .setContentText(
                                     message == null
                                             ? "Sorry... Something went wrong... Please try again later..."

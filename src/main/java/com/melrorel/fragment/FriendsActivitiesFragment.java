@@ -657,7 +657,7 @@ public class FriendsActivitiesFragment extends BaseFragment implements WSFriends
             getLifecycleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     alertDialog.setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).setTitleText("").show();
                 }
             });

@@ -369,7 +369,7 @@ public class LimitedFeaturesDreamPageFragment extends BaseFragment implements WS
                     // Tapping check-off on an already checked-off dream asks for confirmation and
                     // then removes it from the list instead.
                     if (DreamEntity != null && DreamEntity.getStatus() == 1 && DreamEntity.getChecked_off_at() != 0) {
-                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                         pDialog.setTitleText(getString(R.string.are_you_sure))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -403,7 +403,7 @@ public class LimitedFeaturesDreamPageFragment extends BaseFragment implements WS
                     // A dream already on the list is removed after confirmation; otherwise it is
                     // added.
                     if (DreamEntity != null && DreamEntity.isOn_my_list()) {
-                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                        MelrorelAlertDialog pDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                         pDialog.setTitleText(getString(R.string.are_you_sure))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")

@@ -609,7 +609,7 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
             // Without a ready offline package the user is sent to the offline manager. Otherwise
             // the button toggles offline mode.
             if (!(offlineSettingsRealmModel != null && offlineSettingsRealmModel.isReadyToWork()))
-                new MelrorelAlertDialog(this.getLifecycleActivity(), 0)
+                new MelrorelAlertDialog(this.getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE)
                         .setTitleText("Offline Mode")
                         .setCancelText("  " + getLifecycleActivity().getResources().getString(R.string.cancel_btn) + "  ")
                         .setConfirmText("  " + getLifecycleActivity().getResources().getString(R.string.go_to_manager) + "  ")

@@ -179,7 +179,7 @@ class NewMoreFragment : BaseFragment(), WSLogout.WSLogoutResponse, WSHelpfullInf
                     TBSession.getInstance(lifecycleActivity).logout()
                     (lifecycleActivity as? MainActivity)?.logOutFB()
                     FragmentHelper.reinitMenu(this)
-                    MelrorelAlertDialog(lifecycleActivity!!, 2)
+                    MelrorelAlertDialog(lifecycleActivity!!, MelrorelAlertDialog.SUCCESS_TYPE)
                         .setTitleText("")
                         .setContentText("Successfully logged out!")
                         .setConfirmClickListener {
@@ -189,7 +189,7 @@ class NewMoreFragment : BaseFragment(), WSLogout.WSLogoutResponse, WSHelpfullInf
                         .show()
 
                 } else {
-                    MelrorelAlertDialog(lifecycleActivity!!, 1)
+                    MelrorelAlertDialog(lifecycleActivity!!, MelrorelAlertDialog.ERROR_TYPE)
                         .setTitleText("")
                         .setContentText(message
                                 ?: "Sorry... Something went wrong... Please try again later...")

@@ -129,7 +129,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                         // asks to remove the dream instead of adding it. Status 0 or 1 goes
                         // straight to the add request.
                         if (dream != null && dream.getStatus() != 1 && dream.getStatus() != 0) {
-                            new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                     .setTitleText(getString(R.string.are_you_sure))
                                     .setCancelText("  " + getString(R.string.no_big) + "  ")
                                     .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -147,7 +147,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                             new WSAutoAddToList(getLifecycleActivity(), TBSession.getInstance(getLifecycleActivity()).getSessionId(), dream, dream.getId(), this, "nearby.screen").async(FragmentHelper.getNewProgress(this));
                         }
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
                                 .setTitleText("")
@@ -165,7 +165,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                         // removal. Any other status sends the check-off request, and the response
                         // sets the status to 1.
                         if (dream != null && dream.getStatus() == 1) {
-                            new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                     .setTitleText(getString(R.string.are_you_sure))
                                     .setCancelText("  " + getString(R.string.no_big) + "  ")
                                     .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -179,7 +179,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                             new WSAutoCheckOff(getLifecycleActivity(), TBSession.getInstance(getLifecycleActivity()).getSessionId(), dream, dream.getId(), this, "nearby.screen", dream.getParents()).async(FragmentHelper.getNewProgress(this));
                         }
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("")
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -196,7 +196,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                         // "entity_id".
                         FragmentHelper.addPage(this, new AddDreamToTripListFragment(), "entity_id", dream.getId());
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("")
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -293,7 +293,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
         Needle.onMainThread().execute(() -> {
             swipe.setRefreshing(false);
             if (getLifecycleActivity() != null) {
-                new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                         .setContentText("Sorry... Something went wrong... Please try again later...")
                         .setTitleText("").show();
             }
@@ -320,7 +320,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                         }
                     } else {
                         // A null server message falls back to a generic English error text.
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setContentText((message == null) ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .setTitleText("").show();
                     }
@@ -354,7 +354,7 @@ public class NewestDreamFragment extends FragmentWithGlobeIcon implements WSNewe
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setContentText((message == null) ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .setTitleText("").show();
                     }

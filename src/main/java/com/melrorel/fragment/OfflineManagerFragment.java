@@ -248,13 +248,13 @@ public class OfflineManagerFragment extends MapBaseFragment implements CompoundB
 					// not on, that call does nothing.
 					compoundButton.setChecked(false);
 
-					new MelrorelAlertDialog(getLifecycleActivity(), 1)
+					new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
 							.setTitleText("")
 							.setContentText("Offline Mode data is being currently updated.")
 							.setConfirmText("  Ok  ").show();
 				} else {
 					compoundButton.setChecked(false);
-					new MelrorelAlertDialog(getLifecycleActivity(), 1)
+					new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
 							.setTitleText("")
 							.setContentText("You have to download offline data before switching to Offline Mode.")
 							.setConfirmText("  Ok  ").show();
@@ -305,7 +305,7 @@ public class OfflineManagerFragment extends MapBaseFragment implements CompoundB
 		if (hasWiFi()) {
 			getLifecycleActivity().startService(new Intent(getLifecycleActivity(), OfflineDownloaderService.class));
 		} else {
-			new MelrorelAlertDialog(getLifecycleActivity(), 3)
+			new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
 					.setTitleText("")
 					.setContentText("We recommend you download this data on WiFi. Do you want to proceed?")
 					.setCancelText("  No  ")

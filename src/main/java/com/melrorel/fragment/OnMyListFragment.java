@@ -281,13 +281,13 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                 isNearbyActive = false;
                 changeNearbyIcon();
                 callNormalWS();
-                new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
             }
         }else {
             isNearbyActive = false;
             changeNearbyIcon();
             callNormalWS();
-            new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
+            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
 
         }
     }
@@ -356,12 +356,12 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                         wsNearby.async(FragmentHelper.getNewProgress(this));
                     }else {
                         callNormalWS();
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
 
                     }
                     }else {
                         callNormalWS();
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
                     }
                 } else {
                     // Turning nearby off goes back to the paged list for the current filter.
@@ -468,7 +468,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     FragmentHelper.addPage(this, new AddDreamToTripListFragment(), "entity_id", entity.getId());
                 } else {
-                    MelrorelAlertDialog td = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                    MelrorelAlertDialog td = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                     td.setCancelText("  " + getString(R.string.no_big) + "  ").setConfirmText("  " + getString(R.string.yes_big) + "  ")
                             .setTitleText("")
                             .setContentText(getString(R.string.you_have_login_checkoff))
@@ -483,7 +483,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                     // A dream already on the list asks for confirmation before it is removed;
                     // otherwise it is added straight away.
                     if (dreamEntity != null && dreamEntity.isOn_my_list()) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3).setTitleText(getString(R.string.are_you_sure))
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.are_you_sure))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
                                 .setContentText(getString(R.string.remove_text_question))
@@ -501,7 +501,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                     // A dream with status 1 asks for confirmation before removal; any other status
                     // is checked off.
                     if (dreamEntity != null && dreamEntity.getStatus() == 1) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3).setTitleText(getString(R.string.are_you_sure))
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.are_you_sure))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ").
                                 setConfirmText("  " + getString(R.string.yes_big) + "  ")
                                 .setContentText(getString(R.string.remove_text_question)).setConfirmClickListener(sDialog -> {
@@ -558,7 +558,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                             .setContentText(result == null ?
                                     "Sorry... Something went wrong... Please try again later..." : result).show();
                 }
@@ -581,7 +581,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(result == null ? "Sorry... Something went wrong... Please try again later..." : result).show();
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(result == null ? "Sorry... Something went wrong... Please try again later..." : result).show();
                 }
             });
         }
@@ -674,7 +674,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
     @Override
     public void myListError() {
         if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(() -> new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+            getLifecycleActivity().runOnUiThread(() -> new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                     .setContentText("Sorry... Something went wrong... Please try again later...").show());
         }
     }
@@ -695,7 +695,7 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
                     }
 
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(result == null ? "Sorry... Something went wrong... Please try again later..." : result).show();
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(result == null ? "Sorry... Something went wrong... Please try again later..." : result).show();
                 }
             });
         }

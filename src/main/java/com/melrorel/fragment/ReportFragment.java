@@ -604,7 +604,7 @@ public class ReportFragment extends BaseFragment implements RadioGroup.OnChecked
                 @Override
                 public void run() {
                     if (isSended) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 2)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("")
                                 .setContentText(getString(R.string.raport_sended))
                                 .setConfirmClickListener(sweetAlertDialog -> {
@@ -615,7 +615,7 @@ public class ReportFragment extends BaseFragment implements RadioGroup.OnChecked
                                 })
                                 .show();
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setTitleText("")
                                 .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .setConfirmClickListener(sweetAlertDialog -> {

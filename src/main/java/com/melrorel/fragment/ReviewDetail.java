@@ -123,7 +123,7 @@ public class ReviewDetail extends BaseFragment implements View.OnClickListener, 
             case R.id.fab_remove:{
                 // Removal asks for confirmation first; the delete request runs only from the
                 // confirm button.
-                MelrorelAlertDialog melrorelAlertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 3);
+                MelrorelAlertDialog melrorelAlertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE);
                 melrorelAlertDialog.setContentText(getLifecycleActivity().getString(R.string.remove_review))
                         .setTitleText(getLifecycleActivity().getString(R.string.remov_review_header))
                         .setConfirmText(getLifecycleActivity().getString(R.string.remove))

@@ -253,13 +253,13 @@ public class SearchFragment extends BaseFragment implements WSSearch.WSSearchRes
                     // The companion can hide adding things to do; in that case the empty result
                     // only shows an info dialog, with no add offer.
                     if (companionDetailRealm != null && companionDetailRealm.isHide_add_t2d_on_main_menu()) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 0)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE)
                                 .setTitleText(getString(R.string.couldnt_find_anything))
                                 .setContentText(getString(R.string.try_again))
                                 .setConfirmText(getString(R.string.ok))
                                 .show();
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 0)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE)
                                 .setTitleText(getString(R.string.couldnt_find_anything))
                                 .setContentText(getString(R.string.do_you_want) + (isLoggedIn ? "" : "( " + getString(R.string.you_will_have_login) + ")"))
                                 .setCancelText(getString(R.string.no))
@@ -292,7 +292,7 @@ public class SearchFragment extends BaseFragment implements WSSearch.WSSearchRes
     public void responseWSSearchError() {
         if(getLifecycleActivity() != null) {
             getLifecycleActivity().runOnUiThread(() -> {
-                new MelrorelAlertDialog(getLifecycleActivity(), 0)
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE)
                         .setContentText(getString(R.string.please_try_again_later))
                         .setTitleText(getString(R.string.request_failed))
                         .show();

@@ -103,7 +103,7 @@ public class TagDreamList extends BaseFragment implements WSTagDream.WsTagDreamI
                             recommendedAdapter.notifyDataSetChanged();
                         }
                 } else {
-                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     // A null server message is replaced with a generic apology so the dialog never
                     // shows blank content.
                     alertDialog.setTitleText("")
@@ -125,7 +125,7 @@ public class TagDreamList extends BaseFragment implements WSTagDream.WsTagDreamI
                             recommendedAdapter.notifyDataSetChanged();
                         }
                 } else {
-                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog alertDialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     alertDialog.setTitleText("")
                             .setContentText(message != null ? message : "Sorry... Something went wrong... Please try again later...")
                             .show();

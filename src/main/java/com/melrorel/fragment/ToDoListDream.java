@@ -137,7 +137,7 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
                 case ADD_TO_LIST: {
                     //Not logged in
                     if (!TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("")
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -161,7 +161,7 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
                                 "nearby.screen");
                         request.async(FragmentHelper.getNewProgress(this));
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText(getString(R.string.are_you_sure))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -177,7 +177,7 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
                 break;
                 case CHECK_OFF:
                     if (!TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("")
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -194,7 +194,7 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
                     // success, so a second tap on a checked-off item offers removal.
                     if (this.dream != null && this.dream.getStatus() == 1) {
 
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText(getString(R.string.are_you_sure))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -218,7 +218,7 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
                 case ADD_TO_TRIP:
                     boolean isLoggedIn = TBSession.getInstance(getLifecycleActivity()).isLoggedIn();
                     if (!isLoggedIn) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText("")
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
                                 .setConfirmText("  " + getString(R.string.yes_big) + "  ")
@@ -292,7 +292,7 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
                             adapter.notifyDataSetChanged();
                         }
                     } else
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                                 .setContentText(message != null ? message : "Sorry... Something went wrong... Please try again later...").show();
                 }
             });
@@ -316,7 +316,7 @@ public class ToDoListDream extends BaseFragment implements WSThingsToDo.WSThings
                             adapter.notifyDataSetChanged();
                         }
                     } else
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("")
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("")
                                 .setContentText(message != null ? message : "Sorry... Something went wrong... Please try again later...").show();
                 }
             });

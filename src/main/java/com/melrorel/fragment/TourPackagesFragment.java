@@ -258,7 +258,7 @@ public class TourPackagesFragment extends BaseFragment implements WSPackages.WSP
                 if (getLifecycleActivity() instanceof MainActivity && !((MainActivity) getLifecycleActivity()).checkgps()) {
                     turnOnLocation();
                 } else {
-                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     dialog.setTitleText(getString(R.string.Wrong_Location))
                             .setContentText(getString(R.string.your_location_is_incorrect))
                             .setConfirmText(getString(R.string.ok))

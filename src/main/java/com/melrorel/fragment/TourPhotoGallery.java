@@ -202,7 +202,7 @@ public class TourPhotoGallery extends BaseFragment implements WSFeedback.WSFeedb
         // The download button is registered through getExtraImgButtonIds and routed here. Saving
         // happens only after the user confirms.
         if (v.getId() == R.id.download_button) {
-            new MelrorelAlertDialog(getLifecycleActivity(), 0)
+            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.NORMAL_TYPE)
                     .setTitleText("")
                     .setContentText(getString(R.string.are_you_sure_save_photo))
                     .setConfirmText(getString(R.string.yes))
@@ -234,9 +234,9 @@ public class TourPhotoGallery extends BaseFragment implements WSFeedback.WSFeedb
                 @Override
                 public void run() {
                     if (success) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 2).setTitleText("").setContentText(getString(R.string.raport_sended)).show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.SUCCESS_TYPE).setTitleText("").setContentText(getString(R.string.raport_sended)).show();
                     } else {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
                     }
                 }
             });
@@ -463,7 +463,7 @@ public class TourPhotoGallery extends BaseFragment implements WSFeedback.WSFeedb
                                             progress.setVisibility(View.GONE);
                                         }
                                         //display success alert
-                                        new MelrorelAlertDialog(getLifecycleActivity(), 2)
+                                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.SUCCESS_TYPE)
                                                 .setTitleText(getString(R.string.success))
                                                 .setContentText(getString(R.string.photo_is_saved))
                                                 .show();

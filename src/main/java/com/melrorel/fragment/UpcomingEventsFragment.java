@@ -113,7 +113,7 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
             if (view.getId() == R.id.add_to_list_image) {
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     if (event.isDream_on_list()) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText(getString(R.string.are_you_sure))
                                 .setContentText(getString(R.string.remove_text_question))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
@@ -135,7 +135,7 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
                                 this, "categories.list.screen").async(FragmentHelper.getNewProgress(this));
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                             .setTitleText("")
                             .setContentText(getString(R.string.you_have_login))
                             .setCancelText("  " + getString(R.string.no_big) + "  ")
@@ -148,7 +148,7 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
             } else if (view.getId() == R.id.check_off_image) {
                 if (TBSession.getInstance(getLifecycleActivity()).isLoggedIn()) {
                     if (event.isDream_checked_off()) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                                 .setTitleText(getString(R.string.are_you_sure))
                                 .setContentText(getString(R.string.remove_text_question))
                                 .setCancelText("  " + getString(R.string.no_big) + "  ")
@@ -172,7 +172,7 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
                 } else {
                     // Check-off asks for login with its own message but leads to the same join
                     // page as add-to-list.
-                    new MelrorelAlertDialog(getLifecycleActivity(), 3)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.WARNING_TYPE)
                             .setTitleText("")
                             .setConfirmText("  " + getString(R.string.yes_big) + "  ")
                             .setCancelText("  " + getString(R.string.no_big) + "  ")
@@ -306,7 +306,7 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
                 @Override
                 public void run() {
                     if (!success) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .setTitleText("").show();
                     } else  {
@@ -330,7 +330,7 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
                 @Override
                 public void run() {
                     if (!success) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .setTitleText("").show();
                     } else {
@@ -357,7 +357,7 @@ public class UpcomingEventsFragment extends FragmentWithGlobeIcon implements WSU
                     // On failure the event keeps its current flags and clickedEvent stays set
                     // until the next action replaces it.
                     if (!success) {
-                        new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                        new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                                 .setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message)
                                 .setTitleText("").show();
                     } else {

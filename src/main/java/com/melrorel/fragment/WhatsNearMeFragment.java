@@ -473,7 +473,7 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
 
     private void showDialogDistance(String message) {
         mDialogIsShow = true;
-        MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+        MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
         dialog.setTitleText("")
                 .setContentText(message)
                 .setConfirmText(getString(R.string.go_back))
@@ -576,7 +576,7 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
                         }
                     }
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message == null ?
                                     "Sorry... Something went wrong... Please try again later..." : message)
@@ -600,7 +600,7 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
                     // its status is shown.
                     refresh_manual();
                 } else {
-                    new MelrorelAlertDialog(getLifecycleActivity(), 1)
+                    new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE)
                             .setTitleText("")
                             .setContentText(message == null ?
                                     "Sorry... Something went wrong... Please try again later..." : message)
@@ -807,7 +807,7 @@ public class WhatsNearMeFragment extends MapBaseFragment implements WSNearby.WSN
                     break;
 
                 case LOCATION_SERVICE_DISABLED_ERROR:
-                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), 1);
+                    MelrorelAlertDialog dialog = new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("")
                             .setContentText(message)
                             .show();

@@ -106,12 +106,12 @@ public class WhereToGoNextFragment extends MapBaseFragment implements WSNearby.W
             else{
                 // Without a location, lat and lon stay 0 and no request is sent, so the user is
                 // asked to enable location.
-                new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
                 no_content.setText(getString(R.string.enable_location_service));
                 no_content.setVisibility(View.VISIBLE);
             }
         }else {
-            new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
+            new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(getString(R.string.enable_location_service)).show();
             no_content.setText(getString(R.string.enable_location_service));
             no_content.setVisibility(View.VISIBLE);
         }
@@ -241,7 +241,7 @@ public class WhereToGoNextFragment extends MapBaseFragment implements WSNearby.W
                     }
                 }
             } else
-                new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
 
         });
 
@@ -263,7 +263,7 @@ public class WhereToGoNextFragment extends MapBaseFragment implements WSNearby.W
                     }
                 }
             } else {
-                new MelrorelAlertDialog(getLifecycleActivity(), 1).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
+                new MelrorelAlertDialog(getLifecycleActivity(), MelrorelAlertDialog.ERROR_TYPE).setTitleText("").setContentText(message == null ? "Sorry... Something went wrong... Please try again later..." : message).show();
 
             }
         });

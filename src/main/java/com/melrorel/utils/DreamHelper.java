@@ -411,7 +411,7 @@ public class DreamHelper {
                                             context.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    new MelrorelAlertDialog(context, 1).setContentText("Sorry... Something went wrong... Please try again later...").setTitleText("").show();
+                                                    new MelrorelAlertDialog(context, MelrorelAlertDialog.ERROR_TYPE).setContentText("Sorry... Something went wrong... Please try again later...").setTitleText("").show();
                                                 }
                                             });
                                         }
@@ -446,7 +446,7 @@ public class DreamHelper {
                                                     context.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            new MelrorelAlertDialog(context, 1).setContentText("Sorry... Something went wrong... Please try again later...").setTitleText("").show();
+                                                            new MelrorelAlertDialog(context, MelrorelAlertDialog.ERROR_TYPE).setContentText("Sorry... Something went wrong... Please try again later...").setTitleText("").show();
                                                         }
                                                     });
                                                 }

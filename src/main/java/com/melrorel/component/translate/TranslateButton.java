@@ -109,7 +109,7 @@ public class TranslateButton extends TypefacedTextView implements View.OnClickLi
             public void responseError() {
                 post(() -> {
                     if (getActivity() != null)
-                        new MelrorelAlertDialog(getActivity(), 1).setContentText("Sorry... Something went wrong... Please try again later...").setTitleText("").show();
+                        new MelrorelAlertDialog(getActivity(), MelrorelAlertDialog.ERROR_TYPE).setContentText("Sorry... Something went wrong... Please try again later...").setTitleText("").show();
                 });
             }
         }, getSourceText()).async();
