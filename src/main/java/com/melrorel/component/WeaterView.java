@@ -118,7 +118,7 @@ public class WeaterView extends View {
 		dayName = new TextPaint(datePaint);
 		
 		if(isInEditMode()) return;
-		SharedPreferences settings = getContext().getSharedPreferences("tbPreferencestripbucketprod", 0);
+		SharedPreferences settings = getContext().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE);
 		// A stored value of 0, or no value at all, selects Fahrenheit.
 		tempInF = settings.getInt("setWeather", 0) == 0;
 

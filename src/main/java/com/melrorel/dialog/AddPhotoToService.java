@@ -111,7 +111,7 @@ public class AddPhotoToService extends Dialog implements View.OnClickListener,
         noPhotoLayout = findViewById(R.id.no_photo_layout);
         noPhotoLayout.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             noPhotoLayout.setCompoundDrawablesWithIntrinsicBounds(null, null, null,
                     ColorGraphicHelper.getItemWithColor(getContext(),
                             com.melrorel.nationalparks.R.drawable.np_camera, R.color.fifth_color));
@@ -136,7 +136,7 @@ public class AddPhotoToService extends Dialog implements View.OnClickListener,
                     // The stored default privacy is read 0-based and shifted by one before it is
                     // passed on, so a stored 0 is sent as 1. When nothing is stored, the default
                     // of 0 also gives 1.
-                    int privInt = getContext().getSharedPreferences("tbPreferencestripbucketprod", 0)
+                    int privInt = getContext().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE)
                             .getInt("seteDefPrivacy", 0) + 1;
 
                     if(addPhotoDismissListener != null) {
