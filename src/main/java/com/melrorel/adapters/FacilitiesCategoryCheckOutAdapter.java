@@ -78,6 +78,7 @@ public class FacilitiesCategoryCheckOutAdapter extends BaseAdapter {
             holder = new CategoryViewHolder();
             holder.icon = (ResourceImageView) convertView.findViewById(R.id.facility_category_icon);
             holder.name = (TextView) convertView.findViewById(R.id.facility_category_name);
+            holder.indicator = (ImageView) convertView.findViewById(R.id.facility_category_indicator);
             // The holder is kept as the tag so recycled rows skip the view lookups.
             convertView.setTag(holder);
         } else holder = (CategoryViewHolder) convertView.getTag();
@@ -108,7 +109,7 @@ public class FacilitiesCategoryCheckOutAdapter extends BaseAdapter {
     }
 
     /**
-     * Holds the views of one category row; indicator is never assigned in getView.
+     * Holds the views of one category row.
      */
     private class CategoryViewHolder {
         private ResourceImageView icon;
