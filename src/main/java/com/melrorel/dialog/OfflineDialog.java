@@ -69,8 +69,7 @@ public class OfflineDialog extends Dialog implements View.OnClickListener {
         Drawable d = fragment.getResources().getDrawable(R.drawable.whiteframefillinside);
         d.setColorFilter(new PorterDuffColorFilter( FragmentHelper.getFirstColor(fragment.getContext()), PorterDuff.Mode.SRC_ATOP));
         downloadBtn.setBackground(d);
-        // appsDownloadedList is never assigned from the layout here, so it must be set before this
-        // line runs.
+        appsDownloadedList = findViewById(R.id.app_list);
         appsDownloadedList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
         appsDownloadedList.setAdapter(adapterForApps = new HorizontalAdapterForApps(this, fragment.getContext()));
         // The "melrorel" companion (any case) uses the request without a companion argument; any
