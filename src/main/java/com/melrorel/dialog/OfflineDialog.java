@@ -70,6 +70,7 @@ public class OfflineDialog extends Dialog implements View.OnClickListener {
         d.setColorFilter(new PorterDuffColorFilter( FragmentHelper.getFirstColor(fragment.getContext()), PorterDuff.Mode.SRC_ATOP));
         downloadBtn.setBackground(d);
         appsDownloadedList = findViewById(R.id.app_list);
+        scrollView = findViewById(R.id.scroll);
         appsDownloadedList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
         appsDownloadedList.setAdapter(adapterForApps = new HorizontalAdapterForApps(this, fragment.getContext()));
         // The "melrorel" companion (any case) uses the request without a companion argument; any
