@@ -62,9 +62,8 @@ public class FriendsUserAdapter extends RecyclerView.Adapter<FriendsUserAdapter.
         data.addAll(users);
         this.timeKey = timestamp;
         this.selectedUser = selectedUser;
-        // Only the new count's range is marked as changed, with no inserts or removals reported,
-        // although the list size can differ from before.
-        notifyItemRangeChanged(0, getItemCount());
+        // The list size can differ from before, so the whole strip is rebound.
+        notifyDataSetChanged();
     }
 
     public class UserViewHolder extends RecyclerView.ViewHolder {
