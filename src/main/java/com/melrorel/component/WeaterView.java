@@ -239,9 +239,6 @@ public class WeaterView extends View {
 		
 		
 		if(showTemp) {
-			// Clips with the rectangle set on the previous frame, so each frame shows the reveal
-			// one frame behind.
-			canvas.clipRect(clipRect);
 			
 			int animStep = animDuration;
 			// A zero start time means no animation is running, so everything is drawn at once.
@@ -254,6 +251,7 @@ public class WeaterView extends View {
 				animStep = animDuration;
 			}
 			clipRect.set(0,0,animStep*w/animDuration,getHeight());
+			canvas.clipRect(clipRect);
 			
 			for(int i = 0;i < 5; i++) {
 				if(code[i] != null) {

@@ -504,8 +504,13 @@ public final class AppRunner {
 
     /** The user presses Home, then comes back to the app: the activity started last is paused, stopped and its state saved, then started and resumed. */
     public static void leaveAndComeBack() throws Exception {
+        leaveAndComeBack(250);
+    }
+
+    /** As {@link #leaveAndComeBack()}, the user away for {@code awayMs}. */
+    public static void leaveAndComeBack(long awayMs) throws Exception {
         started.userLeaving().pause().stop().saveInstanceState(new android.os.Bundle());
-        idle(250);
+        idle(awayMs);
         started.restart().resume().postResume().topActivityResumed(true);
         idle(250);
     }

@@ -17,6 +17,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.melrorel.activity.VideoActivity;
+import com.melrorel.component.WeaterView;
 import com.melrorel.config.Companions;
 import com.melrorel.fragment.ArticleDetailFragment;
 import com.melrorel.fragment.CurrentWeatherForcast;
@@ -53,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -255,6 +259,33 @@ public class SearchAndContentJobsTest {
         Activity inPark = home();
         AppRunner.openDestination(inPark, "Blue Lake National Park");
         AppRunner.awaitEquals(View.VISIBLE, () -> page(inPark).findViewById(R.id.weather_include).getVisibility());
+    }
+
+    /** The forecast's graph, revealed left to right, is whole in the last frame the screen draws of it, also when the user left the app during the reveal. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job53TheForecastsGraphIsWholeOnceRevealed() throws Exception {
+        Activity main = home();
+        more(main, "Weather");
+        AppRunner.awaitEquals(3, () -> ((ListView) page(main).findViewById(R.id.weather_list)).getAdapter().getCount());
+        View row = withText(page(main), "Blue Lake");
+        while (!row.hasOnClickListeners())
+            row = (View) row.getParent();
+        row.performClick();
+        View graph = AppRunner.await(() -> shown(main) instanceof CurrentWeatherForcast ? AppRunner.find(page(main), v -> v instanceof WeaterView && v.getHeight() > 0) : null);
+        graph.draw(new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888))); // its first frame
+
+        AppRunner.leaveAndComeBack(1500);
+        Bitmap frame;
+        int i = 0;
+        do { // the screen draws a frame, and then one each time the view asks for one
+            frame = Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888);
+            graph.draw(new Canvas(frame));
+            idle(100);
+        } while (graph.isDirty() && ++i < 100);
+        Bitmap whole = Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888);
+        graph.draw(new Canvas(whole));
+        assertTrue("its last frame shows the whole graph", frame.sameAs(whole));
     }
 
     @Test
