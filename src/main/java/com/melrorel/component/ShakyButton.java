@@ -32,8 +32,8 @@ import com.melrorel.fragment.FragmentHelper;
 import com.melrorel.nationalparks.R;
 
 /**
- * Button that collapses to a progress spinner and expands back; states move NORMAL to COLLAPSE via
- * toProgress() and COLLAPSE or PROGRESS to EXPAND via fromProgress().
+ * Button that collapses to a progress spinner and expands back; states move NORMAL or EXPAND to
+ * COLLAPSE via toProgress() and COLLAPSE or PROGRESS to EXPAND via fromProgress().
  */
 public class ShakyButton extends FrameLayout {
     private static final int[] PRESSED = new int[]{android.R.attr.state_pressed};
@@ -173,8 +173,8 @@ public class ShakyButton extends FrameLayout {
     }
 
     public void toProgress() {
-        // Ignored unless NORMAL, so repeated calls do not restart the collapse.
-        if (mState == STATE.NORMAL) {
+        // Ignored unless NORMAL or EXPAND, so repeated calls do not restart the collapse.
+        if (mState == STATE.NORMAL || mState == STATE.EXPAND) {
             ViewCompat.animate(mText).alpha(0f).setDuration(300).start();
             ValueAnimator anim = getanimation();
             anim.start();

@@ -2,6 +2,7 @@ package com.melrorel.mobile;
 
 import static com.melrorel.mobile.AppRunner.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -322,6 +323,30 @@ public class HomeJobsTest {
         switcher.performClick();
         android.widget.GridView grid = page(activity).findViewById(R.id.grid);
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> grid.getVisibility() == View.VISIBLE && grid.getCount() > 0));
+    }
+
+    /** A destination removed and downloaded again: its button turns into its spinner, and takes no second tap, as on the first download. */
+    @Test
+    public void job20_aDestinationRemovedAndDownloadedAgainShowsItsProgressAsTheFirstTime() throws Exception {
+        MainActivity activity = start();
+        open(activity, menu(activity, "Destinations"));
+        AppRunner.tapRow(page(activity).findViewById(R.id.apps_cat), 0);
+        View row = AppRunner.await(() -> AppRunner.find(page(activity).findViewById(R.id.apps_cat),
+                v -> v.findViewById(R.id.name) instanceof TextView && "Red Canyon".contentEquals(((TextView) v.findViewById(R.id.name)).getText())));
+        row.findViewById(com.facebook.R.id.add).performClick();
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> ShadowDialog.getLatestDialog() instanceof SwitchAppDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View download = dialog.findViewById(R.id.first_btn);
+        TextView button = (TextView) AppRunner.find(download, v -> v instanceof TextView);
+        for (int i = 1; i <= 2; i++) {
+            if (!"Download".contentEquals(button.getText())) { // on the device: the user removes it
+                dialog.findViewById(R.id.remove).performClick();
+            }
+            AppRunner.awaitEquals("Download", () -> button.getText().toString());
+            download.performClick();
+            assertFalse("download " + i, download.isClickable());
+            AppRunner.awaitEquals("Open app", () -> button.getText().toString()); // downloaded
+        }
     }
 
     @Test
