@@ -289,8 +289,10 @@ public class TBMapView extends FrameLayout implements MapTypeView.MapTypeChange{
                 mIsReady = true;
                 companionDetailRealm = RealmManager.getSingleObject("code", Config.wsCompanion, CompanionDetailRealm.class);
                 // The companion default map type uses the codes 1 to 3 understood by setMapType;
-                // when there is no companion record it falls back to 2, the normal map type.
-                setMapType(googleMap, companionDetailRealm!=null?companionDetailRealm.getDefault_map_type():2);
+                // when there is no companion record it falls back to 2, the normal map type. A
+                // type the user saved through the map type view, applied above, is kept.
+                if (!addCustomMap || !getContext().getSharedPreferences("tbPreferencestripbucketprod", Context.MODE_PRIVATE).contains(MAP_TYPE))
+                    setMapType(googleMap, companionDetailRealm!=null?companionDetailRealm.getDefault_map_type():2);
 
                 // A latitude or longitude of exactly 0.0 counts as "not set", so a companion
                 // placed on the equator or prime meridian would not get an initial camera move.

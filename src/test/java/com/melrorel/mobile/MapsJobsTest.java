@@ -22,7 +22,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.melrorel.activity.MainActivity;
+import com.melrorel.component.MapTypeView;
 import com.melrorel.dialog.PinPopupDialog;
 import com.melrorel.fragment.dream.NewDreamFragment;
 import com.melrorel.fragment.DrawingMapFragment;
@@ -32,6 +34,8 @@ import com.melrorel.fragment.GetDirectionFragment;
 import com.melrorel.fragment.MapListFragment;
 import com.melrorel.fragment.WhereToGoNextFragment;
 import com.melrorel.fragment.newview.MapWithListFragment;
+import com.melrorel.playservices.ShadowGoogleMap;
+import com.melrorel.playservices.ShadowMapView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -83,6 +88,34 @@ public class MapsJobsTest {
         AppRunner.tapText(page(), "Visitor center floors");
         AppRunner.awaitPage(activity, DrawingMapFragment.class);
         assertNotNull(AppRunner.await(() -> AppRunner.withText(page(), "1. Blue Lake")));
+    }
+
+    /** The map type the user picks on a map stays when a map is shown again. */
+    @Test
+    public void job36_theMapTypePickedOnAMapStaysWhenTheMapOpensAgain() throws Exception {
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        AppRunner.tapMenu(activity, "mainmap");
+        AppRunner.tapText(page(), "Park map");
+        AppRunner.awaitPage(activity, MapWithListFragment.class);
+        AppRunner.tapText(AppRunner.await(() -> AppRunner.find(page(), v -> v instanceof MapTypeView)), "Map type");
+        AppRunner.tapText(page(), "Satellite");
+        AppRunner.awaitEquals(GoogleMap.MAP_TYPE_SATELLITE, this::mapType);
+
+        activity.onBackPressed();
+        AppRunner.idle(1000);
+        AppRunner.tapText(page(), "Park map");
+        AppRunner.awaitPage(activity, MapWithListFragment.class);
+        assertNotNull(AppRunner.await(() -> AppRunner.find(page(), v -> v instanceof MapTypeView))); // the map is ready
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, mapType());
+    }
+
+    /** The type of the map shown on the page, as the stand-in holds it. */
+    private int mapType() throws Exception {
+        View map = AppRunner.find(page(), v -> v instanceof com.google.android.gms.maps.MapView);
+        Object shown = Shadow.extract(((ShadowMapView) Shadow.extract(map)).getMap());
+        java.lang.reflect.Field type = ShadowGoogleMap.class.getDeclaredField("mapType");
+        type.setAccessible(true);
+        return type.getInt(shown);
     }
 
     /** The park map's search finds a place whatever the case of the letters typed. */
