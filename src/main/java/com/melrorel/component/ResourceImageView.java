@@ -185,8 +185,7 @@ public class ResourceImageView extends AppCompatImageView{
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             if (bitmap != null) {
                 isShowingPhoto=true;
-                // With a mask set, the result takes the mask's size, and the loaded bitmap is
-                // recycled inside getMaskedBitmap.
+                // With a mask set, the result takes the mask's size.
                 Bitmap bmp=mask!=null ?getMaskedBitmap(bitmap,mask):bitmap;
                 // Calls super directly because this class's setImageBitmap forwards back into this
                 // target and would recurse.
@@ -524,9 +523,6 @@ public class ResourceImageView extends AppCompatImageView{
         canvas.drawBitmap(mask, null, r, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, null, r, paint);
-        // Recycles the input, so callers must not use the bitmap they passed in afterwards.
-        if(bitmap!=output)
-            bitmap.recycle();
         return output;
     }
 
