@@ -349,8 +349,7 @@ public class ResourceExtImageView extends AppCompatImageView {
     }
 
     /**
-     * Output has the mask's size; the source is stretched to fill that rectangle and then
-     * recycled, so callers must not use src afterwards.
+     * Output has the mask's size; the source is stretched to fill that rectangle.
      */
     public static Bitmap getMaskedBitmap(Bitmap src, Bitmap mask) {
         int w = mask.getWidth();
@@ -366,9 +365,6 @@ public class ResourceExtImageView extends AppCompatImageView {
         // alpha becomes the shape of the result.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(src, null, rect, paint);
-        if (src != result) {
-            src.recycle();
-        }
         return result;
     }
 }
