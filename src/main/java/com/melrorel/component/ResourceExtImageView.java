@@ -116,9 +116,9 @@ public class ResourceExtImageView extends AppCompatImageView {
         if (url != null && url.length() != 0) {
             ImageByte byteimg = RealmManager.getSingleObject("url", url, ImageByte.class);
             if (OfflineUtils.isOffline(getContext())) {
-                // Offline, the url is treated as a local file path and decoded directly, skipping
-                // Picasso, placeholders and the mask.
-                super.setImageBitmap(BitmapFactory.decodeFile(url));
+                // Offline, the file cached for the url is decoded, or else the url itself as a
+                // local file path, skipping Picasso, placeholders and the mask.
+                super.setImageBitmap(BitmapFactory.decodeFile(byteimg != null ? byteimg.getPath() : url));
             } else {
                 if (url.length() > 0) {
                     loadImage(url);
