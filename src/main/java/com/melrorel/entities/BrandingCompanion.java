@@ -350,14 +350,14 @@ public class BrandingCompanion extends RealmObject
         {
             realm_temp = Realm.getInstance(RealmManager.getOnlineConfig());
             try {
-                realmSet$dreamColors(realm_temp.where(DreamColors.class).equalTo("companion", realmGet$companion()).findFirst())
+                realmSet$dreamColors(realm_temp.copyFromRealm(realm_temp.where(DreamColors.class).equalTo("companion", realmGet$companion()).findFirst()))
                 ;
                 LLog.INSTANCE.e("getDreamColors", realmGet$dreamColors() + " " +realmGet$companion());
             } catch (Exception e) {
                 LLog.INSTANCE.e("getDreamColorsexc", e.toString());
             } finally {
-                    // The temporary Realm is closed right after the lookup, so the object read
-                    // from it is tied to a closed instance; only the reference is kept.
+                    // The temporary Realm is closed right after the lookup, so a copy of the
+                    // object read from it is kept, not the managed object itself.
                     realm_temp.close();
             }
         }
@@ -371,7 +371,7 @@ public class BrandingCompanion extends RealmObject
         {
             realm_temp = Realm.getInstance(RealmManager.getOnlineConfig());
             try {
-                realmSet$newsColors(realm_temp.where(NewsColors.class).equalTo("companion", realmGet$companion()).findFirst())
+                realmSet$newsColors(realm_temp.copyFromRealm(realm_temp.where(NewsColors.class).equalTo("companion", realmGet$companion()).findFirst()))
                ;
             } catch (Exception e) {
                 LLog.INSTANCE.e("getNewsColorsExc", e.toString());
@@ -389,7 +389,7 @@ public class BrandingCompanion extends RealmObject
         {
             realm_temp = Realm.getInstance(RealmManager.getOnlineConfig());
             try {
-                realmSet$eventColors(realm_temp.where(EventColors.class).equalTo("companion", realmGet$companion()).findFirst())
+                realmSet$eventColors(realm_temp.copyFromRealm(realm_temp.where(EventColors.class).equalTo("companion", realmGet$companion()).findFirst()))
                 ;
             } catch (Exception e) {
                 LLog.INSTANCE.e("getEventColorsExc", e.toString());
