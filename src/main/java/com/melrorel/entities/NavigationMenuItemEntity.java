@@ -1,6 +1,7 @@
 package com.melrorel.entities;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.melrorel.config.Config;
 import com.melrorel.config.Const;
@@ -16,7 +17,7 @@ import javax.annotation.Nonnull;
 
 import org.json.JSONObject;
 
-public class NavigationMenuItemEntity extends RealmObject implements Comparable<NavigationMenuItemEntity>{
+public class NavigationMenuItemEntity extends RealmObject implements Comparable<NavigationMenuItemEntity>, Parcelable {
 
     @PrimaryKey
     private String key; // companion name plus deep link, used as a unique identifier
@@ -138,9 +139,26 @@ public class NavigationMenuItemEntity extends RealmObject implements Comparable<
         return Integer.compare(order,o.order);
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(key);
+        dest.writeString(deepLink);
+        dest.writeString(name);
+        dest.writeByte((byte) (disabledWhileLoggedOff ? 1 : 0));
+        dest.writeInt(order);
+        dest.writeByte((byte) (disabledOnTbFeaturesHidden ? 1 : 0));
+        dest.writeString(icon);
+        dest.writeString(title);
+    }
+
     /**
-     * Read order must match whatever wrote the Parcel: key, deepLink, name, flag byte, order, flag
-     * byte, icon, title.
+     * Read order must match writeToParcel: key, deepLink, name, flag byte, order, flag byte, icon,
+     * title.
      */
     protected NavigationMenuItemEntity(Parcel in) {
         key = in.readString();
@@ -152,5 +170,17 @@ public class NavigationMenuItemEntity extends RealmObject implements Comparable<
         icon = in.readString();
         title = in.readString();
     }
+
+    public static final Parcelable.Creator<NavigationMenuItemEntity> CREATOR = new Parcelable.Creator<NavigationMenuItemEntity>() {
+        @Override
+        public NavigationMenuItemEntity createFromParcel(Parcel source) {
+            return new NavigationMenuItemEntity(source);
+        }
+
+        @Override
+        public NavigationMenuItemEntity[] newArray(int size) {
+            return new NavigationMenuItemEntity[size];
+        }
+    };
 
 }
