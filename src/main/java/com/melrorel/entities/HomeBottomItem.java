@@ -6,6 +6,8 @@ import io.realm.RealmObject;
 import io.realm.com_melrorel_entities_HomeBottomItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
+import java.io.Serializable;
+
 import javax.annotation.Nonnull;
 
 import org.json.JSONObject;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Realm-stored home-screen bottom item holding visibility flags, a deep link string and three icon
  * sizes.
  */
-public class HomeBottomItem extends RealmObject implements com_melrorel_entities_HomeBottomItemRealmProxyInterface {
+public class HomeBottomItem extends RealmObject implements com_melrorel_entities_HomeBottomItemRealmProxyInterface, Serializable {
 
     private boolean disabled_offline;
     private boolean disabled_white_logged_off;
