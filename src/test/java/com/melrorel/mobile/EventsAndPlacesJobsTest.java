@@ -118,6 +118,35 @@ public class EventsAndPlacesJobsTest {
         assertNotNull(found);
     }
 
+    /** The check-off button of the upcoming events list's row for {@code event}, the list scrolled down to it row by row. */
+    private static View checkOff(ListView items, String event) throws Exception {
+        View name = null;
+        for (int i = 0; name == null && i < items.getCount(); i++) {
+            items.setSelection(i);
+            AppRunner.idle(100);
+            name = AppRunner.withText(items, event);
+        }
+        return ((View) name.getParent()).findViewById(R.id.check_off_image);
+    }
+
+    /** Job 42: a signed-in user checks off the place of one of two events that start at the same time; the other's stays as it was. */
+    @Test
+    public void job42_checkingOffOneOfTwoEventsAtTheSameTimeLeavesTheOther() throws Exception {
+        AppRunner.loggedInUser();
+        activity = (MainActivity) AppRunner.run(null, "com.melrorel.activity.MainActivity", AppRunner.WAIT);
+        AppRunner.openDestination(activity, "Blue Lake National Park");
+        HomeJobsTest.open(activity, AppRunner.await(() -> AppRunner.find(page(), v -> "melrorel://events".equals(v.getTag())))); // the home's Events icon
+        AppRunner.awaitPage(activity, UpcomingEventsFragment.class);
+        ListView items = page().findViewById(R.id.items);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> items.getCount() > 0); // the events loaded
+
+        checkOff(items, "Sunrise paddle").performClick();
+        AppRunner.idleUntil(AppRunner.WAIT, () -> checkOff(items, "Sunrise paddle").isSelected());
+
+        assertTrue(checkOff(items, "Sunrise paddle").isSelected());
+        assertTrue(!checkOff(items, "Bird count at dawn").isSelected()); // same day and hour, but its place, Old Faithful Geyser, is not checked off
+    }
+
     /** The happy hours' places the list shows. */
     private java.util.List<String> happyHourPlaces() throws Exception {
         RecyclerView list = page().findViewById(R.id.hh_list);

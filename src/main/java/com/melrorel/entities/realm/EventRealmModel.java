@@ -584,12 +584,12 @@ public class EventRealmModel extends RealmObject implements TranslateDescription
     }
 
     /**
-     * The key joins the current id, the start date and the start time with underscores. For
-     * example, "abc" with 1700000000000 and 3600000 gives "abc_1700000000000_3600000". It must run
-     * after both start values are set, or they go into the key as 0.
+     * The key joins the event id, the start date and the start time with underscores. For
+     * example, 301 with 1700000000000 and 3600000 gives "301_1700000000000_3600000". It must run
+     * after the event id and both start values are set, or they go into the key as 0.
      */
     private String generateId() {
-        return realmGet$id() + "_" + getStart_date() + "_" + getStart_time();
+        return realmGet$eventId() + "_" + getStart_date() + "_" + getStart_time();
     }
 
     public boolean isMain_event() {
