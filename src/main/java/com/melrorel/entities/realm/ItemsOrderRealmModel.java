@@ -270,8 +270,8 @@ public class ItemsOrderRealmModel extends RealmObject implements UpdatableRealmO
         }
         if(newsList != null) {
             for(NewsRealmModel item : newsList) {
-                // contains() receives a raw id here while the list holds RealmIntObject wrappers.
-                if(!this.newsList.contains(item.getId())) {
+                // The id is wrapped for contains(), as the list holds RealmIntObject wrappers.
+                if(!this.newsList.contains(new RealmIntObject(item.getId()))) {
                     this.newsList.add(new RealmIntObject(item.getId()));
                 }
             }
