@@ -284,7 +284,7 @@ public class ItemsOrderRealmModel extends RealmObject implements UpdatableRealmO
         }
         if(eventList != null) {
             for(EventRealmModel item : eventList) {
-                if(!this.eventList.contains(item.getId())) {
+                if(!this.eventList.contains(new RealmStrObject(item.getId()))) {
                     // Event ids are kept as strings, so this list uses RealmStrObject.
                     this.eventList.add(new RealmStrObject(item.getId()));
                 }
