@@ -98,13 +98,18 @@ public class TripItineraryItemEntity implements Serializable {
 
 	/**
 	 * Hours are keyed zero-based, so day - 1 is used. The time moves from the old day to the new
-	 * one, and the old day is left at EMPTY_HOUR.
+	 * one, and the old day takes the new day's time (EMPTY_HOUR when it had none), so a time that
+	 * another item of the same activity set on the new day is kept. An item without a time leaves
+	 * the new day's time as it is.
 	 */
 	public void setDay(int day) {
 		if (hoursEntity != null){
 			long hour = hoursEntity.getHour(this.day - 1);
-			hoursEntity.remove(this.day - 1);
-			hoursEntity.addHour(day - 1, hour);
+			long target = hoursEntity.getHour(day - 1);
+			if (hour != TripHoursEntity.EMPTY_HOUR || target == TripHoursEntity.EMPTY_HOUR) {
+				hoursEntity.addHour(this.day - 1, target);
+				hoursEntity.addHour(day - 1, hour);
+			}
 		}
 		this.day = day;
 	}

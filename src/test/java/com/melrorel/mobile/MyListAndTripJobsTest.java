@@ -197,6 +197,63 @@ public class MyListAndTripJobsTest {
         AppRunner.awaitEquals(View.VISIBLE, () -> page().findViewById(R.id.no_content_layout).getVisibility());
     }
 
+    @Test
+    public void job76_aVisitWithoutATimeDraggedOntoItsOtherDayKeepsThatDaysTime() throws Exception {
+        signedInAtHome();
+        planTrip("Lake days");
+        openTrip("Lake days");
+        AppRunner.awaitPage(activity, TripDetailsFragment.class);
+        RecyclerView itinerary = page().findViewById(R.id.list);
+        String today = new java.text.SimpleDateFormat("EEE,dd MMM yyyy", java.util.Locale.ENGLISH).format(tripStart);
+
+        // the lake's activity: day 1 added with no time, next to day 2 at 9:30
+        View lake = AppRunner.await(() -> AppRunner.scrollToText(itinerary, "Blue Lake"));
+        android.graphics.Rect row = AppRunner.rowInWindow(lake);
+        float dp = lake.getResources().getDisplayMetrics().density;
+        AppRunner.drag(lake.getRootView(), row.right - 10 * dp, row.left + 10 * dp, row.centerY());
+        AppRunner.frame(lake);
+        AppRunner.touch(lake.getRootView(), row.right - 48 * dp, row.centerY());
+        AppRunner.idle(1000);
+        AppRunner.await(() -> page().findViewById(R.id.day_1)).performClick();
+        AppRunner.idle(300);
+        AppRunner.await(() -> page().findViewById(R.id.save)).performClick();
+        RecyclerView edited = AppRunner.awaitPage(activity, TripDetailsFragment.class).findViewById(R.id.list);
+        assertNotNull(AppRunner.await(() -> AppRunner.scrollToText(edited, today)));
+
+        // in edit mode, day 1's visit dragged by its handle down past day 2's heading, then saved
+        activity.findViewById(R.id.edit_icon).performClick();
+        AppRunner.idle(300);
+        View handle = AppRunner.await(() -> AppRunner.find(edited, v -> v.getId() == R.id.drag_image && v.getVisibility() == View.VISIBLE));
+        View dragged = handle;
+        while (dragged.getParent() != edited)
+            dragged = (View) dragged.getParent();
+        View heading = edited.getChildAt(edited.indexOfChild(dragged) + 1); // day 2's heading, below it
+        int headingTop = heading.getTop();
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        View root = handle.getRootView();
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40 && heading.getTop() >= headingTop; i++) { // down a little at a time, until the heading moves up over it
+            y += 4;
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+            AppRunner.frame(root);
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.idle(500);
+        activity.findViewById(R.id.edit_icon).performClick();
+        AppRunner.idle(2000);
+
+        // the trip opened again: the lake on day 2 only, at its 9:30
+        AppRunner.tapMenu(activity, "trips");
+        openTrip("Lake days");
+        RecyclerView saved = AppRunner.awaitPage(activity, TripDetailsFragment.class).findViewById(R.id.list);
+        AppRunner.idleUntil(AppRunner.WAIT, () -> AppRunner.scrollToText(saved, "Blue Lake") != null && AppRunner.scrollToText(saved, today) == null);
+        assertNull(AppRunner.scrollToText(saved, today));
+        assertNotNull(AppRunner.scrollToText(saved, "09:30 AM"));
+    }
+
     /** The trips My trips shows, top to bottom. */
     private List<String> trips() throws Exception {
         RecyclerView list = page().findViewById(R.id.bottom_recycler);
