@@ -450,9 +450,8 @@ public class EventDetailFragment extends BaseFragment implements WSEventDetails.
                 break;
 
             case R.id.fab_share_id:
-                // The string returned is not used, so choosing share from the floating menu has no
-                // visible effect here.
-                prepareShareWhere();
+                if (entity != null)
+                    FragmentHelper.share(entity.getPhotoUrl(), entity.getName(), null, prepareShareWhere(), entity.getDescription(), this);
                 break;
 
             case R.id.fab_home_id:

@@ -91,6 +91,18 @@ public class EventsAndPlacesJobsTest {
     }
 
     @Test
+    public void job43_theFabMenusShareOffersTheEventToShare() throws Exception {
+        activity = (MainActivity) AppRunner.run("melrorel://event/301", "com.melrorel.activity.MainActivity", AppRunner.WAIT);
+        AppRunner.awaitPage(activity, EventDetailFragment.class);
+        assertNotNull(AppRunner.await(() -> AppRunner.withText(page(), "Ranger talk: lake life"))); // the event loaded
+        PlacePageJobsTest.fab(activity, R.id.fab_share_id);
+        Intent[] chooser = new Intent[1];
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null)); // after its photo is fetched
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertEquals("Ranger talk: lake life", ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
     public void job42_theUpcomingEventsListOpensTheTappedEvent() throws Exception {
         AppRunner.openDestination(activity, "Blue Lake National Park");
         HomeJobsTest.open(activity, AppRunner.await(() -> AppRunner.find(page(), v -> "melrorel://events".equals(v.getTag())))); // the home's Events icon
