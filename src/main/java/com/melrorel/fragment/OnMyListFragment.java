@@ -256,9 +256,6 @@ public class OnMyListFragment extends FragmentWithGlobeIcon implements WSMyList.
             nearbyIcon.setImageResource(FragmentHelper.getExtraButtonImg(R.id.nearby_off));
         } else {
             nearbyIcon.setImageResource(FragmentHelper.getExtraButtonImg(R.id.nearby_icon));
-            // Turning nearby on also triggers a normal list load; the caller then issues a nearby
-            // request as well.
-            callNormalWS();
         }
     }
 
