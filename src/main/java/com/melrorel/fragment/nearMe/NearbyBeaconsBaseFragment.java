@@ -265,7 +265,7 @@ public abstract class NearbyBeaconsBaseFragment extends MapBaseFragment implemen
                     }
                     dreamsAll.clear();
                     try {
-                        // only the first found beacon is matched against the dreams
+                        // every found beacon is matched against the dreams
                         for (BeaconInfoEntity bc : beaconsFromWs) {
                             if (foundBeacons.contains(bc.getMac())) {
                                 for (DreamEntity dreamEntity : dreamsFromWs) {
@@ -277,7 +277,6 @@ public abstract class NearbyBeaconsBaseFragment extends MapBaseFragment implemen
                                         }
                                     }
                                 }
-                                break;
                             }
                         }
                     } catch (Exception e) {
