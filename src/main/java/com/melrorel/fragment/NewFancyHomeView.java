@@ -1506,8 +1506,6 @@ public class NewFancyHomeView extends BaseFragment implements View.OnClickListen
                                             }
                                         }
                                     }
-                                    // only the first detected beacon is used
-                                    break;
                                 }
                             }
                         } catch (Exception e) {
