@@ -101,13 +101,13 @@ public class TreasureHuntStopDetailFragment extends BaseFragment implements  Sen
             model = RealmManager.getSingleObject(model.getId(),NewTrailRealmModel.class);
             if (model == null)
                 return;
+            // Re-sorts the freshly loaded dreams along the active path before the index is
+            // computed, so the index refers to the new list order.
+            prepareDreams(model.getAssignedDreamObjects(getContext()), TrailHelper.getActivePath(model.getActivePathId(), model.getPaths(getContext())));
             int dreamIdInStop = model.getPlanToVisit(getContext());
             DreamEntity stopDream = TrailHelper.findDream(dreamIdInStop, dreamsInStop);
             // A planned dream not found in the current list falls back to the first stop.
             currentStop = dreamsInStop.contains(stopDream) ? dreamsInStop.indexOf(stopDream) : 0;
-            // Re-sorts the freshly loaded dreams along the active path before the index is
-            // applied, so the index refers to the new list order.
-            prepareDreams(model.getAssignedDreamObjects(getContext()), TrailHelper.getActivePath(model.getActivePathId(), model.getPaths(getContext())));
             updateStopView(getView(), dreamsInStop,currentStop);
         }
     }
