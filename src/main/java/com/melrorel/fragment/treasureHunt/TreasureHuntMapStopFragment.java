@@ -98,12 +98,12 @@ public class TreasureHuntMapStopFragment extends BaseFragment implements SensorE
 
         model = RealmManager.getSingleObject(model.getId(), NewTrailRealmModel.class);
         if(model == null) return;
+        prepareDreams(model.getAssignedDreamObjects(getContext()), TrailHelper.getActivePath(model.getActivePathId(), model.getPaths(
+                getContext())));
         DreamEntity inStop = TrailHelper.findDream(model.getPlanToVisit(getContext()), dreamsInStop);
         // Restores the position from the trail's saved plan-to-visit stop, defaulting to the first
         // stop when it is not in the list.
         currentStop = dreamsInStop.contains(inStop) ? dreamsInStop.indexOf(inStop) : 0;
-        prepareDreams(model.getAssignedDreamObjects(getContext()), TrailHelper.getActivePath(model.getActivePathId(), model.getPaths(
-                getContext())));
         // When all stops are discovered, the trail is marked discovered and the card shows
         // congratulations instead of a stop.
         if (TrailHelper.checkIfStopsAreDiscovered(dreamsInStop, model)) {
