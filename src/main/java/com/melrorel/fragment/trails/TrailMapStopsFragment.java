@@ -126,11 +126,11 @@ public class TrailMapStopsFragment extends MapBaseFragment implements WSRemoveFr
             // elsewhere are picked up. The refresh stops if the trail no longer exists.
             model = RealmManager.getSingleObject(model.getId(), NewTrailRealmModel.class);
             if (model == null) return;
+            prepareDreams(model.getAssignedDreamObjects(getContext()), TrailHelper.getActivePath(model.getActivePathId(), model.getPaths(getContext())));
             int dreamId = model.getPlanToVisit(getContext());
             DreamEntity dream = TrailHelper.findDream(dreamId, dreamsInStop);
             // If the planned stop is not in the list, the view falls back to the first stop.
             currentStop = dreamsInStop.contains(dream) ? dreamsInStop.indexOf(dream) : 0;
-            prepareDreams(model.getAssignedDreamObjects(getContext()), TrailHelper.getActivePath(model.getActivePathId(), model.getPaths(getContext())));
             updateStopView(getView(), dreamsInStop, currentStop, currentDegree);
         }
     }
