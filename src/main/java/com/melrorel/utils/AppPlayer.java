@@ -387,11 +387,11 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
 
         if (url != null) {
             // The player is created and prepared off the UI thread, and mpPlayer stays null until
-            // that thread assigns it.
+            // it is prepared.
             Thread t = new Thread() {
                 public void run() {
-                    mpPlayer = new MediaPlayer();
-                    mpPlayer.setAudioSessionId(0);
+                    MediaPlayer player = new MediaPlayer();
+                    player.setAudioSessionId(0);
                     try {
                         AudioByte audioByte = RealmManager.getSingleObject("url", url, AudioByte.class);
                         // A locally stored copy in Realm is played if present; otherwise the URL
@@ -399,16 +399,16 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
                         if (audioByte != null) {
                             FileInputStream fileInputStream = audioByte.getAudioFile(activity);
                             if (fileInputStream != null) {
-                                mpPlayer.setDataSource(fileInputStream.getFD());
+                                player.setDataSource(fileInputStream.getFD());
                             } else {
-                                mpPlayer.setDataSource(url);
+                                player.setDataSource(url);
 
                             }
                         } else {
-                            mpPlayer.setDataSource(url);
+                            player.setDataSource(url);
                         }
 
-                        mpPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 // At the end playback rewinds and reports None but keeps the
@@ -418,13 +418,14 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
                             }
                         });
 
-                        mpPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
+                        player.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
 
 
 
-                        mpPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
+                                mpPlayer = mp;
                                 setState(AppPlayerStatePrepared);
                                 // Autoplay needs an enabled rule matching the current state, and
                                 // no block flag.
@@ -434,7 +435,7 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
                                 }
                             }
                         });
-                        mpPlayer.prepare();
+                        player.prepare();
                     } catch (Exception e) {
                         e.printStackTrace();
 
