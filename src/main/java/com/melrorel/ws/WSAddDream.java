@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the add_dream form; the two-argument constructors do not build a form themselves.
+ * Builds the add_dream form.
  */
 public class WSAddDream extends WSBaseNew {
 
@@ -90,6 +90,17 @@ public class WSAddDream extends WSBaseNew {
         this.status = status;
         parent_id = parentDreamId;
         sessionid = sessionId;
+
+        FormBody.Builder formBuilder = new FormBody.Builder()
+                .add("name", this.name)
+                .add("privacy_settings", Integer.toString(this.privacy));
+        if(status>=0)
+            formBuilder.add("status", Integer.toString(this.status));
+        if(description != null && !description.equals(""))
+            formBuilder.add("description", this.description);
+        if(parent_id>0)
+            formBuilder.add("parent_dream_id", parent_id+"");
+        formBody = formBuilder.build();
     }
 
 	public WSAddDream(Context context,
