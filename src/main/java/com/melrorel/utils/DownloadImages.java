@@ -71,9 +71,8 @@ public class DownloadImages extends AsyncTask<ArrayList<String>, Integer, Intege
                         }
                     }
             }
-            // Calling onProgressUpdate directly runs it on this background thread, so the listener
-            // receives i + 1 off the main thread.
-            onProgressUpdate(i);
+            // The listener receives i + 1 on the main thread.
+            publishProgress(i);
         }
         if (realm != null) {
             realm.close();
