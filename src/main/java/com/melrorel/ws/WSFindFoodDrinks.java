@@ -24,12 +24,11 @@ public class WSFindFoodDrinks extends WSBaseNew {
     private WSFindFoodDrinksResponse listener;
 
     /**
-     * lat and longit are not used here; the path carries no coordinates, so this behaves like the
-     * shorter constructor.
+     * Puts latitude and longitude into the path, as the lodging search does.
      */
     public WSFindFoodDrinks(Context con, double lat, double longit,
                             String subindex, WSFindFoodDrinksResponse cb, String screen) {
-        super(con, "find_dreams/0",
+        super(con, "find_dreams/0/"+lat+"/"+longit,
                 (getCompanion() != null ? getCompanion() + "&" : "") + "q=" + Uri.encode(subindex) + "&food=1");
         FragmentHelper.analytic(con, screen, "search", subindex);
         listener = cb;
