@@ -442,7 +442,7 @@ public class BrandingCompanion extends RealmObject
                 return realmGet$beans_color_hex();
             else {
                 if (realmGet$main_color() != null && realmGet$main_color().length() > 0)
-                    return realmGet$main_color();
+                    return getMain_color();
             }
         }
         return null;
@@ -467,7 +467,7 @@ public class BrandingCompanion extends RealmObject
                         return realmGet$section_bar_bg_color_hex();
                     else {
                         if (realmGet$main_color() != null && realmGet$main_color().length() > 0)
-                            return realmGet$main_color();
+                            return getMain_color();
                     }
                 }
                 break;
@@ -479,7 +479,7 @@ public class BrandingCompanion extends RealmObject
                         return realmGet$section_bar_bg_color_hex();
                     else {
                         if (realmGet$main_color() != null && realmGet$main_color().length() > 0)
-                            return realmGet$main_color();
+                            return getMain_color();
                     }
                 }
                 break;
@@ -491,7 +491,7 @@ public class BrandingCompanion extends RealmObject
                         return realmGet$section_bar_bg_color_hex();
                     else {
                         if (realmGet$main_color() != null && realmGet$main_color().length() > 0)
-                            return realmGet$main_color();
+                            return getMain_color();
                     }
                 }
                 break;
@@ -557,7 +557,7 @@ public class BrandingCompanion extends RealmObject
                 return realmGet$attribute_items_color_hex();
             else {
                 if (realmGet$main_color() != null && realmGet$main_color().length() > 0)
-                    return realmGet$main_color();
+                    return getMain_color();
             }
         }
         return null;
@@ -579,14 +579,14 @@ public class BrandingCompanion extends RealmObject
 
 
     /**
-     * Strips the first character when the value contains '#', and saves the stripped value back to
-     * the field. For example, "#1A2B3C" becomes "1A2B3C". The first character is removed even if
-     * '#' sits elsewhere in the string. On a managed object, this write needs an open transaction.
+     * Strips the first character when the value contains '#', without saving it back, so a stored
+     * object is not written outside a transaction. For example, "#1A2B3C" becomes "1A2B3C". The
+     * first character is removed even if '#' sits elsewhere in the string.
      */
     public String getMain_color() {
         if(realmGet$main_color() != null && realmGet$main_color().contains("#"))
         {
-            realmSet$main_color(realmGet$main_color().substring(1));
+            return realmGet$main_color().substring(1);
         }
         return realmGet$main_color();
     }
