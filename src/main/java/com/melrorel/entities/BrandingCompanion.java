@@ -341,8 +341,9 @@ public class BrandingCompanion extends RealmObject
 
     /**
      * Loads the dream color set on the first call by querying on the companion key and caches it
-     * in the field. When no row matches, the field stays null and the query runs again on every
-     * call.
+     * in the field; a stored companion, which can't be written outside a transaction, returns the
+     * copy uncached, as the news and event getters do. When no row matches, the field stays null
+     * and the query runs again on every call.
      */
     public DreamColors getDreamColors() {
         Realm realm_temp;
@@ -350,7 +351,9 @@ public class BrandingCompanion extends RealmObject
         {
             realm_temp = Realm.getInstance(RealmManager.getOnlineConfig());
             try {
-                realmSet$dreamColors(realm_temp.copyFromRealm(realm_temp.where(DreamColors.class).equalTo("companion", realmGet$companion()).findFirst()))
+                DreamColors colors = realm_temp.copyFromRealm(realm_temp.where(DreamColors.class).equalTo("companion", realmGet$companion()).findFirst());
+                if (isManaged()) return colors;
+                realmSet$dreamColors(colors)
                 ;
                 LLog.INSTANCE.e("getDreamColors", realmGet$dreamColors() + " " +realmGet$companion());
             } catch (Exception e) {
@@ -371,7 +374,9 @@ public class BrandingCompanion extends RealmObject
         {
             realm_temp = Realm.getInstance(RealmManager.getOnlineConfig());
             try {
-                realmSet$newsColors(realm_temp.copyFromRealm(realm_temp.where(NewsColors.class).equalTo("companion", realmGet$companion()).findFirst()))
+                NewsColors colors = realm_temp.copyFromRealm(realm_temp.where(NewsColors.class).equalTo("companion", realmGet$companion()).findFirst());
+                if (isManaged()) return colors;
+                realmSet$newsColors(colors)
                ;
             } catch (Exception e) {
                 LLog.INSTANCE.e("getNewsColorsExc", e.toString());
@@ -389,7 +394,9 @@ public class BrandingCompanion extends RealmObject
         {
             realm_temp = Realm.getInstance(RealmManager.getOnlineConfig());
             try {
-                realmSet$eventColors(realm_temp.copyFromRealm(realm_temp.where(EventColors.class).equalTo("companion", realmGet$companion()).findFirst()))
+                EventColors colors = realm_temp.copyFromRealm(realm_temp.where(EventColors.class).equalTo("companion", realmGet$companion()).findFirst());
+                if (isManaged()) return colors;
+                realmSet$eventColors(colors)
                 ;
             } catch (Exception e) {
                 LLog.INSTANCE.e("getEventColorsExc", e.toString());
