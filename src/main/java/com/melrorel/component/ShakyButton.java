@@ -62,6 +62,7 @@ public class ShakyButton extends FrameLayout {
     private boolean mShakeAfterExpand;
     private Drawable bgDrawable;
     private int width;
+    private ValueAnimator mCollapseAnim;
 
 
     private String mStringText;
@@ -176,8 +177,8 @@ public class ShakyButton extends FrameLayout {
         // Ignored unless NORMAL or EXPAND, so repeated calls do not restart the collapse.
         if (mState == STATE.NORMAL || mState == STATE.EXPAND) {
             ViewCompat.animate(mText).alpha(0f).setDuration(300).start();
-            ValueAnimator anim = getanimation();
-            anim.start();
+            mCollapseAnim = getanimation();
+            mCollapseAnim.start();
 
             ViewCompat.animate(mProgress).alpha(1f).setDuration(300).start();
             mState = STATE.COLLAPSE;
@@ -196,6 +197,8 @@ public class ShakyButton extends FrameLayout {
 
     public void fromProgress(boolean shakeAfterExpand) {
         if (mState == STATE.PROGRESS || mState == STATE.COLLAPSE) {
+            // A collapse still running is cancelled, so it cannot drop the background set here.
+            if (mCollapseAnim != null) mCollapseAnim.cancel();
             // Restores the drawable passed to setText(int, Drawable), since the collapse set the
             // background to null.
             if (bgDrawable != null) {
