@@ -38,8 +38,7 @@ import com.melrorel.nationalparks.R;
 public class ShakyButton extends FrameLayout {
     private static final int[] PRESSED = new int[]{android.R.attr.state_pressed};
     /**
-     * Not read anywhere in this class; onDraw() is empty, so setting the SHAKE state changes
-     * nothing visible.
+     * Sideways offsets, in steps of mShakeDistance, that shake() moves the button through.
      */
     private static float[] SHAKE = new float[]{-0.5f, -1f, -0.5f, 0, 0.5f, 1f, 0.5f, 0,-0.5f, -1f, -0.5f, 0, 0.5f, 1f, 0.5f, 0, -0.5f, -1f, -0.5f, 0, 0.5f, 1f, 0.5f, 0};
     private ColorStateList mBgColors;
@@ -131,7 +130,11 @@ public class ShakyButton extends FrameLayout {
     }
 
     public void shake() {
-        mState = STATE.SHAKE;
+        // Leaves the state as it is, so toProgress() and fromProgress() still work afterwards.
+        ValueAnimator anim = ValueAnimator.ofFloat(SHAKE);
+        anim.addUpdateListener(valueAnimator -> setTranslationX((Float) valueAnimator.getAnimatedValue() * mShakeDistance));
+        anim.setDuration(500);
+        anim.start();
         invalidate();
     }
 
