@@ -242,13 +242,15 @@ public class ShakyButton extends FrameLayout {
     }
 
     /**
-     * Only stores a paint for onDraw(); the view's actual background is not changed.
+     * Tints the background drawable, a tint that stays when the collapse and expand swap it; the
+     * paint is only stored for onDraw().
      */
     @Override
     public void setBackgroundColor(int color) {
         mBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBgPaint.setColor(color);
         mBgPaint.setStyle(Paint.Style.FILL);
+        setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
     public void setTextColor(int color) {
