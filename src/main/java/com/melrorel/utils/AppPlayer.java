@@ -328,11 +328,12 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
 
     public void onDestroy() {
         if (mpPlayer != null) {
-            // stop() only releases a playing player, so a paused or prepared one is stopped here
-            // but not released.
+            // stop() only releases a playing player, so a paused or prepared one is stopped and
+            // released here.
             stop();
             if (mpPlayer != null) {
                 mpPlayer.stop();
+                mpPlayer.release();
             }
             stateListener = null;
             mpPlayer = null;

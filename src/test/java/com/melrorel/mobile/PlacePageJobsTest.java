@@ -198,6 +198,20 @@ public class PlacePageJobsTest {
     }
 
     @Test
+    public void job23_theClipPausedOnAPlaceIsLetGoWhenTheAppIsLeft() throws Exception {
+        headsetOn();
+        java.util.List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        playsAudio(AppRunner.page(place(101))).performClick(); // played, then paused
+        AppRunner.idle(500);
+        java.util.List<ShadowMediaPlayer> made = new java.util.ArrayList<>(players);
+        AppRunner.leaveAndComeBack();
+        for (ShadowMediaPlayer player : made) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState()); // the device's players are given back
+        }
+    }
+
+    @Test
     public void job23_thePlacesMapLeftBeforeItsMapCameShowsItsPinOnReturn() throws Exception {
         MainActivity activity = place(101);
         AppRunner.await(() -> tagged(activity, R.id.dream_detail_map_item)).performClick();
