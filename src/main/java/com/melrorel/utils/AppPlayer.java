@@ -439,6 +439,8 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
                         player.prepare();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        player.release();
+                        setState(AppPlayerStateNone);
 
                     }
 

@@ -212,6 +212,14 @@ public class PlacePageJobsTest {
     }
 
     @Test
+    public void job23_aClipThePhoneCannotReadIsLetGo() throws Exception {
+        java.util.List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>(); // the device reads no clip
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        assertNotNull(AppRunner.find(AppRunner.page(place(101)), v -> v.getId() == R.id.play && v.hasOnClickListeners()));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> !players.isEmpty() && players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END)));
+    }
+
+    @Test
     public void job23_thePlacesMapLeftBeforeItsMapCameShowsItsPinOnReturn() throws Exception {
         MainActivity activity = place(101);
         AppRunner.await(() -> tagged(activity, R.id.dream_detail_map_item)).performClick();
