@@ -147,6 +147,7 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
 
                             case 0:
                                 headset_on = false;
+                                blockAudioNearHead = false;
                                 break;
                             case 1:
                                 headset_on = true;

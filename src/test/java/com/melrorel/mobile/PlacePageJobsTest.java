@@ -220,6 +220,27 @@ public class PlacePageJobsTest {
     }
 
     @Test
+    public void job23_aClipPlayingOnAHeadsetPlaysOnAtTheEarOnceItIsUnplugged() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5);
+        shadowOf(sensors).addSensor(proximity);
+        View play = AppRunner.find(AppRunner.page(place(101)), v -> v.getId() == R.id.play && v.hasOnClickListeners());
+        TextView length = ((View) play.getParent()).findViewById(R.id.audio_time);
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> length.getText().toString().matches("\\d+:\\d+")));
+        play.performClick(); // no headset yet, the phone not at the ear
+        SeekBar progress = ((View) play.getParent()).findViewById(R.id.progress);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > 0)); // plays on the headset
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        AppRunner.idle(500);
+        int pausedAt = progress.getProgress();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build()); // held to the ear
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > pausedAt));
+    }
+
+    @Test
     public void job23_thePlacesMapLeftBeforeItsMapCameShowsItsPinOnReturn() throws Exception {
         MainActivity activity = place(101);
         AppRunner.await(() -> tagged(activity, R.id.dream_detail_map_item)).performClick();
