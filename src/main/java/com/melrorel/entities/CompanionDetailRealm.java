@@ -329,6 +329,12 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         // A fresh list, so the read below does not append to stale entries.
         subcompanionArray = new ArrayList<>();
         in.readList(subcompanionArray, CompanionDetailRealm.class.getClassLoader());
+        locationsIDArr = new RealmList<RealmIntObject>();
+        in.readTypedList(locationsIDArr, RealmIntObject.CREATOR);
+        locationObjArr = new RealmList<LocationRealmModel>();
+        in.readTypedList(locationObjArr, LocationRealmModel.CREATOR);
+        companionItemsID = new RealmList<RealmIntObject>();
+        in.readTypedList(companionItemsID, RealmIntObject.CREATOR);
         map_name = in.readString();
         main_dream = in.readString();
         main_dream_object = in.readInt();
@@ -391,6 +397,8 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         enable_limited_feature = in.readByte() != 0;
         happy_hours_name = in.readString();
         show_happy_hours_on_main_menu = in.readByte() != 0;
+        map_clustering = new RealmList<RealmIntObject>();
+        in.readTypedList(map_clustering, RealmIntObject.CREATOR);
         trails_tours_name = in.readString();
         home_font = in.readInt();
         ad_open_type = in.readInt();
@@ -405,16 +413,23 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         sponsor_url = in.readString();
         show_reviews_on_list = in.readByte() != 0;
         hide_friends_features = in.readByte() != 0;
+        next_event = in.readParcelable(EventRealmModel.class.getClassLoader());
+        home_parent_category = in.readParcelable(CategoryRealmModel.class.getClassLoader());
         show_facilities_on_main_menu = in.readByte() != 0;
         display_map_list_page = in.readByte() != 0;
         show_colored_navbar = in.readByte() != 0;
-        // Left null rather than read from the parcel, so getCompanionItemses() loads it on first
-        // use.
+        // The written list is read past and dropped; the field is left null, so
+        // getCompanionItemses() loads it on first use.
+        in.readList(new ArrayList<CompanionItems>(), CompanionItems.class.getClassLoader());
         companionArray = null;
         main_dreams_for_maps_available = in.readByte() != 0;
         get_directions = in.readString();
         more_info_url = in.readString();
+        directions_locationId = in.readParcelable(RealmIntObject.class.getClassLoader());
+        direction_map_iconId = in.readParcelable(RealmIntObject.class.getClassLoader());
         order = in.readInt();
+        directions_location = in.readParcelable(LocationRealmModel.class.getClassLoader());
+        direction_map_icon = in.readParcelable(PinRealmModel.class.getClassLoader());
         map_drawings_count = in.readInt();
         terms_of_use_url = in.readString();
         privacy_policy_url = in.readString();
@@ -423,6 +438,8 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         show_t2ds_count_on_list_page = in.readByte() != 0;
         home_ticket_url = in.readString();
         isThirdApp = in.readByte() != 0;
+        heat_warining_location = new RealmList<HeatWarningForecastLocation>();
+        in.readList(heat_warining_location, HeatWarningForecastLocation.class.getClassLoader());
         icon = in.readString();
         wifi_ssid = in.readString();
         single_trail_id = in.readInt();
@@ -431,6 +448,8 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         mMainDigitalMapPinSize = in.readDouble();
         show_about_on_main_menu = in.readByte() != 0;
         about = in.readString();
+        socialFeedsEntity = new RealmList<SocialFeedsEntity>();
+        in.readList(socialFeedsEntity, SocialFeedsEntity.class.getClassLoader());
         hints_name = in.readString();
         show_hints_on_main_menu = in.readByte() != 0;
         user_filter_on_map = in.readByte() != 0;
@@ -438,6 +457,8 @@ public class CompanionDetailRealm extends RealmObject implements Parcelable, Upd
         overlay_map_drawings = in.readByte() != 0;
         map_list_page_image = in.readString();
         helpfulinfo_category_count = in.readInt();
+        dreamSectionsSet = new RealmList<DreamSection>();
+        in.readTypedList(dreamSectionsSet, DreamSection.CREATOR);
         updateThisOnly = in.readByte() != 0;
         map_main_country = in.readInt();
         use_tb_home = in.readByte() != 0;

@@ -60,12 +60,32 @@ public class HeatWarningForecastLocation extends RealmObject implements Parcelab
         realmSet$temp_min(info.optInt("temp_min"));
     }
 
-    /**
-     * Nothing is written to the parcel, so a parcelled copy carries none of these values.
-     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(realmGet$temp());
+        dest.writeInt(realmGet$temp_max());
+        dest.writeInt(realmGet$weather_code());
+        dest.writeDouble(realmGet$precip());
+        dest.writeInt(realmGet$temp_min());
     }
+
+    public static final Creator<HeatWarningForecastLocation> CREATOR = new Creator<HeatWarningForecastLocation>() {
+        @Override
+        public HeatWarningForecastLocation createFromParcel(Parcel in) {
+            HeatWarningForecastLocation location = new HeatWarningForecastLocation();
+            location.realmSet$temp(in.readInt());
+            location.realmSet$temp_max(in.readInt());
+            location.realmSet$weather_code(in.readInt());
+            location.realmSet$precip(in.readDouble());
+            location.realmSet$temp_min(in.readInt());
+            return location;
+        }
+
+        @Override
+        public HeatWarningForecastLocation[] newArray(int size) {
+            return new HeatWarningForecastLocation[size];
+        }
+    };
 
     @Override
     public int describeContents() {

@@ -2,12 +2,14 @@ package com.melrorel.entities;
 
 import io.realm.RealmObject;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 /**
  * Realm object for one social feed link and its optional icon URL.
  */
-public class SocialFeedsEntity extends RealmObject {
+public class SocialFeedsEntity extends RealmObject implements Serializable {
     String url;
     String icon;
 

@@ -2,7 +2,9 @@ package com.melrorel.entities.realm;
 
 import io.realm.RealmObject;
 
-public class RealmStrObject extends RealmObject {
+import java.io.Serializable;
+
+public class RealmStrObject extends RealmObject implements Serializable {
     private String obStr;
 
     public RealmStrObject() {
