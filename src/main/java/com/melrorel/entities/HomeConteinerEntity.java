@@ -117,8 +117,7 @@ public class HomeConteinerEntity implements Parcelable {
 
     /**
      * Fields are read back in the exact order writeToParcel writes them; changing one side without
-     * the other misaligns every later read. The pro and category_id fields are never written, so
-     * they arrive as null and 0 after unparcelling.
+     * the other misaligns every later read.
      */
     protected HomeConteinerEntity(Parcel in) {
         type = in.readInt();
@@ -130,6 +129,8 @@ public class HomeConteinerEntity implements Parcelable {
         showDesc = in.readByte() != 0;
         showProgress = in.readByte()!=0;
         deeplinkEntity = in.readParcelable(DeeplinkEntity.class.getClassLoader());
+        pro = in.readParcelable(PromoContentEntity.class.getClassLoader());
+        category_id = in.readInt();
     }
 
     public static final Creator<HomeConteinerEntity> CREATOR = new Creator<HomeConteinerEntity>() {
@@ -211,5 +212,7 @@ public class HomeConteinerEntity implements Parcelable {
         dest.writeByte((byte) (showDesc ? 1 : 0));
         dest.writeByte((byte) (showProgress ? 1 : 0));
         dest.writeParcelable(deeplinkEntity, flags);
+        dest.writeParcelable(pro, flags);
+        dest.writeInt(category_id);
     }
 }

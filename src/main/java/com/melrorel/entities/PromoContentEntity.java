@@ -1,6 +1,8 @@
 package com.melrorel.entities;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.melrorel.utils.LLog;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Promotional banner plus featured dreams and trails, keyed by the promo code the caller passes in
  * rather than by a value from the JSON.
  */
-public class PromoContentEntity extends RealmObject {
+public class PromoContentEntity extends RealmObject implements Parcelable {
 
     @PrimaryKey
     private String code;
@@ -83,6 +85,46 @@ public class PromoContentEntity extends RealmObject {
 
     public PromoContentEntity() {
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeTypedList(featured_trails);
+        dest.writeTypedList(featured_dreams);
+        dest.writeString(banner_icon);
+        dest.writeString(banner_headline);
+        dest.writeString(banner_subtitle);
+        dest.writeString(baner_image);
+    }
+
+    protected PromoContentEntity(Parcel in) {
+        code = in.readString();
+        featured_trails = new RealmList<>();
+        in.readTypedList(featured_trails, NewTrailRealmModel.CREATOR);
+        featured_dreams = new RealmList<>();
+        in.readTypedList(featured_dreams, DreamEntity.CREATOR);
+        banner_icon = in.readString();
+        banner_headline = in.readString();
+        banner_subtitle = in.readString();
+        baner_image = in.readString();
+    }
+
+    public static final Creator<PromoContentEntity> CREATOR = new Creator<PromoContentEntity>() {
+        @Override
+        public PromoContentEntity createFromParcel(Parcel in) {
+            return new PromoContentEntity(in);
+        }
+
+        @Override
+        public PromoContentEntity[] newArray(int size) {
+            return new PromoContentEntity[size];
+        }
+    };
 
 
     public PromoContentEntity(JSONObject obj, String code, Context context) {
