@@ -102,12 +102,11 @@ public class ArticleRealmModel extends RealmObject implements TranslateDescripti
     }
 
     /**
-     * The searchable string is refreshed from the name on every read, so it always equals the
-     * current name.
+     * The searchable string is the current name, read without writing the field, so a managed
+     * article can be searched outside a write transaction.
      */
     public String getGetSearchableString() {
-        setGetSearchableString(getName());
-        return getSearchableString;
+        return getName();
     }
 
     public void setGetSearchableString(String getSearchableString) {
