@@ -79,11 +79,13 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapViewH
     }
 
     public void refreshData(ArrayList<MapEntity> data) {
-        // The old list is cleared in place and the removal is announced before the new list is
-        // swapped in. The caller's previous list is emptied as a side effect.
+        // The old list is cleared in place, unless the caller passes it again, and the removal is
+        // announced before the new list is swapped in. The caller's previous list is emptied as a
+        // side effect.
         if (this.data != null && this.data.size() > 0) {
             int size = this.data.size();
-            this.data.clear();
+            if (this.data != data)
+                this.data.clear();
             notifyItemRangeRemoved(0, size);
         }
 

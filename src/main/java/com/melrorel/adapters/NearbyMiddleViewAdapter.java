@@ -73,13 +73,15 @@ public class NearbyMiddleViewAdapter extends RecyclerView.Adapter<NearbyMiddleVi
 
 
     /**
-     * The old list is cleared in place and its removal is announced before the new list replaces
-     * it. The caller's previous list is emptied, and the new one is kept without copying.
+     * The old list is cleared in place, unless it is passed again, and its removal is announced
+     * before the new list replaces it. The caller's previous list is emptied, and the new one is
+     * kept without copying.
      */
     public void refreshData(ArrayList<String> data) {
         if (this.data != null && this.data.size() > 0) {
             int size = this.data.size();
-            this.data.clear();
+            if (this.data != data)
+                this.data.clear();
             notifyItemRangeRemoved(0, size);
         }
 
