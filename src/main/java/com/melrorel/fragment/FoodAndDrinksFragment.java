@@ -306,10 +306,10 @@ public class FoodAndDrinksFragment extends FragmentWithGlobeIcon implements WSFo
                     clear();
                     setPinForMap(dreams, null, Companions.getCompanion().getMap_clustering().contains(6), true);
                 }
-                // More pages are offered only when the adapter's item count equals the offset that
-                // was asked for; for example, appending up to 50 items after an offset of 50 keeps
-                // load-more on.
-                recommendedList.setMoreResult(itemCount == offset);
+                // More pages are offered only when the adapter's item count reaches the end of the
+                // page of 25 that was asked for; for example, 50 items after the page at offset 25
+                // keep load-more on.
+                recommendedList.setMoreResult(itemCount == offset + 25);
             });
         }
     }
