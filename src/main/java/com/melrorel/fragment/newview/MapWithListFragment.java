@@ -1326,7 +1326,9 @@ public class MapWithListFragment extends MapBaseFragment implements DreamCoolVie
                             int page = adapterBigCell.refresh(mCurrentPage, enties);
                             adapterSmallCell.refresh(mCurrentPage, enties);
                             try {
-                                smallCellRecycler.post(() -> smallCellRecycler.scrollToFirstPosition());
+                                // A later page is appended where the user scrolled to.
+                                if (mCurrentPage == 0)
+                                    smallCellRecycler.post(() -> smallCellRecycler.scrollToFirstPosition());
                             } catch (Exception e) {
                             }
 
