@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.NotificationManagerCompat;
@@ -48,6 +47,7 @@ public class PermissionFragment extends BaseFragment implements MainActivity.Ask
             getLifecycleActivity().registerReceiver(mReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             // Re-reads the state on resume because the user may have changed location or Bluetooth
             // in system settings while away.
+            setIcon(notificationStatus, notificationStatus.isChecked());
             enableLocation(getLifecycleActivity() instanceof MainActivity && ((MainActivity) getLifecycleActivity()).checkgps());
 
             changeBluetoothView(getLifecycleActivity() instanceof MainActivity && ((MainActivity) getLifecycleActivity()).isBluetoothOn());
@@ -176,11 +176,12 @@ public class PermissionFragment extends BaseFragment implements MainActivity.Ask
                 if (locationStatus.isChecked() != isEnable) {
                     locationStatus.setChecked(isEnable, false);
                 }
+                setIcon(locationStatus, isEnable);
             });
         }
     }
 
-    private void setIcon(ImageView iv, boolean state) {
+    private void setIcon(View iv, boolean state) {
         if (iv != null) {
             iv.setSelected(state);
         }
@@ -246,6 +247,7 @@ public class PermissionFragment extends BaseFragment implements MainActivity.Ask
         if (bluetoothStatus.isChecked() != isEnable) {
             bluetoothStatus.setChecked(isEnable, false);
         }
+        setIcon(bluetoothStatus, isEnable);
 
     }
 

@@ -112,6 +112,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void job4OnboardingGoesOnByItselfOnceLocationIsAllowed() throws Exception {
+        Activity main = AppRunner.run(null, MAIN, AppRunner.WAIT);
+        tap(main, R.id.button_continue);
+        AppRunner.awaitPage(main, PermissionFragment.class);
+
+        AppRunner.deviceAt(44.6, -110.5); // the user allows the app its location in the system settings
+        AppRunner.leaveAndComeBack();
+
+        AppRunner.awaitPage(main, JoinNowFragment.class); // notifications were on already, Bluetooth is not offered
+    }
+
+    @Test
     public void job5JoinWithFacebookLogsInAndGoesHome() throws Exception {
         Activity main = toJoinPage();
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token-5"));
