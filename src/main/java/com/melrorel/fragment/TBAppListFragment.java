@@ -147,7 +147,8 @@ public class TBAppListFragment extends BaseFragment implements
     }
 
     private void addHeaderToView(ArrayList<Integer> tab) {
-        header.addPositionsToHeader(tab, getContext());
+        // With no group left there is no tab to add; the header would throw on the empty list.
+        if (tab.size() > 0) header.addPositionsToHeader(tab, getContext());
     }
 
     @Override
