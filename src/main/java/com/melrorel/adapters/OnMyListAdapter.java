@@ -338,7 +338,7 @@ public class OnMyListAdapter extends BaseAdapter {
 
         things_to_doBtn.clearAnimation();
         // The things-to-do bubble is shown when there is a count to display and hidden otherwise.
-        if (!Companions.getCompanion().isShow_t2ds_count_on_list_page() || dream.getThings_to_do_count(mContext) == 0) {
+        if (currentComp == null || !currentComp.isShow_t2ds_count_on_list_page() || dream.getThings_to_do_count(mContext) == 0) {
             things_to_doBtn.setVisibility(View.GONE);
         } else if (dream.getThings_to_do_count(mContext) > 0) {
             things_to_doBtn.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class OnMyListAdapter extends BaseAdapter {
         }
 
         // Hiding trips removes both the button and its image.
-        if (Companions.getCompanion().isHide_my_trips_on_main_menu()) {
+        if (currentComp != null && currentComp.isHide_my_trips_on_main_menu()) {
             ImageView add_to_tripImage = (ImageView) convertView.findViewById(R.id.add_to_trip_image);
             add_to_tripImage.setVisibility(View.GONE);
             add_to_trip.setVisibility(View.GONE);
