@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class NewTrailRealmModel extends RealmObject implements Parcelable, TranslateDescriptionObject, UpdatableRealmObject {
 
     /**
-     * Primary key. It is also the base of each started-path key, which is id + pathId.
+     * Primary key. It is also the base of each started-path key, which is (id << 32) + pathId.
      */
     @PrimaryKey
     @Index
@@ -114,21 +114,22 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
 
     /**
      * Records the last reached stop for a path and then writes the whole trail to the offline or
-     * the online Realm, chosen by the current mode. A new TrailsPathStart entry uses id + pathId
-     * as its key; for example, trail 12 with path 3 gives key 15. When startedPaths is null, the
-     * list is created and the first entry gets the stop number. When the list exists but is empty,
-     * an entry is added with the stop number. When the list has entries, the entry whose key is
-     * id + pathId is updated, or a new entry with the stop number is added when none matches.
+     * the online Realm, chosen by the current mode. A new TrailsPathStart entry uses (id << 32) +
+     * pathId as its key, one per trail and path: trail 12 with path 3 gives 12 * 2^32 + 3. When
+     * startedPaths is null, the list is created and the first entry gets the stop number. When
+     * the list exists but is empty, an entry is added with the stop number. When the list has
+     * entries, the entry whose key is (id << 32) + pathId is updated, or a new entry with the
+     * stop number is added when none matches.
      */
     public void updateStartedPath(long pathId, int lastStop, Context context){
         if(startedPaths == null){
             startedPaths = new RealmList<>();
-            startedPaths.add(new TrailsPathStart(getId()+pathId,getId(),pathId,true));
+            startedPaths.add(new TrailsPathStart(((long) getId() << 32) + pathId,getId(),pathId,true));
             startedPaths.get(0).setCurrentStopNumber(lastStop);
         }else if(startedPaths.size() > 0){
             TrailsPathStart match = null;
             for(TrailsPathStart start : startedPaths){
-                if(start.getObjectId() == getId() + pathId){
+                if(start.getObjectId() == ((long) getId() << 32) + pathId){
                     match = start;
                     break;
                 }
@@ -136,11 +137,11 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
             if(match != null){
                 match.setCurrentStopNumber(lastStop);
             }else{
-                startedPaths.add(new TrailsPathStart(getId()+pathId,getId(),pathId,true));
+                startedPaths.add(new TrailsPathStart(((long) getId() << 32) + pathId,getId(),pathId,true));
                 startedPaths.get(startedPaths.size()-1).setCurrentStopNumber(lastStop);
             }
         }else{
-            startedPaths.add(new TrailsPathStart(getId()+pathId,getId(),pathId,true));
+            startedPaths.add(new TrailsPathStart(((long) getId() << 32) + pathId,getId(),pathId,true));
             startedPaths.get(0).setCurrentStopNumber(lastStop);
         }
         if (OfflineUtils.isOffline(context))
@@ -401,7 +402,7 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
     }
 
     /**
-     * A path counts as started when an entry with key id + pathId exists and is flagged as
+     * A path counts as started when an entry with key (id << 32) + pathId exists and is flagged as
      * started. Otherwise the method falls back to the trail-wide started_tour flag, so that flag
      * being true makes every path report true.
      */
@@ -410,7 +411,7 @@ public class NewTrailRealmModel extends RealmObject implements Parcelable, Trans
             return false;
         LLog.INSTANCE.e("pathsi",startedPaths.size() + " ");
         for(int i = 0; i < startedPaths.size();i++){
-            if(startedPaths.get(i).getObjectId() == getId() + pathId){
+            if(startedPaths.get(i).getObjectId() == ((long) getId() << 32) + pathId){
                 if(startedPaths.get(i).isStarted()) {
                     return true;
                 }

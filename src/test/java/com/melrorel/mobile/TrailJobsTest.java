@@ -232,6 +232,26 @@ public class TrailJobsTest {
         AppRunner.awaitEquals(View.VISIBLE, () -> AppRunner.shown(activity).getView().findViewById(R.id.start_tour_btn).getVisibility());
     }
 
+    /** Job 65: trail 12 with path 7 and trail 10 with path 9 (ids that sum alike): finishing trail 10's tour leaves trail 12's at its stop. */
+    @Test
+    public void finishingOneTrailsTourLeavesAnotherTrailsTourToContinue() throws Exception {
+        AppRunner.returningUser();
+        Activity first = AppRunner.run("melrorel://trail/12", MainActivity.class.getName(), AppRunner.WAIT);
+        tapInList(first, R.id.list, R.id.start_tour_btn);
+        AppRunner.tap(first, R.id.next_stop);
+        AppRunner.awaitEquals("2 of 2 Stops", () -> stopCounter(first));
+
+        Activity other = AppRunner.run("melrorel://trail/10", MainActivity.class.getName(), AppRunner.WAIT);
+        tapInList(other, R.id.list, R.id.start_tour_btn);
+        AppRunner.tap(other, R.id.next_stop);
+        AppRunner.tap(other, R.id.next_stop); // past the last stop: the tour ends
+        AppRunner.awaitPage(other, TrailsDetailFragment.class);
+
+        Activity again = AppRunner.run("melrorel://trail/12", MainActivity.class.getName(), AppRunner.WAIT);
+        tapInList(again, R.id.list, R.id.continue_tour_btn);
+        AppRunner.awaitEquals("2 of 2 Stops", () -> stopCounter(again));
+    }
+
     /** The stop page's sections, scrolled to the one that holds {@code text} (its buttons change on the stand-in's answer); that view. */
     private static View section(Activity activity, String text) throws Exception {
         RecyclerView[] sections = new RecyclerView[1];

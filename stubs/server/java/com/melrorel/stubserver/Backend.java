@@ -1118,7 +1118,7 @@ final class Backend {
 
     // ---- trails ----
 
-    /** A trail with its stops as places and one path through them. */
+    /** A trail with its stops as places and one path through them (its id: the data's path_id, else the trail's). */
     JSONObject trail(JSONObject t, JSONObject user) throws JSONException {
         if (t == null) {
             return null;
@@ -1153,7 +1153,7 @@ final class Backend {
             }
         }
         o.put("dreams", stops).put("dreams_count", stops.length()).put("paths", new JSONArray().put(new JSONObject()
-                .put("id", t.getInt("id")).put("name", t.optString("name")).put("points", t.opt("points")).put("dreams", t.getJSONArray("stops"))));
+                .put("id", t.optInt("path_id", t.getInt("id"))).put("name", t.optString("name")).put("points", t.opt("points")).put("dreams", t.getJSONArray("stops"))));
         return o;
     }
 
@@ -1174,7 +1174,7 @@ final class Backend {
         JSONArray a = new JSONArray();
         boolean hunts = r.seg.get(0).equals("treasure_hunts");
         for (JSONObject t : matching(list("trails", r), r.get("q"))) {
-            if (t.optBoolean("treasure_hunt") == hunts) {
+            if (t.optBoolean("treasure_hunt") == hunts && !t.optBoolean("unlisted")) { // an unlisted trail: only by its id (a link)
                 a.put(trail(t, user));
             }
         }

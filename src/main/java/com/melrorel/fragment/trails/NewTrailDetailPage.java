@@ -625,9 +625,9 @@ public class NewTrailDetailPage extends BaseFragment implements View.OnClickList
                 currentStop++;
                 // Past the last stop: the tour is finished
                 if (currentStop >= trailsDreamEntity.size()) {
-                    // The record key is the sum of the trail id and the path id, as the trail
-                    // page saved it when the tour started.
-                    RealmManager.removeRecord(TrailsPathStart.class, "objectId", trailRealmModel.getId() + trailRealmModel.getPaths(getContext()).get(currentPath).getId());
+                    // The record key is the trail id shifted 32 bits up plus the path id, as the
+                    // trail page saved it when the tour started.
+                    RealmManager.removeRecord(TrailsPathStart.class, "objectId", ((long) trailRealmModel.getId() << 32) + trailRealmModel.getPaths(getContext()).get(currentPath).getId());
                     trailRealmModel.setPlanToVisitId(-1);
                     trailRealmModel.setStarted_tour(false, getContext());
 

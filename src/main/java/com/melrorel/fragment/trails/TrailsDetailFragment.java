@@ -321,10 +321,10 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
 
                     }
                     LLog.INSTANCE.e("start_tour_btn2", model.getPathObjects().size() + " " + model.getPaths(getContext()));
-                    // The progress record key is the trail id plus the path id, for example 12 + 7
-                    // = 19. finish_tour_btn removes the record by that same sum, so both places
-                    // must compute it the same way.
-                    model.insertStartedPath(new TrailsPathStart(model.getId() + model.getPaths(getContext()).get(adapter.getActivePath()).getId(),
+                    // The progress record key is the trail id shifted 32 bits up plus the path id,
+                    // one per trail and path. finish_tour_btn removes the record by that same key,
+                    // so both places must compute it the same way.
+                    model.insertStartedPath(new TrailsPathStart(((long) model.getId() << 32) + model.getPaths(getContext()).get(adapter.getActivePath()).getId(),
                                     model.getId(), model.getPaths(getContext()).get(adapter.getActivePath()).getId(), true)
                             , getContext());
                     PathRealmModel activePath = model.getPaths(getContext()).get(adapter.getActivePath());
@@ -382,7 +382,7 @@ public class TrailsDetailFragment extends BaseFragment implements WSTrails.WSTra
                     // The stored progress is only removed while online. The adapter is marked as
                     // not started in both cases.
                     if (!OfflineUtils.isOffline(getContext())) {
-                        RealmManager.removeRecord(TrailsPathStart.class, "objectId", model.getId() + model.getPaths(getContext()).get(adapter.getActivePath()).getId());
+                        RealmManager.removeRecord(TrailsPathStart.class, "objectId", ((long) model.getId() << 32) + model.getPaths(getContext()).get(adapter.getActivePath()).getId());
                     }
                     adapter.trailIsStarted(false);
                 }
