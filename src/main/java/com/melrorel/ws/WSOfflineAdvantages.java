@@ -50,8 +50,8 @@ public class WSOfflineAdvantages extends WSBase {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This block sits inside the loop, so the growing list is written again after each
-                // entry, e.g. 3 entries give 3 writes of 1, 2 and 3 items.
+            }
+                // The list is written once, after the loop has added every entry.
                 if (arr.size() > 0) {
                     Realm rea_offline = Realm.getInstance(RealmManager.getOfflineConfig());
                     try {
@@ -70,7 +70,6 @@ public class WSOfflineAdvantages extends WSBase {
                         rea_offline.close();
                     }
                 }
-            }
         }
     }
 
