@@ -70,6 +70,11 @@ public class BuildingMapsHelper {
     private ArrayList<Integer> addedMapsGroup;
     private ArrayList<PinsForDrawMap> pinsForDrawMaps;
     private boolean isFacilities;
+    /**
+     * The facilities map's pin filter, kept so that a level picked in the dialog draws its pins alike.
+     */
+    private int attributeId = -1;
+    private int attrValue = -1;
     private boolean isMainMap;
     /**
      * -1 means pins are not filtered by dream.
@@ -157,6 +162,8 @@ public class BuildingMapsHelper {
         pinsForDrawMaps = new ArrayList<>();
         markers = new ArrayList<>();
         this.isFacilities = isFacilities;
+        this.attributeId = attributeId;
+        this.attrValue = attrValue;
         this.context = context;
         this.map = map;
 
@@ -631,7 +638,7 @@ public class BuildingMapsHelper {
                                 }
                                 else {
                                     mapDrawingsArray.get(k).setshowByDefault(true, context);
-                                    addDrawingsToMap(mapDrawingsArray.get(k),-1,-1);
+                                    addDrawingsToMap(mapDrawingsArray.get(k),attributeId,attrValue);
                                 }
                             }
                         }
