@@ -126,7 +126,9 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
 
         wakeLock = powerManager.newWakeLock(wakeLockLevel, activity.getLocalClassName());
 
-        bluetoothAdapter.getProfileProxy(activity, profileListener, BluetoothProfile.HEADSET);
+        if (bluetoothAdapter != null) {
+            bluetoothAdapter.getProfileProxy(activity, profileListener, BluetoothProfile.HEADSET);
+        }
 
 
 

@@ -75,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -238,6 +239,13 @@ public class PlacePageJobsTest {
         int pausedAt = progress.getProgress();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build()); // held to the ear
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > pausedAt));
+    }
+
+    @Test
+    public void job23_aPhoneWithoutBluetoothPlaysThePlacesClip() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        headsetOn();
+        playsAudio(AppRunner.page(place(101)));
     }
 
     @Test
