@@ -315,6 +315,9 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
         if (with_proximity) {
             mSensorManager.unregisterListener(this);
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
 
 
         try {
@@ -330,6 +333,9 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
     }
 
     public void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         if (mpPlayer != null) {
             // stop() only releases a playing player, so a paused or prepared one is stopped and
             // released here.

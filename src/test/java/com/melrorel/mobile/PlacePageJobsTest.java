@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -78,6 +79,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -239,6 +241,26 @@ public class PlacePageJobsTest {
         int pausedAt = progress.getProgress();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build()); // held to the ear
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > pausedAt));
+    }
+
+    @Test
+    public void job23_theScreenBlankedAtTheEarIsLetGoWhenTheAppIsLeft() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5);
+        shadowOf(sensors).addSensor(proximity);
+        View play = AppRunner.find(AppRunner.page(place(101)), v -> v.getId() == R.id.play && v.hasOnClickListeners());
+        TextView length = ((View) play.getParent()).findViewById(R.id.audio_time);
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> length.getText().toString().matches("\\d+:\\d+")));
+        play.performClick();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build()); // held to the ear
+        SeekBar progress = ((View) play.getParent()).findViewById(R.id.progress);
+        assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > 0)); // plays at the ear
+        PowerManager.WakeLock screenOff = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(screenOff.isHeld()); // the screen is blanked
+        AppRunner.leaveAndComeBack();
+        assertFalse(screenOff.isHeld());
     }
 
     @Test
