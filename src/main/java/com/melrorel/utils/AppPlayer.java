@@ -220,6 +220,9 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
+                if (mpPlayer != null) {
+                    this.mpPlayer.setVolume(1.0f, 1.0f);
+                }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Lost focus for an unbounded amount of time: pause playback
@@ -232,8 +235,7 @@ public class AppPlayer implements SensorEventListener, AudioManager.OnAudioFocus
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 if (mpPlayer != null && this.mpPlayer.isPlaying()) {
-                    // Ducking lowers volume to 10% and nothing here restores it when focus
-                    // returns.
+                    // Ducking lowers volume to 10% until focus returns.
                     this.mpPlayer.setVolume(0.1f, 0.1f);
                 }
                 break;

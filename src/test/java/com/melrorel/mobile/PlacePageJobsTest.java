@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.view.View;
@@ -241,6 +242,22 @@ public class PlacePageJobsTest {
         int pausedAt = progress.getProgress();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build()); // held to the ear
         assertTrue(AppRunner.idleUntil(AppRunner.WAIT, () -> progress.getProgress() > pausedAt));
+    }
+
+    @Test
+    public void job23_aClipLoweredUnderANotificationPlaysAtFullVolumeOnceItIsDone() throws Exception {
+        headsetOn();
+        java.util.List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        MainActivity activity = place(101);
+        playsAudio(AppRunner.page(activity));
+        ShadowMediaPlayer playing = players.stream().filter(p -> p.getState() == ShadowMediaPlayer.State.STARTED).findFirst().get();
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK); // a notification sounds over the clip
+        assertEquals(0.1f, playing.getLeftVolume(), 0.001f);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN); // and is done
+        assertEquals(1f, playing.getLeftVolume(), 0.001f);
+        assertEquals(1f, playing.getRightVolume(), 0.001f);
     }
 
     @Test
