@@ -208,6 +208,7 @@ public class ResourceImageView extends AppCompatImageView{
         @Override
         public void onBitmapFailed(Exception e, Drawable drawable) {
             isShowingPhoto=false;
+            mLoadedUrl = null;
             setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ResourceImageView.super.setImageDrawable(drawable);
             invalidate();
@@ -429,8 +430,8 @@ public class ResourceImageView extends AppCompatImageView{
     }
 
     /**
-     * Repeating the last URL is skipped, so the view keeps the current image; clearBitmap forgets
-     * it, so a cleared view loads it again.
+     * Repeating the last URL is skipped, so the view keeps the current image; a failed load, clear
+     * and clearBitmap forget it, so the view loads it again.
      */
     private void loadImage(String url) {
         if (url.equals(mLoadedUrl))
