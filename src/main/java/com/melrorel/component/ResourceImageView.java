@@ -664,12 +664,10 @@ public class ResourceImageView extends AppCompatImageView{
 
     @Override
     protected void onDetachedFromWindow() {
-        // Cancels the pending load so Picasso doesn't deliver into a detached view; listeners are
-        // released.
+        // Cancels the pending load so Picasso doesn't deliver into a detached view; the notifier is
+        // released, while the click listener stays for a reattach without a rebind.
         Picasso.get().cancelRequest(this);
         super.onDetachedFromWindow();
         notifier=null;
-        setOnClickListener(null);
-        setClickable(false);
     }
 }
