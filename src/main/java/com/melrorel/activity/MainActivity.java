@@ -36,6 +36,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -264,8 +265,9 @@ public class MainActivity extends ARActivity implements View.OnClickListener, WS
         sendIntent.putExtra(Intent.EXTRA_EMAIL, "developer@mail.example");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "dsfsd");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "fdsf");
-        Uri path = Uri.fromFile(exportRealmFile);
+        Uri path = FileProvider.getUriForFile(this, "com.melrorel.mobile.provider", exportRealmFile);
         sendIntent.putExtra(Intent.EXTRA_STREAM, path);
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(sendIntent, "YOUR CHOOSER TITLE"));
 
 
