@@ -729,14 +729,15 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
                 if (facilities!=null && facilities.size()>0){
 
                     for (int i = 0 ; i < facilities.size(); i++){
-                        // When the overlay data is incomplete, the image is downloaded and
-                        // setOverlayOnMap is still called. It checks the same conditions again and
-                        // draws nothing in that case.
+                        // A complete overlay has its image downloaded unless it is stored
+                        // already; setOverlayOnMap draws it once stored, so an image still on its
+                        // way shows at the next draw. For incomplete overlay data
+                        // setOverlayOnMap checks the same conditions again and draws nothing.
                         if(facilities.get(i).isFacility_show_overlay_on_main_map() && facilities.get(i).getFacility_map_overlay() != null && facilities.get(i).getFacility_map_overlay().length() > 0 && facilities.get(i).getMapOverlayPoint() != null && facilities.get(i).getMapOverlayPoint().getBouds() != null){
+                            downloadImage(facilities.get(i).getFacility_map_overlay());
                             setOverlayOnMap(facilities.get(i));
                         }
                         else{
-                            downloadImage(facilities.get(i).getFacility_map_overlay());
                             setOverlayOnMap(facilities.get(i));
                         }
                     }
@@ -817,10 +818,10 @@ public class MapOfCityFragment extends MapBaseFragment implements WSMapDrawings.
         for(int i = 0 ; i < facilities.size(); i++){
 
             if(facilities.get(i).isFacility_show_overlay_on_main_map() && facilities.get(i).getFacility_map_overlay() != null && facilities.get(i).getFacility_map_overlay().length() > 0 && facilities.get(i).getMapOverlayPoint() != null && facilities.get(i).getMapOverlayPoint().getBouds() != null){
+                downloadImage(facilities.get(i).getFacility_map_overlay());
                 setOverlayOnMap(facilities.get(i));
             }
             else {
-                downloadImage(facilities.get(i).getFacility_map_overlay());
                 setOverlayOnMap(facilities.get(i));
             }
         }
