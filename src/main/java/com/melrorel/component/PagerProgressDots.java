@@ -31,6 +31,7 @@ public class PagerProgressDots extends View {
 
     public void setPosAndCount(int position, int count) {
         this.count = count;
+        requestLayout();
         setPosition(position);
     }
 
